@@ -1,0 +1,55 @@
+package com.mimenia.network.KeepAccounts.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mimenia.network.KeepAccounts.bean.YearBillEntity;
+import com.mimenia.network.R;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * 年度账单--月份统计列表
+ */
+
+public class MonthStatisticcsDataAdapter extends BaseQuickAdapter<YearBillEntity.MonthsStatisticsEntity, BaseViewHolder> {
+    public MonthStatisticcsDataAdapter(int layoutResId, List<YearBillEntity.MonthsStatisticsEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, YearBillEntity.MonthsStatisticsEntity item) {
+        // All four amounts must be numeric strings, e.g. -56.7 shows as ¥-56.70.
+        DecimalFormat df = new DecimalFormat("##,##0.00");
+        helper.setText(R.id.tvMonthRevenue, "¥" + df.format(new BigDecimal(item.getMonthRevenue())))
+                .setText(R.id.tvMonthUnpaidDues, "¥" + df.format(new BigDecimal(item.getMonthUnpaidDues())))
+                .setText(R.id.tvMonthExpenditure, "¥" + df.format(new BigDecimal(item.getMonthExpenditure())))
+                .setText(R.id.tvMonthBalance, "¥" + df.format(new BigDecimal(item.getMonthBalance())));
+
+        // Colours are decided with Float while the text uses BigDecimal. Unpaid dues turn red only
+        // above zero; 0 or 0.00 keeps the layout colour.
+        if (Float.parseFloat(item.getMonthUnpaidDues()) > 0) {
+            TextView tvMonthUnpaidDues = (TextView) helper.getView(R.id.tvMonthUnpaidDues);
+            tvMonthUnpaidDues.setTextColor(Color.parseColor("#E6404E"));
+        }
+
+        // Only a negative balance turns red; zero keeps the default colour.
+        if (Float.parseFloat(item.getMonthBalance()) < 0) {
+            TextView tvMonthBalance = (TextView) helper.getView(R.id.tvMonthBalance);
+            tvMonthBalance.setTextColor(Color.parseColor("#E6404E"));
+        }
+
+        // Same current-month rule as MonthNameListAdapter: 3月 matches, 03月 does not.
+        Calendar calendar = Calendar.getInstance();
+        int currentMonth = calendar.get(Calendar.MONTH) + 1;
+        if (item.getMonth().equals(String.valueOf(currentMonth) + "月")) {
+            helper.getView(R.id.rlMonthBill).setBackgroundColor(Color.parseColor("#FFEEE6"));
+        }
+    }
+
+}

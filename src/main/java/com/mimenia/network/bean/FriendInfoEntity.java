@@ -1,0 +1,6 @@
+package com.mimenia.network.bean;
+
+import java.io.Serializable;
+
+public enum FriendInfoEntity implements Serializable {
+}

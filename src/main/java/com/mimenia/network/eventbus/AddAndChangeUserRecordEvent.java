@@ -1,0 +1,7 @@
+package com.mimenia.network.eventbus;
+
+/**
+ * 添加或修改用户账单记录
+ * */
+public class AddAndChangeUserRecordEvent {
+}

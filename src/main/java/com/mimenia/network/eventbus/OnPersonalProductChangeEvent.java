@@ -1,0 +1,10 @@
+package com.mimenia.network.eventbus;
+
+import lombok.NoArgsConstructor;
+
+/**
+ * 个人产品改变
+ */
+@NoArgsConstructor
+public class OnPersonalProductChangeEvent {
+}

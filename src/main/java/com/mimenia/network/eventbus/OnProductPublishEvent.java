@@ -1,0 +1,10 @@
+package com.mimenia.network.eventbus;
+
+import lombok.NoArgsConstructor;
+
+/**
+ * 发布了产品
+ */
+@NoArgsConstructor
+public class OnProductPublishEvent {
+}

@@ -1,0 +1,7 @@
+package com.mimenia.network.eventbus;
+
+/**
+ * 个人信息改变
+ */
+public class UpDateMineEvent {
+}
