@@ -96,7 +96,7 @@ public class SelectPaymentFeeActivity extends AbsLifecycleActivity<KeepAccountVi
                 this,
                 (returnResult) -> {
                     if (returnResult.isSuccess()) {
-                        data = returnResult.getData();
+                        data = (List<PaymentFeeEntity>) returnResult.getData();
                         if (page == 1) {
                             if (data.size() > 0) {
                                 paymentFeeList.clear();

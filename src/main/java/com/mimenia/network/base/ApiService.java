@@ -1185,6 +1185,12 @@ public interface ApiService {
     Flowable<ReturnResult<GroupChatInfoAddGroup>> getGroupChatInfo(@Header("token") String token, @Path("id") String id);
 
     /**
+     * 我的群聊详情
+     */
+    @GET("/communication-api/v1/users/{userId}/teams/{teamId}")
+    Flowable<ReturnResult<GroupChatDetailsInfo>> getGroupChatDetailsInfo(@Header("token") String token, @Path("userId") String userId, @Path("teamId") String teamId);
+
+    /**
      * 更换群昵称
      */
     @FormUrlEncoded

@@ -170,7 +170,7 @@ public class AddTopicActivity extends AbsLifecycleActivity<CircleViewModel> {
         super.dataObserver();
         registerSubscriber(CircleRepository.EVENT_KEY_CREATE_TOPIC, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                CreateTopicResultEntity data = returnResult.getData();
+                CreateTopicResultEntity data = (CreateTopicResultEntity) returnResult.getData();
                 noTopicName.setVisibility(View.GONE);
                 tvTitle.setVisibility(View.VISIBLE);
                 Intent intent = new Intent();

@@ -91,7 +91,7 @@ public class AlreadyAuthCompanyCircleActivity extends AbsLifecycleActivity<Circl
         super.dataObserver();
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_CIRCLE_DETAILS_DATA_4, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                CircleDetailsEntity data = returnResult.getData();
+                CircleDetailsEntity data = (CircleDetailsEntity) returnResult.getData();
                 //显示圈子的认证信息
                 showCircleAuthInfo(data);
             }

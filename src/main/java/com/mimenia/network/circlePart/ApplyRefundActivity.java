@@ -117,7 +117,7 @@ public class ApplyRefundActivity extends AbsLifecycleActivity<CircleViewModel> {
         super.dataObserver();
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_APPLY_REFUND, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                ApplyRefundResultEntity data = returnResult.getData();
+                ApplyRefundResultEntity data = (ApplyRefundResultEntity) returnResult.getData();
                 // A notice appears only for payment method "2"; other methods close without one.
                 if (data.getPaymentMethod().equals("2"))
                 {

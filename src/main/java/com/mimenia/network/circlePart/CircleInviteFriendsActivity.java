@@ -365,7 +365,7 @@ public class CircleInviteFriendsActivity extends AbsLifecycleActivity<CircleView
                     // Flattens the per-group user lists into one list and resets every select
                     // flag. Each fetched friend starts unselected.
                     if (result.isSuccess()) {
-                        List<CircleFriendsListEntity> data = result.getData();
+                        List<CircleFriendsListEntity> data = (List<CircleFriendsListEntity>) result.getData();
                         List<CircleFriendsListEntity.UsersBean> usersBeanList = new ArrayList<>();
                         for (int i = 0; i < data.size(); i++) {
                             List<CircleFriendsListEntity.UsersBean> users = data.get(i).getUsers();

@@ -269,7 +269,7 @@ public class CircleLetActivity extends AbsLifecycleActivity<CircleViewModel> {
         super.dataObserver();
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_CIRCLE_MEMBER_LIST, ReturnResult.class).observe(this, listReturnResult -> {
             if (listReturnResult.isSuccess()) {
-                List<CircleMemberEntity> circleMemberEntityList = listReturnResult.getData();
+                List<CircleMemberEntity> circleMemberEntityList = (List<CircleMemberEntity>) listReturnResult.getData();
                 // The page field decides whether this response replaces the list or appends to it,
                 // so it must already hold the requested page number. Refresh handlers set it to 1
                 // and load-more increments it before calling initTransfer.

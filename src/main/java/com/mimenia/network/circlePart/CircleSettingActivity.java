@@ -201,7 +201,7 @@ public class CircleSettingActivity extends AbsLifecycleActivity<CircleViewModel>
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_CIRCLE_MANGER, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        circleMangerMemberEntities = returnResult.getData();
+                        circleMangerMemberEntities = (List<CircleMangerMemberEntity>) returnResult.getData();
                         select.clear();
                         for (int i = 0; i < circleMangerMemberEntities.size(); i++) {
                             if (circleMangerMemberEntities.get(i).getMemberRole().equals("1")||circleMangerMemberEntities.get(i).getMemberRole().equals("2")){
@@ -262,7 +262,7 @@ public class CircleSettingActivity extends AbsLifecycleActivity<CircleViewModel>
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_TRANSFERAUTHMEMBER, ReturnResult.class)
                 .observe(this, listReturnResult -> {
                     if (listReturnResult.isSuccess()) {
-                        if (listReturnResult.getData().size()>0){
+                        if (((List) listReturnResult.getData()).size()>0){
                             startActivity(new Intent(context,CircleLetActivity.class).putExtra("circleId",circleId));
                         }else {
                             showErrorSingleDialog("无法转让圈主", "目前圈内没有符合圈主条件的成员，需成员进行实名认证", "我知道了");

@@ -230,7 +230,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
             if (returnResult.isSuccess()) {
                 imageBannerEntities.clear();
 
-                bannerImage = returnResult.getData();
+                bannerImage = (List<CircleBannerEntity>) returnResult.getData();
                 // Item types are 2 for an image tile and 4 for the add tile. The add tile is shown
                 // only below four images. For example, three images give three tiles plus an add
                 // tile and "(3/4)".
@@ -283,7 +283,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
             if (returnResult.isSuccess()) {
                 videoBannerEntities.clear();
 
-                List<CircleBannerEntity> bannerVideo = returnResult.getData();
+                List<CircleBannerEntity> bannerVideo = (List<CircleBannerEntity>) returnResult.getData();
                 // Item types are 1 for a video tile and 3 for the add tile. The add tile appears
                 // only while fewer than two videos exist.
                 if (bannerVideo.size() == 0) {
@@ -307,7 +307,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
             if (returnResult.isSuccess()) {
                 // Uploads read both ossToken and ossClient. Until this arrives, an upload throws
                 // inside doInBackground, which returns false and shows the error toast.
-                ossToken = returnResult.getData();
+                ossToken = (OssToken) returnResult.getData();
                 ossClient = OssUtils.getOssClient(ossToken, context);
             }
         });

@@ -211,7 +211,7 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_SEARCH_ENABLE_JOINTLY_LIST, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        List<CircleJointlyListEntity> list = returnResult.getData();
+                        List<CircleJointlyListEntity> list = (List<CircleJointlyListEntity>) returnResult.getData();
                         // Page 1 replaces earlier matches and any later page appends. The popup
                         // opens 30 px below the query only when there is at least one match, and
                         // is closed otherwise.
@@ -234,7 +234,7 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_ENABLE_JOINTLY_LIAST, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        List<CircleJointlyListEntity> list = returnResult.getData();
+                        List<CircleJointlyListEntity> list = (List<CircleJointlyListEntity>) returnResult.getData();
                         // A page shorter than pageSize is the last one. For example, 12 rows with
                         // pageSize 20 means no more pages. Load-more and refresh are then both
                         // turned off.
@@ -266,7 +266,7 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_UNABLE_JOINTLY_LIST, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        List<CircleJointlyListEntity> list = returnResult.getData();
+                        List<CircleJointlyListEntity> list = (List<CircleJointlyListEntity>) returnResult.getData();
                         if (list.size() < pageSize) {
                             smartRefresh2.setEnableLoadMore(false);
                             smartRefresh2.setEnableRefresh(false);

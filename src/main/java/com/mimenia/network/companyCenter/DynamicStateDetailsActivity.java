@@ -221,7 +221,7 @@ public class DynamicStateDetailsActivity extends AbsLifecycleActivity<CompanyCen
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_DYNAMIC_ADD_STICK, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        StateEntity data = returnResult.getData();
+                        StateEntity data = (StateEntity) returnResult.getData();
                         // The stick state is flipped locally on each successful call rather than
                         // read from the response. It therefore only stays correct if it was seeded
                         // from getTop() when the details loaded.
@@ -237,7 +237,7 @@ public class DynamicStateDetailsActivity extends AbsLifecycleActivity<CompanyCen
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_DYNAMIC_ADD_LIKE_DETAILS, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        StateEntity entity = returnResult.getData();
+                        StateEntity entity = (StateEntity) returnResult.getData();
                         // A state of "0" means the post is now unliked and "1" means liked. Each
                         // success moves likeNum by one from its last value. Any other state
                         // changes neither the count nor the icon.
@@ -267,7 +267,7 @@ public class DynamicStateDetailsActivity extends AbsLifecycleActivity<CompanyCen
                         // The field is replaced by the new list so that long-click lookups by
                         // index read the same data the adapter shows. When the list is empty, only
                         // the visibility changes.
-                        commentList = returnResult.getData();
+                        commentList = (List<CommentContent>) returnResult.getData();
                         if (commentList.size() > 0) {
                             rvCommentList.setVisibility(View.VISIBLE);
                             tvNoComment.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class DynamicStateDetailsActivity extends AbsLifecycleActivity<CompanyCen
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_DYNAMIC_DETAILS, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        data = returnResult.getData();
+                        data = (DynamicStateDetailsEntity) returnResult.getData();
                         // The screen leaves its loading state only after a successful details
                         // response. A failure leaves it as it was.
                         loadManager.showSuccess();

@@ -336,7 +336,7 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
     registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_PERSONAL_INFO, ReturnResult.class)
         .observe(this, userInfoDetailsEntityReturnResult -> {
           if (userInfoDetailsEntityReturnResult.isSuccess()) {
-            data = userInfoDetailsEntityReturnResult.getData();
+            data = (UserInfoDetailsEntity) userInfoDetailsEntityReturnResult.getData();
             if (!TextUtils.isEmpty(data.getPersonalImage())) {
               ImageUtil.showSmallRadius(MineInfoSettingActivity.this, ivUserHomePageBg, data.getPersonalImage());
             }
@@ -381,7 +381,7 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
     registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN, ReturnResult.class)
         .observe(this, basebaen -> {
           if (basebaen.isSuccess()) {
-            ossToken = basebaen.getData();
+            ossToken = (OssToken) basebaen.getData();
             // A new client is built from every token, so each upload uses the latest credentials.
             ossClient = OssUtils.getOssClient(ossToken, MineInfoSettingActivity.this);
             if (imageType == 1) {

@@ -97,6 +97,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
     private List<ProductBannerInfo> productBannerInfos;
     @BindView(R.id.switchProductPrice)
     Switch switchProductPrice;
+    TextView tvProductPrice;
     @BindView(R.id.tvProductPriceUnit)
     TextView tvProductPriceUnit;
     @BindView(R.id.edtProductPrice)

@@ -126,7 +126,7 @@ public class SelectCompanyDepartmentActivity extends AbsLifecycleActivity<Compan
         // index into data, so positions always match the last loaded list.
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_GET_DEPARTMENT_LIST, ReturnResult.class).observe(this, result -> {
             if (result.isSuccess()) {
-                data = result.getData();
+                data = (List<CompanyDepartmentInfo>) result.getData();
                 companyDepartmentAdapter.replaceData(data);
             }
         });

@@ -670,7 +670,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                     // Page 1 replaces the list and ends the refresh; other pages append and end
                     // load-more.
                     if (returnResult.isSuccess()) {
-                        DynamicCommentResult data = returnResult.getData();
+                        DynamicCommentResult data = (DynamicCommentResult) returnResult.getData();
                         // The header total is only refreshed when the page has rows, so an empty
                         // page leaves the previous "评论 (n)" text.
                         if (data.getDataList().size() != 0) {
@@ -715,7 +715,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                     // liked and "2" clears it; any other value leaves the flag as it was.
                     if (returnResult.isSuccess()) {
 
-                        DynamicLikeEntity data = returnResult.getData();
+                        DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
                         MobclickAgent.onEvent(context, "dynamic_onclick_like");
                         if (data.getLike().equals("1")) {
                             this.data.setLike(true);
@@ -767,7 +767,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                         loadManager.showSuccess();
                         dynamicIsExit = true;
                         llDynamicInfo.setVisibility(View.VISIBLE);
-                        data = returnResult.getData();
+                        data = (DynamicStateDetailsV2Entity) returnResult.getData();
                         EventBus.getDefault().post(new UpdateListLikeCommentEvent(data.getCommentCount(),
                                 data.getId(), data.getComments()));
                         showPublishInfo(data);

@@ -328,7 +328,7 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
         });
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_RECOMMEND_CIRCLE_LIST, ReturnResult.class).observe(this, result -> {
             if (result.isSuccess()) {
-                List<RecommendCircleEntity> recommendCircleEntities = result.getData();  // result.getData()：接口返回的数据
+                List<RecommendCircleEntity> recommendCircleEntities = (List<RecommendCircleEntity>) result.getData();  // result.getData()：接口返回的数据
                 // Page 1 (first load or pull-to-refresh) replaces the whole list and ends the
                 // refresh animation.
                 if (page == 1) {
@@ -374,7 +374,7 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
 
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_USER_CIRCLE_LIST, ReturnResult.class).observe(this, result -> {
             if (result.isSuccess()) {
-                data = result.getData();
+                data = (List<CircleListShowEntity>) result.getData();
                 // An empty result shows the placeholder text instead of the strip. The adapter
                 // keeps its previous rows.
                 if (data.size() >0){
@@ -390,7 +390,7 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
         // 获取圈子banner 图
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_MAIN_BANNER, ReturnResult.class).observe(this, result -> {
             if(result.isSuccess()){
-                List<CircleMainBannerEntity> circleMainBannerEntities = result.getData();
+                List<CircleMainBannerEntity> circleMainBannerEntities = (List<CircleMainBannerEntity>) result.getData();
                 circleBanner.setData(circleMainBannerEntities, null);
 
                 circleBanner.setPageTransformer(Transformer.Scale);

@@ -145,7 +145,7 @@ public class RecommendCircleFragment extends AbsLifecycleFragment<CircleViewMode
 		registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_RECOMMEND_CIRCLE_LIST, ReturnResult.class)
 				.observe(this, (ReturnResult returnResult) -> {
 					if (returnResult.isSuccess()) {
-						List<RecommendCircleEntity> data = returnResult.getData();
+						List<RecommendCircleEntity> data = (List<RecommendCircleEntity>) returnResult.getData();
 						if (page == 1) {
 							recommendCircleList.clear();
 							recommendCircleList.addAll(data);

@@ -127,7 +127,7 @@ public class FriendsGroupMangerActivity extends AbsLifecycleActivity<IMViewModel
                     if (objectReturnResult.isSuccess()) {
                         // Keep data and the adapter on the same list, because the delete handler
                         // indexes data by adapter position.
-                        data = objectReturnResult.getData();
+                        data = (List<GroupInfo>) objectReturnResult.getData();
                         groupAdapter.replaceData(data);
                     }
                 });

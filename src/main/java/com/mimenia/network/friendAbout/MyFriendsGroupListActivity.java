@@ -119,7 +119,7 @@ public class MyFriendsGroupListActivity extends AbsLifecycleActivity<IMViewModel
                     if (objectReturnResult.isSuccess()) {
                         // data must stay the list handed to the adapter, because the row click
                         // handler indexes it by position.
-                        data = objectReturnResult.getData();
+                        data = (List<GroupInfo>) objectReturnResult.getData();
                         groupAdapter.replaceData(data);
                     }
                 });

@@ -142,7 +142,7 @@ public class NewFriendsActivity extends AbsLifecycleActivity<IMViewModel> implem
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<GroupInfo> data = returnResult.getData();
+                List<GroupInfo> data = (List<GroupInfo>) returnResult.getData();
                 // Only the first returned group is kept, and it is used as the target group for
                 // every accept.
                 groupId = data.get(0).getId();
@@ -150,7 +150,7 @@ public class NewFriendsActivity extends AbsLifecycleActivity<IMViewModel> implem
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_ADD_FRIEND_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List data = returnResult.getData();
+                List data = (List) returnResult.getData();
                 // Results are appended. A full replacement happens only because onResume and
                 // onRefresh clear mItems before requesting.
                 mItems.addAll(data);

@@ -199,7 +199,7 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<GroupInfo> data = returnResult.getData();
+                List<GroupInfo> data = (List<GroupInfo>) returnResult.getData();
                 etGroupInfo.setText(data.get(0).getGroupName());
                 groupId = data.get(0).getId();
             }

@@ -1,5 +1,6 @@
 package com.mimenia.network.imPart;
 
+import com.mimenia.network.bean.UesrListEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -219,7 +220,7 @@ public class SearchFriendActivity extends AbsLifecycleActivity<IMViewModel> {
         });
         registerSubscriber(IMRepository.EVENT_KEY_SEARCH_USER_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<UserInfoEntity> list = returnResult.getData().getList();
+                List<UserInfoEntity> list = ((UesrListEntity<UserInfoEntity>) returnResult.getData()).getList();
                 // Only the first matching user is opened. An empty list switches the page to the
                 // empty-user state instead.
                 if (list.size() > 0) {

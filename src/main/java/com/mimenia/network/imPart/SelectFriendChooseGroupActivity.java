@@ -158,7 +158,7 @@ public class SelectFriendChooseGroupActivity extends AbsLifecycleActivity<IMView
     protected void dataObserver() {
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                data = returnResult.getData();
+                data = (List<GroupInfo>) returnResult.getData();
                 // The first entry is treated as the default group: it is shown in the separate
                 // address-book row and is selected until another is chosen. This needs a non-empty
                 // list.

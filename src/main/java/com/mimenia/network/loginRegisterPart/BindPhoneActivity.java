@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -177,7 +178,7 @@ public class BindPhoneActivity extends AbsLifecycleActivity<LoginRegisterViewMod
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BING_PHONE_QQ, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        AppUtils.loginSuccess(context, returnResult.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         ToastUtil.successShortToast(returnResult.getMessage());
 
@@ -186,7 +187,7 @@ public class BindPhoneActivity extends AbsLifecycleActivity<LoginRegisterViewMod
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BING_PHONE_WECHAT, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        AppUtils.loginSuccess(context, returnResult.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         ToastUtil.successShortToast(returnResult.getMessage());
                     }

@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -288,7 +289,7 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BING_PHONE_QQ, ReturnResult.class)
                 .observe(this, model -> {
                     if (model.isSuccess()) {
-                        AppUtils.loginSuccess(context, model.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) model.getData());
 
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         IToast.show(model.getMessage());
@@ -308,7 +309,7 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BING_PHONE_WECHAT, ReturnResult.class)
                 .observe(this, model -> {
                     if (model.isSuccess()) {
-                        AppUtils.loginSuccess(context, model.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) model.getData());
 
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         IToast.show(model.getMessage());
@@ -328,7 +329,7 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BING_PHONE_ALIPAY, ReturnResult.class)
                 .observe(this, model -> {
                     if (model.isSuccess()) {
-                        AppUtils.loginSuccess(context, model.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) model.getData());
 
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         IToast.show(model.getMessage());
@@ -348,7 +349,7 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_PHONE_REGISTER_2, ReturnResult.class)
                 .observe(this, model -> {
                     if (model.isSuccess()) {
-                        AppUtils.loginSuccess(context, model.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) model.getData());
 
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         IToast.show(model.getMessage());
@@ -370,7 +371,7 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_BIND_REPLACE_ACCOUNT, ReturnResult.class)
                 .observe(this, model -> {
                     if (model.isSuccess()) {
-                        AppUtils.loginSuccess(context, model.getData());
+                        AppUtils.loginSuccess(context, (LoginSuccessEntity) model.getData());
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         IToast.show(model.getMessage());
                     } else {

@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -250,7 +251,7 @@ public class ForgetPasswordActivity extends AbsLifecycleActivity<LoginRegisterVi
                 if (returnResult.isSuccess()) {
                     // Login data is saved before MainActivity starts, and the push registration id
                     // is bound afterwards. This screen stays open.
-                    AppUtils.loginSuccess(context, returnResult.getData());
+                    AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                     ToastUtil.successShortToast(returnResult.getMessage());
                     startActivity(new Intent(context,MainActivity.class));
                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));

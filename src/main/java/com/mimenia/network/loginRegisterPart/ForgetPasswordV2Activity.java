@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -349,7 +350,7 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_RESET_PASSWORD, ReturnResult.class).observe(this, result -> {
             if (result != null) {
                 if (result.isSuccess()) {
-                    AppUtils.loginSuccess(context, result.getData());
+                    AppUtils.loginSuccess(context, (LoginSuccessEntity) result.getData());
                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                     ToastUtil.successShortToast(result.getMessage());
                     startActivity(new Intent(context, MainActivity.class));

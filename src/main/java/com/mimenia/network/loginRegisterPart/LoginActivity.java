@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -268,7 +269,7 @@ public class LoginActivity extends AbsLifecycleActivity<LoginRegisterViewModel>{
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_PASSWORD, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult != null) {
                 if (returnResult.isSuccess()) {
-                    AppUtils.loginSuccess(context, returnResult.getData());
+                    AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                     ToastUtil.successShortToast(returnResult.getMessage());
                 } else {
                     tvLoginErrorTip.setText(returnResult.getMessage());

@@ -496,7 +496,7 @@ public class MessageLoginActivity extends AbsLifecycleActivity<LoginRegisterView
                             // stays open.
                             if (returnResult.getData() instanceof LoginSuccessEntity) {
                                 if (!((LoginSuccessEntity) returnResult.getData()).getToken().equals("")) {
-                                    AppUtils.loginSuccess(context, returnResult.getData());
+                                    AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                                     //绑定极光推送
                                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                                     ToastUtil.successShortToast(returnResult.getMessage());
@@ -526,7 +526,7 @@ public class MessageLoginActivity extends AbsLifecycleActivity<LoginRegisterView
                             if (returnResult.getData() instanceof LoginSuccessEntity) {
 
                                 if (!((LoginSuccessEntity) returnResult.getData()).getToken().equals("")) {
-                                    AppUtils.loginSuccess(context, returnResult.getData());
+                                    AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());
                                     //绑定极光推送
                                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                                     ToastUtil.successShortToast(returnResult.getMessage());

@@ -577,7 +577,7 @@ public class PasswordLoginActivity extends AbsLifecycleActivity<LoginRegisterVie
                         if (!((LoginSuccessEntity) returnResult.getData()).getToken().equals("")) {
                             // Local login info is saved before the push registration id is bound
                             // and before the activity closes.
-                            AppUtils.loginSuccess(context, returnResult.getData());//保存本地信息
+                            AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());//保存本地信息
                             mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                             ToastUtil.successShortToast(returnResult.getMessage());
                             finish();
@@ -607,7 +607,7 @@ public class PasswordLoginActivity extends AbsLifecycleActivity<LoginRegisterVie
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_PASSWORD, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult != null) {
                 if (returnResult.isSuccess()) {
-                    AppUtils.loginSuccess(context, returnResult.getData());//保存本地信息
+                    AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());//保存本地信息
                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                     ToastUtil.successShortToast(returnResult.getMessage());
                 } else {
@@ -633,7 +633,7 @@ public class PasswordLoginActivity extends AbsLifecycleActivity<LoginRegisterVie
                         // Same rule as the Alipay path: an empty token leads to phone binding,
                         // carrying the openId from the response entity.
                         if (!((LoginSuccessEntity) returnResult.getData()).getToken().equals("")) {
-                            AppUtils.loginSuccess(context, returnResult.getData());//保存本地信息
+                            AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());//保存本地信息
                             mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                             ToastUtil.successShortToast(returnResult.getMessage());
                             finish();
@@ -663,7 +663,7 @@ public class PasswordLoginActivity extends AbsLifecycleActivity<LoginRegisterVie
                         // Same rule again, but the openId comes from the field set in
                         // authListener, not from the response.
                         if (!((LoginSuccessEntity) returnResult.getData()).getToken().equals("")) {
-                            AppUtils.loginSuccess(context, returnResult.getData());//保存本地信息
+                            AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());//保存本地信息
                             mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                             ToastUtil.successShortToast(returnResult.getMessage());
                             finish();

@@ -1,5 +1,6 @@
 package com.mimenia.network.loginRegisterPart;
 
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -208,7 +209,7 @@ public class SettingLoginPasswordActivity extends AbsLifecycleActivity<LoginRegi
             public void onChanged(ReturnResult returnResult) {
                 if (returnResult!=null){
                     if (returnResult.isSuccess()){
-                        AppUtils.loginSuccess(context,returnResult.getData());
+                        AppUtils.loginSuccess(context,(LoginSuccessEntity) returnResult.getData());
                         mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                         ToastUtil.successShortToast(returnResult.getMessage());
                         startActivity(new Intent(context, MainActivity.class));

@@ -140,7 +140,7 @@ public class SysActivity extends AbsLifecycleActivity<MessageViewModel> {
         registerSubscriber(MessageRepository.EVENT_KEY_MESSAGE_GET_UNTREATED_DATA, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        List<UserUntreatedEntity> list = returnResult.getData();
+                        List<UserUntreatedEntity> list = (List<UserUntreatedEntity>) returnResult.getData();
                         if (list.size() > 0) {
                             untreatedNumber.setVisibility(View.VISIBLE);
                             untreatedNumber.setText((list.size()) + "");
@@ -153,7 +153,7 @@ public class SysActivity extends AbsLifecycleActivity<MessageViewModel> {
         registerSubscriber(MessageRepository.EVENT_KEY_MESSAGE_GET_NOTICE_DATA_2, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        List<SysNoticeEntity> sysNoticeEntities = returnResult.getData();
+                        List<SysNoticeEntity> sysNoticeEntities = (List<SysNoticeEntity>) returnResult.getData();
                         if (sysNoticeEntities.size() > 0) {
                             if (sysNoticeEntities.size() > 0) {
                                 String stateResult = sysNoticeEntities.get(0).getReadState();

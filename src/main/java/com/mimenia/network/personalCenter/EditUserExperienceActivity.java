@@ -168,7 +168,7 @@ public class EditUserExperienceActivity extends AbsLifecycleActivity<PersonalVie
         // ossToken and ossClient are assigned, because uploadImage3 reads both fields.
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN_4, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                ossToken = returnResult.getData();
+                ossToken = (OssToken) returnResult.getData();
                 ossClient = OssUtils.getOssClient(ossToken, context);
                 // pictureBean3 is assigned in onActivityResult before the token is requested.
                 uploadImage3(pictureBean3.getPath());

@@ -60,6 +60,7 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
     EasyTitleBar titleBar;
     @BindView(R.id.edtCompanyName)
     TextView edtCompanyName;
+    TextView tvStartTime;
     @BindView(R.id.tvSelectStartTime)
     TextView tvSelectStartTime;
     @BindView(R.id.tvSelectEndTime)

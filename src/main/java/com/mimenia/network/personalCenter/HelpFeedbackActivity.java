@@ -282,7 +282,7 @@ public class HelpFeedbackActivity extends AbsLifecycleActivity<PersonalViewModel
     protected void dataObserver() {
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN, ReturnResult.class).observe(this, result -> {
             if (result.isSuccess()) {
-                ossToken = result.getData();
+                ossToken = (OssToken) result.getData();
                 // ossClient is built only on success; a failed token response leaves both fields
                 // null.
                 ossClient = OssUtils.getOssClient(ossToken, context);

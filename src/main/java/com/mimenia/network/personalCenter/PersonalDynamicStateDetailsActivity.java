@@ -209,7 +209,7 @@ public class PersonalDynamicStateDetailsActivity extends AbsLifecycleActivity<Pe
         });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_DYNAMIC_ADD_STICK, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                StateEntity data = returnResult.getData();
+                StateEntity data = (StateEntity) returnResult.getData();
                 // The response body is not read here. Each successful pin call is taken to flip
                 // the pinned state, so isStick must first be seeded from data.getTop() in the
                 // details handler.
@@ -226,7 +226,7 @@ public class PersonalDynamicStateDetailsActivity extends AbsLifecycleActivity<Pe
         });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_DYNAMIC_ADD_LIKE_DETAILS, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                StateEntity data = returnResult.getData();
+                StateEntity data = (StateEntity) returnResult.getData();
                 // State "0" means the post is now unliked and "1" means it is now liked. The count
                 // changes by one locally instead of being reloaded, so likeNum must already hold
                 // the parsed count from the details response.
@@ -257,7 +257,7 @@ public class PersonalDynamicStateDetailsActivity extends AbsLifecycleActivity<Pe
             if (returnResult.isSuccess()) {
                 // The long-click handler reads from this field, so it must stay the list whose
                 // rows the adapter shows.
-                commentList = returnResult.getData();
+                commentList = (List<CommentContent>) returnResult.getData();
                 if (commentList.size() > 0) {
                     rvCommentList.setVisibility(View.VISIBLE);
                     tvNoComment.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class PersonalDynamicStateDetailsActivity extends AbsLifecycleActivity<Pe
                 //成功
                 loadManager.showSuccess();
 
-                data = returnResult.getData();
+                data = (PersonalDynamicStateDetailsEntity) returnResult.getData();
 
                 //是否是自己的动态？
                 if(data.isOwner()){

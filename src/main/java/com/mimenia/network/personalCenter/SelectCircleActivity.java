@@ -219,7 +219,7 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
         //注册事件
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_USER_ADD_CIRCLE, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<CircleListShowEntity> list = returnResult.getData();
+                List<CircleListShowEntity> list = (List<CircleListShowEntity>) returnResult.getData();
                 //判断数据是否全部加载完成
                 if (list.size() < pageSize) {
                     smartRefresh.setEnableLoadMore(false);
@@ -275,7 +275,7 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
         //注册事件
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_USER_ADD_CIRCLE_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<CircleListShowEntity> list = returnResult.getData();
+                List<CircleListShowEntity> list = (List<CircleListShowEntity>) returnResult.getData();
                 //判断数据是否全部加载完成
                 if (list.size() < pageSize) {
                     smartRefresh2.setEnableLoadMore(false);
@@ -316,7 +316,7 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
         //注册事件
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_USER_ADD_CIRCLE_3, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                List<CircleListShowEntity> list = returnResult.getData();
+                List<CircleListShowEntity> list = (List<CircleListShowEntity>) returnResult.getData();
 
                 if(page3 == 1){
                     circleList.clear();

@@ -106,11 +106,9 @@ public class MonthIncomeBillFragment extends AbsLifecycleFragment<KeepAccountVie
                         // This local list is only the rows of the latest response; the field of
                         // the same name holds every row shown so far.
                         List<UnreceviedFeeEntity> unreceviedFeeEntities = (List<UnreceviedFeeEntity>) returnResult.getData();
-                        // Page 1 replaces the shown rows and later pages are appended. For
-                        // example, 3 rows from page 1 plus 40 from page 2 shows 43 rows.
-                        if (page == 1) {
-                            MonthIncomeBillFragment.this.unreceviedFeeEntities.clear();
-                        }
+                        // Every answer starts at the first row (see tvLoadMore), so it replaces
+                        // the rows shown.
+                        MonthIncomeBillFragment.this.unreceviedFeeEntities.clear();
                         MonthIncomeBillFragment.this.unreceviedFeeEntities.addAll(unreceviedFeeEntities);
                         unreceivedFeeAdapter.replaceData(MonthIncomeBillFragment.this.unreceviedFeeEntities);
 
@@ -292,11 +290,11 @@ public class MonthIncomeBillFragment extends AbsLifecycleFragment<KeepAccountVie
                     pageSize = 3;
                     initData(page, pageSize);
                 } else {
-                    // Expanding asks for the next page with a size of 100; the observer appends
-                    // the rows it gets.
+                    // page only marks the expanded state for the label; the rows are asked
+                    // from the first one, as page 2 of 100 would skip the first 100 rows.
                     page = page + 1;
                     pageSize = 100;
-                    initData(page, pageSize);
+                    initData(1, pageSize);
                 }
             }
         });

@@ -77,7 +77,7 @@ public class MultipleItemBannerQuickAdapter extends BaseMultiItemQuickAdapter<Co
             e.printStackTrace();
         } finally {
             // release runs in finally, so the retriever is freed even when setDataSource throws.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

@@ -76,7 +76,7 @@ public class CompanyContactsFragment extends AbsLifecycleFragment<CompanyCenterV
         });
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_GET_COMPANY_EMPLOYEE_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                companyEmployeeList = returnResult.getData();
+                companyEmployeeList = (List<CompanyEmployeeInfo>) returnResult.getData();
                 companyContactsList = new ArrayList<>();
                 // For example, if five employees include two whose role is "2", a role "0" viewer
                 // gets two cards. getRole must be non-null.

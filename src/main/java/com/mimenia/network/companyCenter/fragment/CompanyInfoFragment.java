@@ -106,7 +106,7 @@ public class CompanyInfoFragment extends AbsLifecycleFragment<CompanyCenterViewM
                 .observe(this, result -> {
                     // A failed result leaves the current grid unchanged.
                     if (result.isSuccess()) {
-                        companyAptitudeCredentialsList = result.getData();
+                        companyAptitudeCredentialsList = (List<CompanyCredentialsInfo>) result.getData();
                         // The URL list is built before the add entry is appended, so a real
                         // credential at index i has its URL at index i. With three credentials
                         // plus the add entry, positions 0-2 map to URLs 0-2 and position 3 is the

@@ -86,7 +86,7 @@ public class MineCircleVisitor2Fragment extends AbsLifecycleFragment<PersonalVie
             if (returnResult.isSuccess()) {
                 // The list is kept so that click positions can be looked up in the same list given
                 // to replaceData.
-                data = returnResult.getData();
+                data = (List<CircleListShowEntity>) returnResult.getData();
                 if (data.size() > 0) {
                     circleListShowAdapter.replaceData(data);
                     rlNoCircle.setVisibility(View.GONE);

@@ -207,7 +207,7 @@ public class PersonalRecordFragment extends AbsLifecycleFragment<PersonalViewMod
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_GET_USER_EXPERIENCE_LIST, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        userExperienceInfoEntityList = returnResult.getData();
+                        userExperienceInfoEntityList = (List<UserExperienceInfoEntity>) returnResult.getData();
                         UserExperienceInfoEntity infoEntity = new UserExperienceInfoEntity();
                         infoEntity.setId("0");
                         // A placeholder with id "0" goes in front, so real records start at
@@ -233,7 +233,7 @@ public class PersonalRecordFragment extends AbsLifecycleFragment<PersonalViewMod
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_USER_GET_HONOR_CREDENTIALS, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        AptitudeCredentialsList = returnResult.getData();
+                        AptitudeCredentialsList = (List<PersonalCredentialsInfo>) returnResult.getData();
                         aptitudeImageList = new ArrayList<>();
                         // Fill URLs before the placeholder is added, so the viewer never receives
                         // its null URL.

@@ -167,7 +167,7 @@ public class PersonalSellProductFragment extends AbsLifecycleFragment<PersonalVi
                     @Override
                     public void onChanged(@Nullable ReturnResult returnResult) {
                         if (returnResult.isSuccess()) {
-                            companyProductListInfos = returnResult.getData();
+                            companyProductListInfos = (List<CompanyProductListInfo>) returnResult.getData();
                             // Page 1 replaces everything, as on first load or after a change
                             // event. Later pages are appended to both companyProductList and the
                             // adapter, so positions in the list match adapter positions.

@@ -1,0 +1,16 @@
+package com.mimenia.network.bean;
+
+import java.io.Serializable;
+
+public class CompanyDepartmentInfo implements Serializable {
+    private String deptName;
+    private String id;
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

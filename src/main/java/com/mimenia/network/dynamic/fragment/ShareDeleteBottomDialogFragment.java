@@ -1,0 +1,29 @@
+package com.mimenia.network.dynamic.fragment;
+
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+/**
+ * Bottom sheet offering to share or delete a dynamic.
+ */
+public class ShareDeleteBottomDialogFragment extends OptionsBottomDialogFragment {
+    private DynamicListener listener;
+
+    public static void show(FragmentManager fragmentManager, DynamicListener listener) {
+        ShareDeleteBottomDialogFragment fragment = new ShareDeleteBottomDialogFragment();
+        fragment.listener = listener;
+        fragment.show(fragmentManager, "ShareDeleteBottomDialogFragment");
+    }
+
+    @Override
+    protected void addOptions(LinearLayout list) {
+        addOption(list, "分享", () -> listener.onShare());
+        addOption(list, "删除", () -> listener.onDelete());
+    }
+
+    public interface DynamicListener {
+        void onShare();
+
+        void onDelete();
+    }
+}

@@ -1,0 +1,32 @@
+package com.mimenia.network.dynamic.fragment;
+
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+/**
+ * Bottom sheet offering to share a dynamic, make it visible to oneself only, or delete it.
+ */
+public class ShareDeleteHideBottomDialogFragment extends OptionsBottomDialogFragment {
+    private DynamicListener listener;
+
+    public static void show(FragmentManager fragmentManager, DynamicListener listener) {
+        ShareDeleteHideBottomDialogFragment fragment = new ShareDeleteHideBottomDialogFragment();
+        fragment.listener = listener;
+        fragment.show(fragmentManager, "ShareDeleteHideBottomDialogFragment");
+    }
+
+    @Override
+    protected void addOptions(LinearLayout list) {
+        addOption(list, "分享", () -> listener.onShare());
+        addOption(list, "仅自己可见", () -> listener.onHide());
+        addOption(list, "删除", () -> listener.onDelete());
+    }
+
+    public interface DynamicListener {
+        void onShare();
+
+        void onHide();
+
+        void onDelete();
+    }
+}

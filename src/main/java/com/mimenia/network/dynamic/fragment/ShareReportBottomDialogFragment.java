@@ -1,0 +1,29 @@
+package com.mimenia.network.dynamic.fragment;
+
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+/**
+ * Bottom sheet offering to share or report a dynamic.
+ */
+public class ShareReportBottomDialogFragment extends OptionsBottomDialogFragment {
+    private DynamicListener listener;
+
+    public static void show(FragmentManager fragmentManager, DynamicListener listener) {
+        ShareReportBottomDialogFragment fragment = new ShareReportBottomDialogFragment();
+        fragment.listener = listener;
+        fragment.show(fragmentManager, "ShareReportBottomDialogFragment");
+    }
+
+    @Override
+    protected void addOptions(LinearLayout list) {
+        addOption(list, "分享", () -> listener.onShare());
+        addOption(list, "举报", () -> listener.onReport());
+    }
+
+    public interface DynamicListener {
+        void onShare();
+
+        void onReport();
+    }
+}

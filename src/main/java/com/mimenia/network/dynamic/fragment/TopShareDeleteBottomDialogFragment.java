@@ -1,0 +1,32 @@
+package com.mimenia.network.dynamic.fragment;
+
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+/**
+ * Bottom sheet offering to pin, share or delete a dynamic.
+ */
+public class TopShareDeleteBottomDialogFragment extends OptionsBottomDialogFragment {
+    private DynamicListener listener;
+
+    public static void show(FragmentManager fragmentManager, DynamicListener listener) {
+        TopShareDeleteBottomDialogFragment fragment = new TopShareDeleteBottomDialogFragment();
+        fragment.listener = listener;
+        fragment.show(fragmentManager, "TopShareDeleteBottomDialogFragment");
+    }
+
+    @Override
+    protected void addOptions(LinearLayout list) {
+        addOption(list, "置顶", () -> listener.onStick());
+        addOption(list, "分享", () -> listener.onShare());
+        addOption(list, "删除", () -> listener.onDelete());
+    }
+
+    public interface DynamicListener {
+        void onStick();
+
+        void onShare();
+
+        void onDelete();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the FlycoTabLayout library (com.flyco.tablayout): one tab's title and icons.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}

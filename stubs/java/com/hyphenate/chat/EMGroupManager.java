@@ -1,0 +1,43 @@
+// Stand-in for io.hyphenate:hyphenate-chat (EMGroupManager): the groups this account created, kept in memory.
+package com.hyphenate.chat;
+
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EMGroupManager {
+    private final Map<String, EMGroup> groups = new LinkedHashMap<>();
+    private long nextId = System.currentTimeMillis();
+
+    /** Groups already live in memory, so there is nothing to load. */
+    public void loadAllGroups() {
+    }
+
+    public synchronized List<EMGroup> getAllGroups() {
+        return new ArrayList<>(groups.values());
+    }
+
+    public synchronized EMGroup getGroup(String groupId) {
+        return groups.get(groupId);
+    }
+
+    public synchronized EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason,
+                                            EMGroupOptions option) throws HyphenateException {
+        List<String> members = new ArrayList<>();
+        String owner = EMClient.getInstance().getCurrentUser();
+        if (owner != null) {
+            members.add(owner);
+        }
+        members.addAll(Arrays.asList(allMembers));
+        if (members.size() > option.maxUsers) {
+            throw new HyphenateException("too many members");
+        }
+        EMGroup group = new EMGroup(String.valueOf(nextId++), groupName, desc, owner, members);
+        groups.put(group.getGroupId(), group);
+        return group;
+    }
+}
