@@ -1,0 +1,44 @@
+package com.mimenia.network.loginRegisterPart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstRunShowsGuideThenSmsLoginAndSavesConsent() {
+        Activity splash = launch(SplashActivity.class, new Intent());
+        Activity guide = follow(splash);
+        assertTrue(guide instanceof GuideActivity);
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(2);
+        settle();
+        ((CheckBox) guide.findViewById(R.id.checkbox)).setChecked(true);
+        click(guide, R.id.btn_enter);
+        assertEquals("1", SharedPreferencesUtils.getFromSharedPreferences(guide, "login_file_agree", "agree_user_agreement"));
+        assertTrue(follow(guide) instanceof MessageLoginV2Activity);
+        // the guide is not shown again
+        assertTrue(follow(launch(SplashActivity.class, new Intent())) instanceof MessageLoginV2Activity);
+    }
+
+    @Test
+    public void loggedInUserLandsOnMainScreen() {
+        SharedPreferencesUtils.save2SharedPreferences(org.robolectric.RuntimeEnvironment.getApplication(), "Guide_File2", "Guide_Key2", "GuideShare");
+        logIn();
+        Activity splash = launch(SplashActivity.class, new Intent());
+        waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(follow(splash) instanceof MainActivity);
+    }
+}
