@@ -3,7 +3,8 @@
 // mode(1) and an odd number of tabs the middle tab is a plain button that has no fragment and is never
 // selected. Tapping a tab first asks the OnTabClickListener (returning true keeps the current tab), then
 // selects it. With addAsFragment(true) the fragments are kept and shown/hidden; otherwise the page area's
-// fragment is replaced. The first tab is selected by build().
+// fragment is replaced. The shown fragment gets setUserVisibleHint(true), the others false. The first
+// tab is selected by build().
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -162,6 +163,12 @@ public class EasyNavigationBar extends LinearLayout {
             transaction.replace(pageLayout.getId(), fragment);
         }
         transaction.commitAllowingStateLoss();
+        // as the library's pager does, the shown page (once created) is told it is visible, the others not
+        post(() -> {
+            for (Fragment other : fragmentList) {
+                other.setUserVisibleHint(other == fragment);
+            }
+        });
     }
 
     public interface OnTabClickListener {
