@@ -2,7 +2,6 @@ package com.mimenia.network;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,7 @@ public class AppStart extends AppTest {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && onScreen(view)) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
@@ -45,6 +44,13 @@ public class AppStart extends AppTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Not on a pager page beside the shown one. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] < view.getResources().getDisplayMetrics().widthPixels && at[0] + view.getWidth() > 0;
     }
 
     /** Someone else already made a circle that the new user can join. */
@@ -69,7 +75,7 @@ public class AppStart extends AppTest {
         Activity guide = next(splash);
         ViewPager pages = guide.findViewById(R.id.vp_guide);
         for (int i = 0; i < pages.getAdapter().getCount(); i++) {
-            pages.setCurrentItem(i);
+            pages.setCurrentItem(i, false);
             settle();
             show(guide, "page " + (i + 1));
         }
