@@ -2,8 +2,9 @@
 // bottom tabs (icon above title). Each tab shows one of the fragments, in order, in the page area; with
 // mode(1) and an odd number of tabs the middle tab is a plain button that has no fragment and is never
 // selected. Tapping a tab first asks the OnTabClickListener (returning true keeps the current tab), then
-// selects it. With addAsFragment(true) the fragments are kept and shown/hidden; otherwise the page area's
-// fragment is replaced. The first tab is selected by build().
+// selects it. As the library's own page area keeps its pages, the fragments are kept and shown/hidden
+// (a replaced fragment would be destroyed and come back without its observers); addAsFragment is recorded
+// only. The first tab is selected by build().
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -147,19 +148,15 @@ public class EasyNavigationBar extends LinearLayout {
         }
         Fragment fragment = fragmentList.get(index);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (addAsFragment) {
-            for (Fragment other : fragmentList) {
-                if (other != fragment && other.isAdded()) {
-                    transaction.hide(other);
-                }
+        for (Fragment other : fragmentList) {
+            if (other != fragment && other.isAdded()) {
+                transaction.hide(other);
             }
-            if (fragment.isAdded()) {
-                transaction.show(fragment);
-            } else {
-                transaction.add(pageLayout.getId(), fragment);
-            }
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
         } else {
-            transaction.replace(pageLayout.getId(), fragment);
+            transaction.add(pageLayout.getId(), fragment);
         }
         transaction.commitAllowingStateLoss();
     }
