@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.KeepAccounts.bean.KeepAccountEntity;
+import com.mimenia.network.KeepAccounts.bean.PaymentFeeEntity;
 import com.mimenia.network.KeepAccounts.fragment.KeepAccountExpenditureFragment;
 import com.mimenia.network.KeepAccounts.fragment.KeepAccountIncomeFragment;
 import com.mimenia.network.KeepAccounts.fragment.MonthExpenditureBillFragment;
@@ -76,6 +77,9 @@ public class AccountBookTest extends AppTest {
         save(entry);
         waitFor(entry::isFinishing);
         waitFor(() -> shown(book).contains("月收入 ¥50.00"));
+        settle(); // both pages of the entry screen announce the change, so the bill reloads twice
+        page(book, MonthIncomeBillFragment.class).findViewById(R.id.rlReceivedFeeTitle).performClick();
+        waitFor(() -> shown(book).contains("¥50.00"));
         tab(book, 2);
         waitFor(() -> text(book, R.id.tvAnnualPaidDues).equals("¥50.00"));
         assertEquals("¥0.00", text(book, R.id.tvAnnualUnPaidDues));
@@ -105,6 +109,7 @@ public class AccountBookTest extends AppTest {
         save(edit);
         waitFor(edit::isFinishing);
         waitFor(() -> shown(book).contains("月支出 ¥25.00"));
+        settle();
 
         // the other income opens for edit and is deleted
         page(book, MonthIncomeBillFragment.class).findViewById(R.id.rlOtherReceivedTitle).performClick();
@@ -139,6 +144,45 @@ public class AccountBookTest extends AppTest {
         assertEquals(LocalDate.now().getYear() + "-" + month, monthBook.getIntent().getStringExtra("yearMonth"));
         waitFor(() -> shown(monthBook).containsAll(List.of("月收入 ¥30.00", "月支出 ¥20.00")));
         assertEquals(String.format("%d年%02d月", LocalDate.now().getYear(), month), text(monthBook, R.id.tvYearMonth));
+    }
+
+    @Test
+    public void onlyTheCirclesOwnerOrAdminMayRecord() {
+        String circle = circleWithMember();
+        logIn();
+        keepAccountMainActivity book = open(circle);
+        tab(book, 1);
+        KeepAccountsActivity entry = (KeepAccountsActivity) follow(book);
+        ((ViewPager) entry.findViewById(R.id.vp)).setCurrentItem(1);
+        ((TextView) page(entry, KeepAccountExpenditureFragment.class).findViewById(R.id.edtAmount)).setText("20");
+        save(entry);
+        waitFor(() -> "只有圈主和管理员可以记账".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(entry.isFinishing());
+        settle();
+        assertTrue(shown(book).contains("月支出 ¥0.00"));
+    }
+
+    @Test
+    public void deletingPaidDuesMakesTheMemberOweAgain() {
+        String circle = circleWithMember();
+        PaymentFeeEntity owed = api().getUnPaymentFeeList(token, circle, "1", "15").blockingFirst().getData().get(0);
+        KeepAccountEntity pay = new KeepAccountEntity();
+        pay.setPayTime(LocalDate.now().toString());
+        assertTrue(api().updateExpenditureBill(token, owed.getId(), pay).blockingFirst().isSuccess());
+        keepAccountMainActivity book = open(circle);
+        waitFor(() -> shown(book).contains("月收入 ¥50.00"));
+        View received = page(book, MonthIncomeBillFragment.class).findViewById(R.id.rvReceivedFee);
+        page(book, MonthIncomeBillFragment.class).findViewById(R.id.rlReceivedFeeTitle).performClick();
+        waitFor(() -> shown(book).contains("¥50.00"));
+        row(received).performClick();
+        KeepAccountsActivity paid = (KeepAccountsActivity) follow(book);
+        View income = page(paid, KeepAccountIncomeFragment.class);
+        assertFalse(income.findViewById(R.id.edtAmount).isEnabled());
+        income.findViewById(R.id.tvDeleteBill).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(paid::isFinishing);
+        waitFor(() -> shown(book).contains("月收入 ¥0.00"));
+        assertEquals(1, api().getUnPaymentFeeList(token, circle, "1", "15").blockingFirst().getData().size());
     }
 
     /**
