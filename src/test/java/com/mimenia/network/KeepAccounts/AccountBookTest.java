@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.mimenia.network.loginRegisterPart.entity.JoinDirectlyEntity;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import com.next.easytitlebar.view.EasyTitleBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +42,28 @@ import java.util.List;
 
 public class AccountBookTest extends AppTest {
     private String token;
+    private final List<Activity> books = new ArrayList<>();
+
+    /**
+     * The books of earlier tests stay open in this JVM; their bills reload on every change and
+     * answer under the same keys, so they stop listening at the end.
+     */
+    @After
+    public void closeBooks() {
+        List<Object> subscribers = new ArrayList<>(books);
+        for (Activity book : books) {
+            List<Fragment> all = new ArrayList<>(((FragmentActivity) book).getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size(); i++) {
+                all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            }
+            subscribers.addAll(all);
+        }
+        for (Object subscriber : subscribers) {
+            if (EventBus.getDefault().isRegistered(subscriber)) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
 
     @Test
     public void bookHasMonthAndYearTabsAndCentreButtonOpensNewEntry() {
@@ -77,8 +102,7 @@ public class AccountBookTest extends AppTest {
         save(entry);
         waitFor(entry::isFinishing);
         waitFor(() -> shown(book).contains("月收入 ¥50.00"));
-        settle(); // both pages of the entry screen announce the change, so the bill reloads twice
-        page(book, MonthIncomeBillFragment.class).findViewById(R.id.rlReceivedFeeTitle).performClick();
+        settledPage(book, MonthIncomeBillFragment.class).findViewById(R.id.rlReceivedFeeTitle).performClick();
         waitFor(() -> shown(book).contains("¥50.00"));
         tab(book, 2);
         waitFor(() -> text(book, R.id.tvAnnualPaidDues).equals("¥50.00"));
@@ -109,10 +133,9 @@ public class AccountBookTest extends AppTest {
         save(edit);
         waitFor(edit::isFinishing);
         waitFor(() -> shown(book).contains("月支出 ¥25.00"));
-        settle();
 
         // the other income opens for edit and is deleted
-        page(book, MonthIncomeBillFragment.class).findViewById(R.id.rlOtherReceivedTitle).performClick();
+        settledPage(book, MonthIncomeBillFragment.class).findViewById(R.id.rlOtherReceivedTitle).performClick();
         waitFor(() -> shown(book).contains("¥30.00"));
         View otherList = page(book, MonthIncomeBillFragment.class).findViewById(R.id.rvOtherIncome);
         row(otherList).performClick();
@@ -141,6 +164,7 @@ public class AccountBookTest extends AppTest {
         assertEquals("¥10.00", ((TextView) row.findViewById(R.id.tvMonthBalance)).getText().toString());
         row.performClick();
         Activity monthBook = follow(book);
+        books.add(monthBook);
         assertEquals(LocalDate.now().getYear() + "-" + month, monthBook.getIntent().getStringExtra("yearMonth"));
         waitFor(() -> shown(monthBook).containsAll(List.of("月收入 ¥30.00", "月支出 ¥20.00")));
         assertEquals(String.format("%d年%02d月", LocalDate.now().getYear(), month), text(monthBook, R.id.tvYearMonth));
@@ -217,8 +241,10 @@ public class AccountBookTest extends AppTest {
         assertTrue(api().keepAccount(token, e).blockingFirst().isSuccess());
     }
 
-    private static keepAccountMainActivity open(String circle) {
-        return launch(keepAccountMainActivity.class, new Intent().putExtra("circle_id", circle));
+    private keepAccountMainActivity open(String circle) {
+        keepAccountMainActivity book = launch(keepAccountMainActivity.class, new Intent().putExtra("circle_id", circle));
+        books.add(book);
+        return book;
     }
 
     private static void tab(Activity book, int index) {
@@ -233,7 +259,7 @@ public class AccountBookTest extends AppTest {
     }
 
     /** The view of the screen's fragment (at any depth) of that class that is added last. */
-    private static View page(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> type) {
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         View found = null;
         for (int i = 0; i < all.size(); i++) {
@@ -245,6 +271,19 @@ public class AccountBookTest extends AppTest {
         }
         assertTrue("no " + type.getSimpleName(), found != null);
         return found;
+    }
+
+    /**
+     * The page once the month bill stopped rebuilding: both pages of the entry screen announce a
+     * change, so the bill reloads twice.
+     */
+    private static View settledPage(FragmentActivity activity, Class<? extends Fragment> type) {
+        View before;
+        do {
+            before = page(activity, type);
+            settle();
+        } while (page(activity, type) != before);
+        return before;
     }
 
     /** The first data row of the (only or given) list. */
