@@ -64,6 +64,13 @@ public final class UserApi implements Area {
                 return Resp.notLogin();
             }
             JsonObject u = s.get("users", q.p("id"));
+            JsonObject real = u == null ? null : s.first("realNames", "userId", Store.str(u, "id"));
+            if (real != null && u == s.userByToken(q.token())) {
+                // one's own real name (PersonalApi's _realAuth) is shown only to oneself
+                u = u.deepCopy();
+                u.addProperty("realName", Store.str(real, "realName"));
+                u.addProperty("idCard", Store.str(real, "idCard"));
+            }
             return u == null ? Resp.fail("user_not_exists", "用户不存在") : Resp.ok(u);
         });
         r.put(U + "/users/{id}", q -> editSelf(q, q.jsonObject()));

@@ -162,6 +162,14 @@ public class EasyNavigationBar extends LinearLayout {
             transaction.replace(pageLayout.getId(), fragment);
         }
         transaction.commitAllowingStateLoss();
+        // like the library's page area, the shown page is told that it became visible (and the others not)
+        pageLayout.post(() -> {
+            for (Fragment other : fragmentList) {
+                if (other.isAdded()) {
+                    other.setUserVisibleHint(other == fragment);
+                }
+            }
+        });
     }
 
     public interface OnTabClickListener {

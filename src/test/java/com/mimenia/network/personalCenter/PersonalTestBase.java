@@ -1,0 +1,90 @@
+package com.mimenia.network.personalCenter;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Helpers of the personal-centre tests: the Mine tab, its drawer, stand-in rows, dialogs, list rows. */
+public abstract class PersonalTestBase extends AppTest {
+    protected LoginSuccessEntity me;
+
+    /** Logs a new user in and opens the main screen on the Mine tab, its header loaded. */
+    protected MainActivity mineTab() {
+        me = logIn();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        try {
+            waitFor(() -> me.getNickName().equals(text(main, R.id.tvMineNick)));
+        } catch (AssertionError e) {
+            System.out.println("DEBUG nick=" + text(main, R.id.tvMineNick) + " want " + me.getNickName() + " uid=" + com.mimenia.network.config.StaticMembers.USER_ID + " " + me.getUserId());
+            throw e;
+        }
+        return main;
+    }
+
+    /** Taps a row of the main screen's drawer and launches the screen it opens. */
+    protected static Activity drawer(MainActivity main, int row) {
+        main.findViewById(row).performClick();
+        settle();
+        return follow(main);
+    }
+
+    protected static JsonArray rows(String table) {
+        return new JsonParser().parse(http("GET", "/__stub/rows/" + table, null)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    protected static void addRow(String table, String json) {
+        http("POST", "/__stub/rows/" + table, json);
+    }
+
+    private static String http(String method, String path, String json) {
+        try {
+            Request.Builder b = new Request.Builder().url(System.getProperty("mimenia.base_url") + path);
+            if (json != null) {
+                b.method(method, RequestBody.create(MediaType.parse("application/json"), json));
+            }
+            return new OkHttpClient().newCall(b.build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the confirm button of the dialog shown last. */
+    protected static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        d.findViewById(R.id.yes).performClick();
+        settle();
+    }
+
+    /** The view of a list row, laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        return h.itemView;
+    }
+
+    protected static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+}
