@@ -42,8 +42,9 @@ public class SettingsTest extends PersonalTestBase {
         assertEquals("请输入您要反馈的内容,字数10-200个字。", ShadowToast.getTextOfLatestToast());
         ((EditText) help.findViewById(R.id.edt_feedback)).setText("发布动态时图片上传很慢，希望改进一下");
         click(help, R.id.btnSubmitFeedback);
-        waitFor(help::isFinishing);
-        assertTrue(rows("feedbacks").toString().contains("发布动态时图片上传很慢"));
+        waitFor(() -> rows("feedbacks").toString().contains("发布动态时图片上传很慢"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(help.isFinishing());
     }
 
     @Test
