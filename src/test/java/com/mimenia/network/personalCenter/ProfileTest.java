@@ -1,0 +1,70 @@
+package com.mimenia.network.personalCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+/** The Mine tab's header: tags, follows and fans; records and real name. */
+public class ProfileTest extends PersonalTestBase {
+
+    @Test
+    public void newTagIsAddedSavedAndShownOnTheMineTab() {
+        MainActivity main = mineTab();
+        clickText(main, "+添加标签");
+        Activity tags = follow(main);
+        ((EditText) tags.findViewById(R.id.edtTag)).setText("区块链");
+        click(tags, R.id.btnAddTag);
+        waitFor(() -> text(tags, R.id.tvTagsNum).contains("1/10"));
+        clickText(tags, "完成");
+        waitFor(tags::isFinishing);
+        waitFor(() -> find(main.getWindow().getDecorView(), "区块链") != null);
+    }
+
+    @Test
+    public void eleventhTagIsRefused() {
+        MainActivity main = mineTab();
+        for (int i = 0; i < 10; i++) {
+            api().addPersonalTag(me.getToken(), "标签" + i).blockingFirst();
+        }
+        com.mimenia.network.bean.UserTagsListEntity all = new com.mimenia.network.bean.UserTagsListEntity();
+        all.setTags(api().searchTagsListByWord(me.getToken(), "标签", "1", "20").blockingFirst().getData());
+        assertTrue(api().updateUserTags(me.getToken(), me.getUserId(), all).blockingFirst().isSuccess());
+        Activity tags = launch(EditUserTagsActivity.class, new Intent());
+        waitFor(() -> text(tags, R.id.tvTagsNum).contains("10/10"));
+        ((EditText) tags.findViewById(R.id.edtTag)).setText("第十一个");
+        click(tags, R.id.btnAddTag);
+        waitFor(() -> "最多只能添加10个标签".equals(toast()));
+    }
+
+    @Test
+    public void fanIsFollowedBackAndFollowIsUndone() {
+        LoginSuccessEntity fan = logIn();
+        MainActivity main = mineTab();
+        api().addAttention(fan.getToken(), me.getUserId()).blockingFirst();
+        click(main, R.id.rl_myFans);
+        Activity fans = follow(main);
+        RecyclerView rv = fans.findViewById(R.id.fans_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.fans_back).performClick();
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
+        click(main, R.id.rl_myAttention);
+        Activity follows = follow(main);
+        RecyclerView list = follows.findViewById(R.id.attention_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.attention_bt).performClick();
+        confirmDialog();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
+    }
+}
