@@ -112,6 +112,12 @@ public abstract class PersonalTestBase extends AppTest {
         return h.itemView;
     }
 
+    /** Lets the delayed steps (result dialogs shown for a second) run. */
+    protected static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
+    }
+
     /** The text of the latest toast, plain or IToast's custom view. */
     protected static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -43,7 +43,7 @@ public class SettingsTest extends PersonalTestBase {
         ((EditText) help.findViewById(R.id.edt_feedback)).setText("发布动态时图片上传很慢，希望改进一下");
         click(help, R.id.btnSubmitFeedback);
         waitFor(() -> rows("feedbacks").toString().contains("发布动态时图片上传很慢"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        later();
         assertTrue(help.isFinishing());
     }
 

@@ -113,7 +113,7 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registered here and unregistered in onDestroy. Sticky delete and circle events posted
+        // Registered here and unregistered in onDestroyView. Sticky delete and circle events posted
         // before this point are delivered during register, while dynamicStateList may still be
         // empty.
         EventBus.getDefault().register(this);
@@ -771,8 +771,8 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -709,8 +709,8 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                 .start(((AppCompatActivity) getActivity()));
     }
 
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }
