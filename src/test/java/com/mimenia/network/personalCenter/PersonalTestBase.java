@@ -32,12 +32,7 @@ public abstract class PersonalTestBase extends AppTest {
     protected MainActivity mineTab() {
         me = logIn();
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
-        try {
-            waitFor(() -> me.getNickName().equals(text(main, R.id.tvMineNick)));
-        } catch (AssertionError e) {
-            System.out.println("DEBUG nick=" + text(main, R.id.tvMineNick) + " want " + me.getNickName() + " uid=" + com.mimenia.network.config.StaticMembers.USER_ID + " " + me.getUserId());
-            throw e;
-        }
+        waitFor(() -> me.getNickName().equals(text(main, R.id.tvMineNick)));
         return main;
     }
 

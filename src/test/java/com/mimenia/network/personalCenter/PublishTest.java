@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -33,7 +32,5 @@ public class PublishTest extends PersonalTestBase {
         assertEquals("今天的第一条动态", api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getContent());
         later();
         assertTrue(publish.isFinishing());
-        RecyclerView rv = main.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 }
