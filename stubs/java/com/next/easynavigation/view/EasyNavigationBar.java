@@ -159,10 +159,12 @@ public class EasyNavigationBar extends LinearLayout {
             transaction.add(pageLayout.getId(), fragment);
         }
         transaction.commitAllowingStateLoss();
-        // as the library's pager does, the shown page (once created) is told it is visible, the others not
-        post(() -> {
+        // like the library's page area, the shown page is told that it became visible (and the others not)
+        pageLayout.post(() -> {
             for (Fragment other : fragmentList) {
-                other.setUserVisibleHint(other == fragment);
+                if (other.isAdded()) {
+                    other.setUserVisibleHint(other == fragment);
+                }
             }
         });
     }

@@ -1,0 +1,153 @@
+package com.mimenia.network.personalCenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Helpers of the personal-centre tests: the Mine tab, its drawer, stand-in rows, dialogs, list rows. */
+public abstract class PersonalTestBase extends AppTest {
+    protected LoginSuccessEntity me;
+
+    /** Logs a new user in and opens the main screen on the Mine tab, its header loaded. */
+    protected MainActivity mineTab() {
+        me = logIn();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        waitFor(() -> me.getNickName().equals(text(main, R.id.tvMineNick)));
+        return main;
+    }
+
+    /** Taps a row of the main screen's drawer and launches the screen it opens. */
+    protected static Activity drawer(MainActivity main, int row) {
+        main.findViewById(row).performClick();
+        settle();
+        return follow(main);
+    }
+
+    protected static JsonArray rows(String table) {
+        return new JsonParser().parse(http("GET", "/__stub/rows/" + table, null)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    protected static void addRow(String table, String json) {
+        http("POST", "/__stub/rows/" + table, json);
+    }
+
+    private static String http(String method, String path, String json) {
+        try {
+            Request.Builder b = new Request.Builder().url(System.getProperty("mimenia.base_url") + path);
+            if (json != null) {
+                b.method(method, RequestBody.create(MediaType.parse("application/json"), json));
+            }
+            return new OkHttpClient().newCall(b.build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the gallery picker the activity started with new small image files; returns their paths. */
+    protected static void pick(Activity from, String... names) {
+        try {
+            java.io.File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
+            StringBuilder files = new StringBuilder();
+            for (String name : names) {
+                java.io.File f = new java.io.File(dir, name);
+                java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                files.append(files.length() == 0 ? "" : ",").append(f.getPath());
+            }
+            System.setProperty("stub.picker.files", files.toString());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no picker started", started != null);
+        Activity picker;
+        try {
+            picker = org.robolectric.Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        System.clearProperty("stub.picker.files");
+        settle();
+    }
+
+    /** Taps the confirm button of the dialog shown last. */
+    protected static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        d.findViewById(R.id.yes).performClick();
+        settle();
+    }
+
+    /** The view of a list row, laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        return h.itemView;
+    }
+
+    /** Lets the delayed steps (result dialogs shown for a second) run. */
+    protected static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
+    }
+
+    /** The text of the latest toast, plain or IToast's custom view. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_tv);
+        return tv != null ? ((TextView) tv).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the first shown view with this text under the activity's window. */
+    protected static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        v.performClick();
+        settle();
+    }
+
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+}
