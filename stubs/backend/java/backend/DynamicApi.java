@@ -41,7 +41,7 @@ public final class DynamicApi implements Area {
     private Router.Handler post(String param, Action a) {
         return auth((q, me) -> {
             JsonObject d = s.get("dynamics", q.p(param) == null ? "" : q.p(param));
-            return d == null || !f.visible(d, me) ? Resp.fail("dynamic_not_exists", "该动态已被删除") : a.run(q, me);
+            return d == null || !f.visible(d, me) ? Resp.fail("dynamic_not_exitis", "该动态已被删除") : a.run(q, me);
         });
     }
 

@@ -33,6 +33,90 @@ public final class Seed {
         return r.getData().getDynamicId();
     }
 
+    /** Creates a circle as the given user (paid: a joining fee); returns its id. */
+    public static String circle(String token, String name, boolean paid) {
+        com.mimenia.network.circlePart.bean.CreateCircleV2Entity.CircleBean c = new com.mimenia.network.circlePart.bean.CreateCircleV2Entity.CircleBean();
+        c.setName(name);
+        if (paid) {
+            c.setType("2");
+            c.setJoiningFees("9.9");
+            c.setValidPeriod("1");
+        }
+        com.mimenia.network.circlePart.bean.CreateCircleV2Entity e = new com.mimenia.network.circlePart.bean.CreateCircleV2Entity();
+        e.setCircle(c);
+        ReturnResult<com.mimenia.network.circlePart.bean.CreateCircleResultEntity> r = HttpHelper.getInstance().create(ApiService.class).createCircleV2(token, e).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getCircleId();
+    }
+
+    /** Publishes a post into the circle (circle members only see it there); returns its id. */
+    public static String circlePost(String token, String circleId, String content) {
+        Feed feed = new Feed();
+        feed.setContent(content);
+        feed.setViewRights("2");
+        com.mimenia.network.personalCenter.bean.DynamicBelongCircle in = new com.mimenia.network.personalCenter.bean.DynamicBelongCircle(circleId, "", "");
+        feed.setDynamicAscriptions(java.util.Collections.singletonList(in));
+        ReturnResult<PublishPersonResult> r = HttpHelper.getInstance().create(ApiService.class).publishCircleFeed(token, feed).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getDynamicId();
+    }
+
+    /** The text of the last toast (IToast's custom view, or a plain one). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView() == null ? null : t.getView().findViewById(com.mimenia.network.R.id.toast_tv);
+        return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view showing the label in the last dialog (bottom sheets, confirm dialogs). */
+    public static void tapInDialog(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = withText(d.getWindow().getDecorView(), label);
+        assertTrue("no '" + label + "' in the dialog", v != null);
+        v.performClick();
+    }
+
+    /** Taps the view with the id in the last dialog. */
+    public static void tapInDialog(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = d.findViewById(id);
+        assertTrue("no view " + id + " in the dialog", v != null);
+        v.performClick();
+    }
+
+    public static View withText(View root, String label) {
+        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), label);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a child view of a list row. */
+    public static void tapInRow(View root, int listId, int position, int childId) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        View child = h.itemView.findViewById(childId);
+        assertTrue("no child view in row", child != null);
+        child.performClick();
+    }
+
     /** Adds an operator-only row (banners, categories) to the stand-in. */
     public static void row(String table, String json) {
         try {
