@@ -78,6 +78,7 @@ public final class Seed {
         View v = withText(d.getWindow().getDecorView(), label);
         assertTrue("no '" + label + "' in the dialog", v != null);
         v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with the id in the last dialog. */
@@ -87,6 +88,7 @@ public final class Seed {
         View v = d.findViewById(id);
         assertTrue("no view " + id + " in the dialog", v != null);
         v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static View withText(View root, String label) {
@@ -105,6 +107,17 @@ public final class Seed {
         return null;
     }
 
+    /** Taps a list row. */
+    public static void tapRow(View root, int listId, int position) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        h.itemView.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps a child view of a list row. */
     public static void tapInRow(View root, int listId, int position, int childId) {
         RecyclerView rv = root.findViewById(listId);
@@ -115,6 +128,68 @@ public final class Seed {
         View child = h.itemView.findViewById(childId);
         assertTrue("no child view in row", child != null);
         child.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Publishes a public post with files (e.g. a video); returns its id. */
+    public static String post(String token, String content, java.util.List<com.mimenia.network.companyCenter.bean.Resource> files, String topicTitle) {
+        Feed feed = new Feed();
+        feed.setContent(content);
+        feed.setViewRights("1");
+        feed.setFiles(files);
+        feed.setTopicTitle(topicTitle);
+        ReturnResult<PublishPersonResult> r = HttpHelper.getInstance().create(ApiService.class).publishPersonalFeed(token, feed).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getDynamicId();
+    }
+
+    /** A small real PNG file in a temp folder. */
+    public static java.io.File png() {
+        try {
+            java.io.File f = java.io.File.createTempFile("pick", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the gallery picker the activity just opened with the files, as the device would. */
+    public static void pick(android.app.Activity activity, java.io.File... files) {
+        StringBuilder sb = new StringBuilder();
+        for (java.io.File f : files) {
+            sb.append(sb.length() == 0 ? "" : ",").append(f.getPath());
+        }
+        System.setProperty("stub.picker.files", sb.toString());
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("nothing started for result", next != null);
+        try {
+            Class<? extends android.app.Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+            android.app.Activity started = org.robolectric.Robolectric.buildActivity(cls, next.intent).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(next.intent, org.robolectric.Shadows.shadowOf(started).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(started).getResultIntent());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.clearProperty("stub.picker.files");
+        }
+    }
+
+    /** The stand-in's rows of a table, as JSON text. */
+    public static String rowsOf(String table) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("mimenia.base_url") + "/__stub/rows/" + table).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Adds an operator-only row (banners, categories) to the stand-in. */

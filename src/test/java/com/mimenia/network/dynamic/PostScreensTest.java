@@ -1,0 +1,124 @@
+package com.mimenia.network.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.bean.Resource;
+import com.mimenia.network.dynamic.bean.DynamicCommentEntity;
+import com.mimenia.network.dynamic.fragment.PhotoFragment;
+import com.mimenia.network.dynamic.fragment.VideoCommentBottomDialogFragment;
+import com.mimenia.network.dynamic.fragment.VideoFragment;
+import com.mimenia.network.homepage.Seed;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class PostScreensTest extends AppTest {
+
+    private static Resource video() {
+        Resource r = new Resource("http://127.0.0.1/v.mp4", "2");
+        r.setCoverUrl("http://127.0.0.1/c.png");
+        return r;
+    }
+
+    @Test
+    public void videoPostOpensItsCommentSheetAndTakesAComment() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "video post", new ArrayList<>(Arrays.asList(video())), null);
+        LoginSuccessEntity me = logIn();
+        DynamicStateVideoDetailsActivity a = launch(DynamicStateVideoDetailsActivity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> !text(a, R.id.tvPublishName).isEmpty());
+        click(a, R.id.tvDynamicCommentNum);
+        VideoCommentBottomDialogFragment sheet = Seed.fragment(a, VideoCommentBottomDialogFragment.class);
+        ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText("video comment");
+        sheet.getDialog().findViewById(R.id.tvPublish).performClick();
+        waitFor(() -> api().getDynamicStateComment(me.getToken(), id, "1", "10").blockingFirst().getData().getDataList().size() == 1);
+    }
+
+    @Test
+    public void repliesLikersAndSyncedCircles() {
+        LoginSuccessEntity author = logIn();
+        String circle = Seed.circle(author.getToken(), "sync" + System.nanoTime(), false);
+        String id = Seed.circlePost(author.getToken(), circle, "in a circle");
+        api().addDynamicStateComment(author.getToken(), id, "c1").blockingFirst();
+        DynamicCommentEntity c = api().getDynamicStateComment(author.getToken(), id, "1", "10").blockingFirst().getData().getDataList().get(0);
+        for (int i = 0; i < 3; i++) {
+            api().addDynamicStateCommentReplay(author.getToken(), c.getId(), c.getUserId(), c.getUserName(), "r" + i).blockingFirst();
+        }
+        api().gotoLikeDynamicState(author.getToken(), id).blockingFirst();
+
+        LookCommentAllReplaysActivity replies = launch(LookCommentAllReplaysActivity.class,
+                new Intent().putExtra("comment_entity", c).putExtra("dynamic_id", id));
+        waitFor(() -> Seed.rows(replies.getWindow().getDecorView(), R.id.rvCommentReplays) >= 3);
+        ObtainLikeActivity likes = launch(ObtainLikeActivity.class, new Intent().putExtra("type", "dynamic").putExtra("dynamic_id", id));
+        waitFor(() -> Seed.rows(likes.getWindow().getDecorView(), R.id.rv) >= 1);
+        DynamicSyncCircleActivity sync = launch(DynamicSyncCircleActivity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> Seed.rows(sync.getWindow().getDecorView(), R.id.rv) == 1);
+    }
+
+    @Test
+    public void reportWithPickedImagesIsStored() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "bad post " + System.nanoTime());
+        logIn();
+        ReportDynamicActivity a = launch(ReportDynamicActivity.class, new Intent().putExtra("dynamic_id", id));
+        Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);
+        Seed.tapRow(a.getWindow().getDecorView(), R.id.rv, 0);
+        Seed.pick(a, Seed.png(), Seed.png());
+        assertEquals("2/6", text(a, R.id.tv_report_image_num));
+        ((EditText) a.findViewById(R.id.edt_report_content)).setText("spam");
+        click(a, R.id.btn_submit);
+        waitFor(() -> "已提交".equals(Seed.toast()));
+        assertTrue(Seed.rowsOf("reports").contains("\"dynamicId\":\"" + id + "\""));
+    }
+
+    @Test
+    public void shareFromDetailsIsRecordedAndCounted() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "share me");
+        logIn();
+        DynamicStateDetailsV2Activity a = launch(DynamicStateDetailsV2Activity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> "0".equals(text(a, R.id.tvDynamicCollectNum)));
+        click(a, R.id.ivShare);
+        waitFor(() -> Seed.rowsOf("shares").contains("\"dynamicId\":\"" + id + "\""));
+        assertEquals("1", text(a, R.id.tvDynamicCollectNum));
+    }
+
+    @Test
+    public void bigViewerShowsPhotosAndVideos() {
+        Bundle b = new Bundle();
+        b.putSerializable("resourceDate", new ArrayList<>(Arrays.asList(new Resource("http://127.0.0.1/a.png", "1"), video())));
+        DynamicBigImgActivity a = launch(DynamicBigImgActivity.class, new Intent().putExtras(b).putExtra("clickPosition", 1));
+        ViewPager pager = findPager(a.getWindow().getDecorView());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Seed.fragment(a, VideoFragment.class) != null);
+        pager.setCurrentItem(0);
+        settle();
+        assertTrue(Seed.fragment(a, PhotoFragment.class) != null);
+    }
+
+    private static ViewPager findPager(android.view.View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findPager(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+}
