@@ -28,6 +28,8 @@ public class PostScreensTest extends AppTest {
     private static Resource video() {
         Resource r = new Resource("http://127.0.0.1/v.mp4", "2");
         r.setCoverUrl("http://127.0.0.1/c.png");
+        r.setFileWidth("720");
+        r.setFileHeight("1280");
         return r;
     }
 
@@ -71,6 +73,8 @@ public class PostScreensTest extends AppTest {
         LoginSuccessEntity author = logIn();
         String id = Seed.post(author.getToken(), "bad post " + System.nanoTime());
         logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReportDynamicActivity a = launch(ReportDynamicActivity.class, new Intent().putExtra("dynamic_id", id));
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv, 0);
