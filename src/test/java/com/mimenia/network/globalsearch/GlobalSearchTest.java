@@ -1,0 +1,66 @@
+package com.mimenia.network.globalsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.fragment.FindFragment;
+import com.mimenia.network.globalsearch.fragment.GlobalResultAllFragment;
+import com.mimenia.network.globalsearch.fragment.GlobalResultCircleFragment;
+import com.mimenia.network.globalsearch.fragment.GlobalResultDynamicFragment;
+import com.mimenia.network.globalsearch.fragment.GlobalResultTopicFragment;
+import com.mimenia.network.globalsearch.fragment.GlobalResultUserFragment;
+import com.mimenia.network.homepage.Seed;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+public class GlobalSearchTest extends AppTest {
+
+    @Test
+    public void keywordFillsFiveTabsThenHistoryShowsAndClears() {
+        LoginSuccessEntity author = logIn();
+        long n = System.nanoTime();
+        Seed.circle(author.getToken(), "cheese" + n, false);
+        Seed.post(author.getToken(), "cheese talk", null, "cheese" + n);
+        logIn();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.selectTab(1);
+        settle();
+        Seed.fragment(main, FindFragment.class).getView().findViewById(R.id.rlSearch).performClick();
+        Activity search = follow(main);
+        assertTrue(search instanceof GlobalSearchResultActivity);
+        waitFor(() -> ((ViewGroup) search.findViewById(R.id.fl_hotdoor)).getChildCount() > 0
+                || ((ViewGroup) search.findViewById(R.id.fl_say)).getChildCount() > 0);
+        ((EditText) search.findViewById(R.id.query)).setText("cheese");
+        click(search, R.id.tvSearch);
+        ViewPager vp = search.findViewById(R.id.vp);
+        GlobalSearchResultActivity s = (GlobalSearchResultActivity) search;
+        waitFor(() -> Seed.rows(Seed.fragment(s, GlobalResultAllFragment.class).getView(), R.id.rv_user) > 0);
+        int[] lists = {R.id.rv, R.id.rv, R.id.rv, R.id.rv};
+        Class<?>[] tabs = {GlobalResultUserFragment.class, GlobalResultTopicFragment.class, GlobalResultCircleFragment.class, GlobalResultDynamicFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            vp.setCurrentItem(i + 1);
+            settle();
+            @SuppressWarnings("unchecked")
+            Fragment f = Seed.fragment(s, (Class<Fragment>) tabs[i]);
+            waitFor(() -> Seed.rows(f.getView(), R.id.rv) > 0);
+        }
+
+        GlobalSearchResultActivity again = launch(GlobalSearchResultActivity.class, new Intent());
+        waitFor(() -> ((ViewGroup) again.findViewById(R.id.fl)).getChildCount() > 0);
+        click(again, R.id.tvClearHistory);
+        Seed.tapInDialog("清除");
+        waitFor(() -> again.findViewById(R.id.rl_history).getVisibility() == View.GONE);
+    }
+}

@@ -1,0 +1,58 @@
+package com.mimenia.network.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.homepage.bean.DynamicListEntity;
+import com.mimenia.network.homepage.fragment.NewsDynamicFragment;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class FeedRowTest extends AppTest {
+
+    private static int row(NewsDynamicFragment news, String content) {
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) news.getView().findViewById(R.id.rv)).getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (content.equals(((DynamicListEntity) data.get(i)).getContent())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void likeFollowAndJoinFromNewestFeedButPaidCircleStaysLocked() {
+        LoginSuccessEntity author = logIn();
+        String n = String.valueOf(System.nanoTime());
+        String postId = Seed.post(author.getToken(), "row " + n);
+        String free = Seed.circle(author.getToken(), "free" + n, false);
+        Seed.circlePost(author.getToken(), free, "free " + n);
+        String paid = Seed.circle(author.getToken(), "paid" + n, true);
+        Seed.circlePost(author.getToken(), paid, "paid " + n);
+        LoginSuccessEntity me = logIn();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
+        waitFor(() -> row(news, "row " + n) >= 0);
+
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "row " + n), R.id.tvAddAttention);
+        waitFor(() -> Seed.rowsOf("attentions").contains("\"userId\":\"" + me.getUserId() + "\",\"attentionId\":\"" + author.getUserId() + "\""));
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "row " + n), R.id.ivLike);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> api().getDynamicStateDetails(me.getToken(), postId).blockingFirst().getData().getLikeCount().equals("1"));
+
+        waitFor(() -> row(news, "free " + n) >= 0 && row(news, "paid " + n) >= 0);
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "paid " + n), R.id.ivLike);
+        assertEquals("加入圈子后才可查看", Seed.toast());
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "free " + n), R.id.tvAddCircle);
+        waitFor(() -> Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\"")
+                || Seed.rowsOf("circleApplications").contains("\"userId\":\"" + me.getUserId() + "\""));
+    }
+}

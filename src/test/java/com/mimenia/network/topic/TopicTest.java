@@ -1,0 +1,68 @@
+package com.mimenia.network.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.fragment.FindFragment;
+import com.mimenia.network.homepage.Seed;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.mimenia.network.personalCenter.PublishPersonalFeedActivity;
+
+import org.junit.Test;
+
+public class TopicTest extends AppTest {
+
+    @Test
+    public void hotTopicListOpensFromDiscoverTab() {
+        LoginSuccessEntity author = logIn();
+        Seed.post(author.getToken(), "hot one", null, "hot" + System.nanoTime());
+        logIn();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.selectTab(1);
+        settle();
+        FindFragment find = Seed.fragment(main, FindFragment.class);
+        find.getView().findViewById(R.id.tvLookMoreTopic).performClick();
+        Activity list = follow(main);
+        assertTrue(list instanceof HotTopicListActivity);
+        waitFor(() -> Seed.rows(list.getWindow().getDecorView(), R.id.rv) > 0);
+    }
+
+    @Test
+    public void topicHomepageTabsVoteAndJoinDiscussion() {
+        String title = "vote" + System.nanoTime();
+        Seed.row("topics", "{\"title\":\"" + title + "\",\"description\":\"d\",\"circleId\":\"\",\"viewRights\":\"1\",\"creatorId\":\"\","
+                + "\"voting\":{\"content\":\"which?\",\"endDate\":\"2099-01-01\",\"dynamicVotes\":[{\"name\":\"A\"},{\"name\":\"B\"}]}}");
+        LoginSuccessEntity author = logIn();
+        Seed.post(author.getToken(), "on the topic", null, title);
+        String topicId = findTopic(title);
+        logIn();
+        TopicHomepageActivity a = launch(TopicHomepageActivity.class, new Intent().putExtra("topic_id", topicId));
+        waitFor(() -> title.equals(text(a, R.id.tvTopicTitle)) || text(a, R.id.tvTopicTitle).contains(title));
+        TopicHotDynamicFragment hot = Seed.fragment(a, TopicHotDynamicFragment.class);
+        waitFor(() -> Seed.rows(hot.getView(), R.id.rv) > 0);
+        TopicNewestDynamicFragment newest = Seed.fragment(a, TopicNewestDynamicFragment.class);
+        waitFor(() -> Seed.rows(newest.getView(), R.id.rv) > 0);
+        ((ViewGroup) a.findViewById(R.id.vote_view)).getChildAt(0).performClick();
+        waitFor(() -> Seed.rowsOf("votes").contains("\"dynamicId\":\"" + topicId + "\""));
+        click(a, R.id.llJoinTopic);
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(PublishPersonalFeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(title, next.getStringExtra("topicname"));
+    }
+
+    private static String findTopic(String title) {
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(Seed.rowsOf("topics")).getAsJsonObject().getAsJsonArray("data")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                return e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        throw new AssertionError("no topic " + title);
+    }
+}
