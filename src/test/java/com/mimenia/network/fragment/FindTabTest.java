@@ -18,14 +18,14 @@ public class FindTabTest extends AppTest {
 
     @Test
     public void discoverTabShowsBannerTopicsFeedAndJoinsRecommendedCircle() {
-        Seed.row("circleMainBanners", "{\"type\":\"1\",\"url\":\"http://127.0.0.1/x\",\"bannerUrl\":\"http://127.0.0.1/b.png\",\"name\":\"b\"}");
+        Seed.row("adverts", "{\"type\":\"3\",\"bannerUrl\":\"http://127.0.0.1/b.png\",\"name\":\"b\"}");
         LoginSuccessEntity author = logIn();
         Seed.post(author.getToken(), "topic talk", null, "find" + System.nanoTime());
         String circle = Seed.circle(author.getToken(), "find" + System.nanoTime(), false);
         Seed.circlePost(author.getToken(), circle, "circle talk");
         LoginSuccessEntity me = logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
-        main.selectTab(1);
+        Seed.tab(main, 1);
         settle();
         FindFragment find = Seed.fragment(main, FindFragment.class);
         ViewGroup banner = find.getView().findViewById(R.id.circle_banner);

@@ -35,7 +35,7 @@ public class GlobalSearchTest extends AppTest {
         Seed.post(author.getToken(), "cheese talk", null, "cheese" + n);
         logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
-        main.selectTab(1);
+        Seed.tab(main, 1);
         settle();
         Seed.fragment(main, FindFragment.class).getView().findViewById(R.id.rlSearch).performClick();
         Activity search = follow(main);

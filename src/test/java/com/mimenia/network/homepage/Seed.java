@@ -107,6 +107,28 @@ public final class Seed {
         return null;
     }
 
+    /** Selects a tab of the main screen's navigation bar, as a tap on it would. */
+    public static void tab(android.app.Activity main, int index) {
+        com.next.easynavigation.view.EasyNavigationBar bar = find(main.getWindow().getDecorView(), com.next.easynavigation.view.EasyNavigationBar.class);
+        bar.selectTab(index);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps a list row. */
     public static void tapRow(View root, int listId, int position) {
         RecyclerView rv = root.findViewById(listId);

@@ -25,7 +25,7 @@ public class TopicTest extends AppTest {
         Seed.post(author.getToken(), "hot one", null, "hot" + System.nanoTime());
         logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
-        main.selectTab(1);
+        Seed.tab(main, 1);
         settle();
         FindFragment find = Seed.fragment(main, FindFragment.class);
         find.getView().findViewById(R.id.tvLookMoreTopic).performClick();
