@@ -25,8 +25,7 @@ public final class OssApi implements Area {
             d.addProperty("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
             d.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
             d.addProperty("securityToken", UUID.randomUUID().toString());
-            // a host name: for an IP endpoint the OSS SDK sends a Host header only when told one
-            d.addProperty("endPoint", "http://" + q.host.replace("127.0.0.1", "localhost"));
+            d.addProperty("endPoint", "http://" + q.host);
             d.addProperty("bucketName", BUCKET);
             d.addProperty("prefix", "upload/" + (q.p("code") == null ? "00" : q.p("code")) + "/");
             return Resp.ok(d);

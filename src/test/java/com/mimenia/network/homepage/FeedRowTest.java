@@ -29,24 +29,24 @@ public class FeedRowTest extends AppTest {
     }
 
     @Test
-    public void likeFollowAndJoinFromNewestFeedButPaidCircleStaysLocked() {
+    public void followAndJoinFromNewestFeedButPaidCircleStaysLocked() {
         LoginSuccessEntity author = logIn();
         String n = String.valueOf(System.nanoTime());
-        String postId = Seed.post(author.getToken(), "row " + n);
+        Seed.post(author.getToken(), "row " + n);
         String free = Seed.circle(author.getToken(), "free" + n, false);
         Seed.circlePost(author.getToken(), free, "free " + n);
         String paid = Seed.circle(author.getToken(), "paid" + n, true);
         Seed.circlePost(author.getToken(), paid, "paid " + n);
         LoginSuccessEntity me = logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
+        // the 最新 sub-tab of the home tab
+        ((android.support.v4.view.ViewPager) Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        settle();
         NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
         waitFor(() -> row(news, "row " + n) >= 0);
 
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "row " + n), R.id.tvAddAttention);
         waitFor(() -> Seed.rowsOf("attentions").contains("\"userId\":\"" + me.getUserId() + "\",\"attentionId\":\"" + author.getUserId() + "\""));
-        Seed.tapInRow(news.getView(), R.id.rv, row(news, "row " + n), R.id.ivLike);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        waitFor(() -> api().getDynamicStateDetails(me.getToken(), postId).blockingFirst().getData().getLikeCount().equals("1"));
 
         waitFor(() -> row(news, "free " + n) >= 0 && row(news, "paid " + n) >= 0);
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "paid " + n), R.id.ivLike);

@@ -23,7 +23,8 @@ public class HomeFeedsTest extends AppTest {
     public void homeTabFeedsListPosts() {
         LoginSuccessEntity author = logIn();
         Seed.post(author.getToken(), "first post");
-        logIn();
+        LoginSuccessEntity me = logIn();
+        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
         MainActivity main = launch(MainActivity.class, new Intent());
         NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
         waitFor(() -> Seed.rows(news.getView(), R.id.rv) > 0);
@@ -31,6 +32,8 @@ public class HomeFeedsTest extends AppTest {
         waitFor(() -> Seed.rows(rec.getView(), R.id.rv) > 0);
         Attention2Fragment att = Seed.fragment(main, Attention2Fragment.class);
         CircleHomePageDynamicFragment circle = Seed.fragment(main, CircleHomePageDynamicFragment.class);
-        System.out.println("ATT " + Seed.rows(att.getView(), R.id.rv) + " CIRCLE " + Seed.rows(circle.getView(), R.id.rv));
+        waitFor(() -> Seed.rows(att.getView(), R.id.rv) > 0);
+        // no circles joined: the circle feed shows its empty view
+        waitFor(() -> circle.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 }

@@ -141,8 +141,11 @@ public final class Seed {
     }
 
     /** Taps a child view of a list row. */
-    public static void tapInRow(View root, int listId, int position, int childId) {
+    public static View tapInRow(View root, int listId, int position, int childId) {
         RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
@@ -151,6 +154,7 @@ public final class Seed {
         assertTrue("no child view in row", child != null);
         child.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return child;
     }
 
     /** Publishes a public post with files (e.g. a video); returns its id. */
