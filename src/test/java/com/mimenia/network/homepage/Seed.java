@@ -1,0 +1,264 @@
+package com.mimenia.network.homepage;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.mimenia.network.base.ApiService;
+import com.mimenia.network.base.ReturnResult;
+import com.mvvm.http.HttpHelper;
+import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.personalCenter.bean.PublishPersonResult;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Test data made through the app's own API (and the stand-in's operator rows), and view look-ups. */
+public final class Seed {
+    private Seed() {
+    }
+
+    /** Publishes a public post as the given user; returns its id. */
+    public static String post(String token, String content) {
+        Feed feed = new Feed();
+        feed.setContent(content);
+        feed.setViewRights("1");
+        ReturnResult<PublishPersonResult> r = HttpHelper.getInstance().create(ApiService.class).publishPersonalFeed(token, feed).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getDynamicId();
+    }
+
+    /** Creates a circle as the given user (paid: a joining fee); returns its id. */
+    public static String circle(String token, String name, boolean paid) {
+        com.mimenia.network.circlePart.bean.CreateCircleV2Entity.CircleBean c = new com.mimenia.network.circlePart.bean.CreateCircleV2Entity.CircleBean();
+        c.setName(name);
+        if (paid) {
+            c.setType("2");
+            c.setJoiningFees("9.9");
+            c.setValidPeriod("1");
+        }
+        com.mimenia.network.circlePart.bean.CreateCircleV2Entity e = new com.mimenia.network.circlePart.bean.CreateCircleV2Entity();
+        e.setCircle(c);
+        ReturnResult<com.mimenia.network.circlePart.bean.CreateCircleResultEntity> r = HttpHelper.getInstance().create(ApiService.class).createCircleV2(token, e).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getCircleId();
+    }
+
+    /** Publishes a post into the circle (circle members only see it there); returns its id. */
+    public static String circlePost(String token, String circleId, String content) {
+        Feed feed = new Feed();
+        feed.setContent(content);
+        feed.setViewRights("2");
+        com.mimenia.network.personalCenter.bean.DynamicBelongCircle in = new com.mimenia.network.personalCenter.bean.DynamicBelongCircle(circleId, "", "");
+        feed.setDynamicAscriptions(java.util.Collections.singletonList(in));
+        ReturnResult<PublishPersonResult> r = HttpHelper.getInstance().create(ApiService.class).publishCircleFeed(token, feed).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getDynamicId();
+    }
+
+    /** The text of the last toast (IToast's custom view, or a plain one). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView() == null ? null : t.getView().findViewById(com.mimenia.network.R.id.toast_tv);
+        return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view showing the label in the last dialog (bottom sheets, confirm dialogs). */
+    public static void tapInDialog(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = withText(d.getWindow().getDecorView(), label);
+        assertTrue("no '" + label + "' in the dialog", v != null);
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the id in the last dialog. */
+    public static void tapInDialog(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = d.findViewById(id);
+        assertTrue("no view " + id + " in the dialog", v != null);
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    public static View withText(View root, String label) {
+        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), label);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects a tab of the main screen's navigation bar, as a tap on it would. */
+    public static void tab(android.app.Activity main, int index) {
+        com.next.easynavigation.view.EasyNavigationBar bar = find(main.getWindow().getDecorView(), com.next.easynavigation.view.EasyNavigationBar.class);
+        bar.selectTab(index);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a list row. */
+    public static void tapRow(View root, int listId, int position) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        h.itemView.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a child view of a list row. */
+    public static View tapInRow(View root, int listId, int position, int childId) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, h != null);
+        View child = h.itemView.findViewById(childId);
+        assertTrue("no child view in row", child != null);
+        child.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return child;
+    }
+
+    /** Publishes a public post with files (e.g. a video); returns its id. */
+    public static String post(String token, String content, java.util.List<com.mimenia.network.companyCenter.bean.Resource> files, String topicTitle) {
+        Feed feed = new Feed();
+        feed.setContent(content);
+        feed.setViewRights("1");
+        feed.setFiles(files);
+        feed.setTopicTitle(topicTitle);
+        ReturnResult<PublishPersonResult> r = HttpHelper.getInstance().create(ApiService.class).publishPersonalFeed(token, feed).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getDynamicId();
+    }
+
+    /** A small real PNG file in a temp folder. */
+    public static java.io.File png() {
+        try {
+            java.io.File f = java.io.File.createTempFile("pick", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the gallery picker the activity just opened with the files, as the device would. */
+    public static void pick(android.app.Activity activity, java.io.File... files) {
+        StringBuilder sb = new StringBuilder();
+        for (java.io.File f : files) {
+            sb.append(sb.length() == 0 ? "" : ",").append(f.getPath());
+        }
+        System.setProperty("stub.picker.files", sb.toString());
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("nothing started for result", next != null);
+        try {
+            Class<? extends android.app.Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+            android.app.Activity started = org.robolectric.Robolectric.buildActivity(cls, next.intent).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(next.intent, org.robolectric.Shadows.shadowOf(started).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(started).getResultIntent());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.clearProperty("stub.picker.files");
+        }
+    }
+
+    /** The stand-in's rows of a table, as JSON text. */
+    public static String rowsOf(String table) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("mimenia.base_url") + "/__stub/rows/" + table).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds an operator-only row (banners, categories) to the stand-in. */
+    public static void row(String table, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("mimenia.base_url") + "/__stub/rows/" + table).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            assertTrue(c.getResponseCode() == 200);
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first fragment of the type, searched through nested fragments too. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T found = find(activity.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    public static int rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+}
