@@ -21,6 +21,7 @@ public class EMChatManager {
                 : message.getChatType() == EMMessage.ChatType.ChatRoom
                 ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
         getConversation(message.conversationId(), type, true).appendMessage(message);
+        EMClient.getInstance().deliver(message);
         for (EMMessageListener listener : listeners) {
             if (message.direct() == EMMessage.Direct.RECEIVE) {
                 listener.onMessageReceived(Collections.singletonList(message));
@@ -28,6 +29,11 @@ public class EMChatManager {
                 listener.onMessageChanged(message, message.status());
             }
         }
+    }
+
+    /** A one-to-one message from another account of this process arrives (unread). */
+    void receive(EMMessage message) {
+        getConversation(message.conversationId(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
     }
 
     public synchronized EMConversation getConversation(String id) {

@@ -70,6 +70,26 @@ public class EMClient {
         return pushManager;
     }
 
+    /**
+     * Hands a sent one-to-one message to its addressee's account in this process (there is no chat
+     * server): it is in their conversation with the sender, unread, when they log in.
+     */
+    void deliver(EMMessage message) {
+        if (message.getChatType() != EMMessage.ChatType.Chat || message.direct() != EMMessage.Direct.SEND
+                || TextUtils.isEmpty(message.getTo()) || message.getTo().equals(currentUser)) {
+            return;
+        }
+        Account to;
+        synchronized (this) {
+            to = accounts.get(message.getTo());
+            if (to == null) {
+                to = new Account();
+                accounts.put(message.getTo(), to);
+            }
+        }
+        to.chatManager.receive(message.receivedCopy());
+    }
+
     private synchronized Account account() {
         String key = currentUser == null ? "" : currentUser;
         Account account = accounts.get(key);

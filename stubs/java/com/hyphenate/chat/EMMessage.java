@@ -83,6 +83,21 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
+    /** What the addressee of a one-to-one message receives: the same message, unread, as received. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.from = from;
+        copy.to = to;
+        copy.chatType = chatType;
+        copy.status = Status.SUCCESS;
+        copy.msgTime = msgTime;
+        copy.unread = true;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        return copy;
+    }
+
     /** The conversation the message belongs to: the group/room, else the other side of the chat. */
     public String conversationId() {
         return chatType != ChatType.Chat || direct == Direct.SEND ? to : from;

@@ -1,0 +1,53 @@
+package com.mimenia.network.imPart;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mimenia.network.base.ApiService;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.mimenia.network.utils.AppUtils;
+import com.mvvm.http.HttpHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps the chat, friend and group tests share. */
+public final class ImSteps {
+    private ImSteps() {
+    }
+
+    /** The app's login step again for a user made before (the current user changes to them). */
+    public static void switchTo(LoginSuccessEntity user) {
+        AppUtils.loginSuccess(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+            }
+        }, user);
+    }
+
+    /** a asks b to be friends and b agrees, through the app's API. */
+    public static void befriend(LoginSuccessEntity a, LoginSuccessEntity b) {
+        ApiService api = HttpHelper.getInstance().create(ApiService.class);
+        api.sendRequestAddFriend(a.getToken(), a.getUserId(), "0", b.getUserId(), "", "hi").blockingFirst();
+        String id = api.getnNewFriendsList(b.getToken(), b.getUserId(), "1", "15").blockingFirst().getData().get(0).getId();
+        api.dealNewFriendsRequest(b.getToken(), id, "1", "", "0").blockingFirst();
+    }
+
+    /** The views of the given type under root, in tree order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+}
