@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class ChatTest extends AppTest {
 
-    static void send(Activity chat, String text) {
+    public static void send(Activity chat, String text) {
         ImSteps.views(chat.getWindow().getDecorView(), EditText.class).get(0).setText(text);
         for (Button b : ImSteps.views(chat.getWindow().getDecorView(), Button.class)) {
             if ("发送".contentEquals(b.getText())) {

@@ -37,6 +37,14 @@ public final class ImSteps {
         api.dealNewFriendsRequest(b.getToken(), id, "1", "", "0").blockingFirst();
     }
 
+    /** The row view at the position of a list (laid out first so its rows exist). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The views of the given type under root, in tree order. */
     public static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> out = new ArrayList<>();

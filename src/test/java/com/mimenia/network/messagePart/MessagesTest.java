@@ -1,0 +1,101 @@
+package com.mimenia.network.messagePart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.dynamic.DynamicStateDetailsV2Activity;
+import com.mimenia.network.imPart.ChatActivity;
+import com.mimenia.network.imPart.ChatTest;
+import com.mimenia.network.imPart.ImSteps;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+public class MessagesTest extends AppTest {
+
+    private static String postMentioning(LoginSuccessEntity author, LoginSuccessEntity mentioned) {
+        Feed feed = new Feed();
+        feed.setContent("look @" + mentioned.getNickName());
+        feed.setViewRights("1");
+        Feed.FriendsBean friend = new Feed.FriendsBean();
+        friend.setFriendId(mentioned.getUserId());
+        friend.setFriendName(mentioned.getNickName());
+        feed.setFriends(Collections.singletonList(friend));
+        return api().publishPersonalFeed(author.getToken(), feed).blockingFirst().getData().getDynamicId();
+    }
+
+    @Test
+    public void messagesTabShowsCountsAndConversationsWithUnread() {
+        LoginSuccessEntity me = logIn();
+        LoginSuccessEntity other = logIn();
+        api().addAttention(other.getToken(), me.getUserId()).blockingFirst();
+        ChatTest.send(launch(ChatActivity.class, new Intent().putExtra("userId", me.getEasemobCode())), "hi me");
+        ImSteps.switchTo(me);
+        Activity main = launch(MainActivity.class, new Intent().putExtra("main_start", "2"));
+        waitFor(() -> main.findViewById(R.id.unread_fans_number).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.unread_fans_number));
+        LinearLayout conversations = main.findViewById(R.id.ll_conversations);
+        assertEquals(1, conversations.getChildCount());
+        TextView name = (TextView) ((LinearLayout) conversations.getChildAt(0)).getChildAt(0);
+        assertTrue(name.getText().toString(), name.getText().toString().endsWith("(1)"));
+        main.findViewById(R.id.ll_fans).performClick();
+        assertTrue(follow(main) instanceof FansActivity);
+    }
+
+    @Test
+    public void fanIsFollowedBack() {
+        LoginSuccessEntity fan = logIn();
+        LoginSuccessEntity me = logIn();
+        api().addAttention(fan.getToken(), me.getUserId()).blockingFirst();
+        Activity fans = launch(FansActivity.class, new Intent());
+        View row = ImSteps.row(fans.findViewById(R.id.fans_rv), 0);
+        row.findViewById(R.id.btnBackAttent).performClick();
+        settle();
+        assertEquals("已经关注过了", api().addAttention(me.getToken(), fan.getUserId()).blockingFirst().getMessage());
+    }
+
+    @Test
+    public void mentionAndInteractionOpenThePost() {
+        LoginSuccessEntity other = logIn();
+        LoginSuccessEntity me = logIn();
+        String mention = postMentioning(other, me);
+        String mine = postMentioning(me, other);
+        api().gotoLikeDynamicState(other.getToken(), mine).blockingFirst();
+        Activity ait = launch(AitMineActivity.class, new Intent());
+        ImSteps.row(ait.findViewById(R.id.rv), 0).performClick();
+        Intent open = shadowOf(ait).getNextStartedActivity();
+        assertEquals(DynamicStateDetailsV2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(mention, open.getStringExtra("dynamic_id"));
+        Activity interactions = launch(InteractionMsgActivity.class, new Intent());
+        ImSteps.row(interactions.findViewById(R.id.rv), 0).performClick();
+        assertEquals(mine, shadowOf(interactions).getNextStartedActivity().getStringExtra("dynamic_id"));
+    }
+
+    @Test
+    public void anotherUsersFollowingAndFansAreListed() {
+        LoginSuccessEntity ta = logIn();
+        LoginSuccessEntity fan = logIn();
+        api().addAttention(fan.getToken(), ta.getUserId()).blockingFirst();
+        api().addAttention(ta.getToken(), fan.getUserId()).blockingFirst();
+        logIn();
+        RecyclerView following = launch(AttentionTaActivity.class, new Intent().putExtra("userId", ta.getUserId())).findViewById(R.id.attention_rv);
+        RecyclerView fans = launch(FansTaActivity.class, new Intent().putExtra("userId", ta.getUserId())).findViewById(R.id.fans_rv);
+        assertEquals(1, following.getAdapter().getItemCount());
+        assertEquals(1, fans.getAdapter().getItemCount());
+    }
+}
