@@ -39,9 +39,10 @@ public final class ImSteps {
 
     /** The row view at the position of a list (laid out first so its rows exist). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
