@@ -20,6 +20,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -30,5 +31,6 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
 
     target.refreshLayout = null;
     target.titleBar = null;
+    target.mRecyclerView = null;
   }
 }
