@@ -2,6 +2,9 @@ package com.mimenia.network.imPart.holder;
 
 import android.content.Context;
 import android.content.Intent;
+
+import com.mimenia.network.friendAbout.MyFriendsGroupListActivity;
+import com.mimenia.network.groupChat.MyGroupChatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -36,7 +39,7 @@ public class AdressItemTypeListHolder extends AbsItemHolder<AdressItemType, Adre
                 mContext.startActivity(new Intent(mContext, NewFriendsActivity.class));
             }
         });
-        // The other three entries only show a short toast and open no screen.
+        // 手机联系人 only shows a short toast; 我的群聊 and 我的分组 open their lists.
         holder.phonelianxiren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,13 +49,13 @@ public class AdressItemTypeListHolder extends AbsItemHolder<AdressItemType, Adre
         holder.myqunliao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(mContext, "点击了我的群聊", Toast.LENGTH_SHORT).show();
+                mContext.startActivity(new Intent(mContext, MyGroupChatActivity.class));
             }
         });
         holder.myfenzu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(mContext, "我的分组", Toast.LENGTH_SHORT).show();
+                mContext.startActivity(new Intent(mContext, MyFriendsGroupListActivity.class));
             }
         });
     }

@@ -1,0 +1,96 @@
+package com.mimenia.network.friendAbout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.bean.GroupInfo;
+import com.mimenia.network.imPart.ImSteps;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+public class FriendGroupsTest extends AppTest {
+
+    private static void tapText(Activity activity, String label) {
+        for (TextView v : ImSteps.views(activity.getWindow().getDecorView(), TextView.class)) {
+            if (label.contentEquals(v.getText())) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static List<GroupInfo> groups(LoginSuccessEntity user) {
+        return api().getUserGroupList(user.getToken(), user.getUserId()).blockingFirst().getData();
+    }
+
+    @Test
+    public void groupsAreCreatedRenamedAndDeleted() {
+        LoginSuccessEntity me = logIn();
+        Activity manager = launch(FriendsGroupMangerActivity.class, new Intent());
+        ((EditText) manager.findViewById(R.id.et_add_new_group)).setText("club");
+        click(manager, R.id.btn_add_group);
+        RecyclerView list = manager.findViewById(R.id.rv_my_group);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("club", groups(me).get(1).getGroupName());
+        EditText name = ImSteps.row(list, 1).findViewById(R.id.edt_group_name);
+        name.requestFocus();
+        name.setText("chess club");
+        manager.findViewById(R.id.et_add_new_group).requestFocus();
+        settle();
+        assertEquals("chess club", groups(me).get(1).getGroupName());
+        ImSteps.row(list, 1).findViewById(R.id.ivDeleteGroup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle();
+        assertEquals(1, groups(me).size());
+    }
+
+    @Test
+    public void friendIsAddedToAGroupThenRemarkedAndDeleted() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        api().newCreateGroup(me.getToken(), me.getUserId(), "club").blockingFirst();
+        Activity list = launch(MyFriendsGroupListActivity.class, new Intent());
+        ImSteps.row(list.findViewById(R.id.rv_my_group), 1).performClick();
+        Activity club = follow(list);
+        assertEquals(0, ((RecyclerView) club.findViewById(R.id.rv_my_group)).getAdapter().getItemCount());
+
+        Activity select = launch(GroupSelectContactsActivity.class, new Intent().putExtra("groupId", groups(me).get(1).getId()));
+        ListView contacts = ImSteps.views(select.findViewById(R.id.contact_list), ListView.class).get(0);
+        int row = contacts.getCount() - 1;
+        contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
+        click(select, R.id.btn_add_group);
+        club = launch(FriendsGroupContactListActivity.class, new Intent().putExtra("groupInfo", groups(me).get(1)));
+        RecyclerView members = club.findViewById(R.id.rv_my_group);
+        assertEquals(1, members.getAdapter().getItemCount());
+
+        ImSteps.row(members, 0).performClick();
+        Activity settings = follow(club);
+        click(settings, R.id.tvRemark);
+        Activity remark = follow(settings);
+        ((EditText) remark.findViewById(R.id.edt_remark_info)).setText("old pal");
+        tapText(remark, "完成");
+        assertEquals("old pal", api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().getData().getRemark());
+
+        settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
+        click(settings, R.id.tvDeleteFriend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle();
+        assertTrue(!api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().isSuccess());
+    }
+}
