@@ -29,6 +29,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
     target.tvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tvPraiseNum, "field 'tvPraiseNum'", TextView.class);
     target.tvConcernNum = Utils.findRequiredViewAsType(source, R.id.tvConcernNum, "field 'tvConcernNum'", TextView.class);
     target.tvConcernMeNum = Utils.findRequiredViewAsType(source, R.id.tvConcernMeNum, "field 'tvConcernMeNum'", TextView.class);
+    target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", TextView.class);
     target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", RelativeLayout.class);
   }
 
@@ -46,6 +47,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
     target.tvPraiseNum = null;
     target.tvConcernNum = null;
     target.tvConcernMeNum = null;
+    target.company = null;
     target.download = null;
   }
 }

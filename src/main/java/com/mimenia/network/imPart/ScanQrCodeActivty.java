@@ -3,6 +3,8 @@ package com.mimenia.network.imPart;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+
+import com.mimenia.network.groupChat.ScanQrCodeAddGroupChatActivity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -183,6 +185,12 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
             } else {
                 ToastUtil.errorShortToast("该圈子二维码已失效");
             }
+        } else if (result.startsWith("team,")) {
+            // A group chat code from GroupChatQrCodeActivity: "team,<groupId>,<expiry>".
+            Intent closeIntent = new Intent(context, ScanQrCodeAddGroupChatActivity.class);
+            closeIntent.putExtra("groupId", result.split(",")[1]);
+            startActivity(closeIntent);
+            finish();
         } else {
             showNotSupportFormat();
         }

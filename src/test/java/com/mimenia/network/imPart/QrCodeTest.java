@@ -1,0 +1,71 @@
+package com.mimenia.network.imPart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+public class QrCodeTest extends AppTest {
+
+    @After
+    public void noScan() {
+        System.clearProperty("stub.scan.result");
+    }
+
+    @Test
+    public void myCardIsShownSharedAndSaved() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity add = launch(AddFrienfActivity.class, new Intent());
+        click(add, R.id.tvMyCode);
+        Activity code = follow(add);
+        assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
+        ViewGroup tabs = code.findViewById(R.id.cm);
+        code.findViewById(R.id.download).layout(0, 0, 300, 300);
+        int shares = ShareAction.sent.size();
+        tabs.getChildAt(0).performClick();
+        assertEquals(shares + 1, ShareAction.sent.size());
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        try {
+            tabs.getChildAt(3).performClick();
+        } catch (NullPointerException galleryRegistration) {
+            // the file is written first; Robolectric's MediaStore.insertImage can't decode it back
+        }
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles((dir, n) -> n.endsWith(".PNG"));
+        assertTrue(saved != null && saved.length > 0);
+    }
+
+    @Test
+    public void scannedPersonCodeOpensThatPerson() {
+        LoginSuccessEntity other = logIn();
+        logIn();
+        System.setProperty("stub.scan.result", "person," + other.getUserId() + "," + (System.currentTimeMillis() / 1000 + 600));
+        Activity add = launch(AddFrienfActivity.class, new Intent());
+        click(add, R.id.ll_sao_yi_sao);
+        Activity scan = follow(add);
+        Intent opened = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PersonalCenterVisitorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(other.getUserId(), opened.getStringExtra("personal_id"));
+    }
+}
