@@ -1,0 +1,53 @@
+package com.mimenia.network.groupChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hyphenate.chat.EMClient;
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.bean.CreatGroupChat;
+import com.mimenia.network.imPart.ChatActivity;
+import com.mimenia.network.imPart.ChatTest;
+import com.mimenia.network.imPart.ImSteps;
+import com.mimenia.network.imPart.ScanQrCodeActivty;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+public class GroupChatTest extends AppTest {
+
+    @Test
+    public void myGroupOpensItsChatWhereATypedMessageIsSent() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
+        Activity mine = launch(MyGroupChatActivity.class, new Intent());
+        ImSteps.row(mine.findViewById(R.id.rv_my_group), 0).performClick();
+        Activity chat = follow(mine);
+        assertTrue(chat instanceof ChatActivity);
+        ChatTest.send(chat, "hello group");
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(group.getEasemobGid()).getAllMsgCount());
+    }
+
+    @Test
+    public void scannedGroupCodeJoinsTheGroup() {
+        LoginSuccessEntity owner = logIn();
+        LoginSuccessEntity friend = logIn();
+        CreatGroupChat group = api().creatGroupChat(owner.getToken(), owner.getUserId(), friend.getUserId()).blockingFirst().getData();
+        LoginSuccessEntity me = logIn();
+        System.setProperty("stub.scan.result", "team," + group.getId() + "," + (System.currentTimeMillis() / 1000 + 600));
+        try {
+            Activity join = follow(launch(ScanQrCodeActivty.class, new Intent()));
+            assertTrue(join instanceof ScanQrCodeAddGroupChatActivity);
+            click(join, R.id.btnAddGroupChat);
+            assertEquals(1, api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().size());
+        } finally {
+            System.clearProperty("stub.scan.result");
+        }
+    }
+}
