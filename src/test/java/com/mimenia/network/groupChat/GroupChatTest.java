@@ -35,6 +35,24 @@ public class GroupChatTest extends AppTest {
     }
 
     @Test
+    public void ownerRenamesTheGroupFromItsDetails() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvGroupName);
+        Activity rename = follow(details);
+        ((android.widget.EditText) rename.findViewById(R.id.edtGroupName)).setText("book club");
+        for (android.widget.TextView v : ImSteps.views(rename.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if ("完成".contentEquals(v.getText())) {
+                v.performClick();
+            }
+        }
+        settle();
+        assertEquals("book club", api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().get(0).getName());
+    }
+
+    @Test
     public void scannedGroupCodeJoinsTheGroup() {
         LoginSuccessEntity owner = logIn();
         LoginSuccessEntity friend = logIn();
