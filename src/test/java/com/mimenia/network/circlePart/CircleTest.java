@@ -1,0 +1,157 @@
+package com.mimenia.network.circlePart;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.base.ReturnResult;
+import com.mimenia.network.circlePart.bean.CreateCircleResultEntity;
+import com.mimenia.network.circlePart.bean.CreateCircleV2Entity;
+import com.mimenia.network.config.StaticMembers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Helpers shared by the circle tests. */
+public abstract class CircleTest extends AppTest {
+
+    /** Screens of earlier tests are never destroyed: give each test fresh LiveBus channels. */
+    @org.junit.Before
+    public void freshChannels() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(com.mvvm.event.LiveBus.class, "CHANNELS")).clear();
+    }
+
+    /** Creates a circle through the app's API as the signed-in user; returns its id. */
+    protected static String newCircle(String name, String fee) {
+        CreateCircleV2Entity e = new CreateCircleV2Entity();
+        CreateCircleV2Entity.CircleBean c = new CreateCircleV2Entity.CircleBean();
+        c.setName(name);
+        c.setLogo("logo.png");
+        c.setProvince("广东省");
+        c.setCity("深圳市");
+        c.setType(fee == null ? "1" : "2");
+        c.setJoiningFees(fee);
+        c.setValidPeriod("1");
+        e.setCircle(c);
+        ReturnResult<CreateCircleResultEntity> r = api().createCircleV2(StaticMembers.TOKEN, e).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getCircleId();
+    }
+
+    protected static String uniqueName() {
+        return "圈" + System.nanoTime() % 100000000;
+    }
+
+    protected static Intent circleIntent(Class<?> screen, String circleId) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("circle_id", circleId);
+    }
+
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_tv);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the activity started a screen of that class (drains its started intents). */
+    protected static boolean started(Activity activity, Class<?> screen) {
+        boolean found = false;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            found |= i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+        }
+        return found;
+    }
+
+    /** A small real image file. */
+    protected static File image() {
+        try {
+            File f = File.createTempFile("pick", ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the gallery picker that activity just opened with the files, as the device would. */
+    protected static void pick(Activity activity, File... files) {
+        StringBuilder sb = new StringBuilder();
+        for (File f : files) {
+            sb.append(sb.length() == 0 ? "" : ",").append(f.getPath());
+        }
+        System.setProperty("stub.picker.files", sb.toString());
+        forResult(activity);
+    }
+
+    /** Runs the screen activity started for a result and hands its result back. */
+    protected static Activity forResult(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("nothing started for result", next != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity started = Robolectric.buildActivity(cls, next.intent).setup().get();
+            settle();
+            if (started.isFinishing()) {
+                shadowOf(activity).receiveResult(next.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                settle();
+            }
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view showing text in the latest dialog. */
+    protected static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = find(d.getWindow().getDecorView(), text);
+        assertTrue("no " + text + " in dialog", v != null);
+        v.performClick();
+        settle();
+    }
+
+    /** Clicks the view with the id in the latest dialog. */
+    protected static void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        View v = d.findViewById(id);
+        assertTrue("no view " + id + " in dialog", v != null);
+        v.performClick();
+        settle();
+    }
+
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
