@@ -69,6 +69,38 @@ public abstract class CircleTest extends AppTest {
         return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Makes the session the signed-in one again, through the app's login step. */
+    protected static void as(com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user) {
+        com.mimenia.network.utils.AppUtils.loginSuccess(new android.content.ContextWrapper(org.robolectric.RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+            }
+        }, user);
+    }
+
+    /** The row view at pos of the list with the id, laid out. */
+    protected static View row(Activity a, int listId, int pos) {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        assertTrue("no row " + pos, h != null);
+        return h.itemView;
+    }
+
+    protected static int count(Activity a, int listId) {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(listId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Clicks the view showing text on the screen (title bar menus). */
+    protected static void clickText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no " + text, v != null);
+        v.performClick();
+        settle();
+    }
+
     /** Whether the activity started a screen of that class (drains its started intents). */
     protected static boolean started(Activity activity, Class<?> screen) {
         boolean found = false;

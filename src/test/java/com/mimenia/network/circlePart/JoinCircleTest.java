@@ -1,0 +1,61 @@
+package com.mimenia.network.circlePart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mimenia.network.R;
+import com.mimenia.network.circlePart.bean.CircleDetailsEntity;
+import com.mimenia.network.config.StaticMembers;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+public class JoinCircleTest extends CircleTest {
+
+    private static CircleDetailsEntity details(String id) {
+        return api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
+    }
+
+    @Test
+    public void visitorAppliesOwnerApprovesThenMemberLeaves() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        LoginSuccessEntity visitor = logIn();
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnAddCircle).getVisibility());
+        click(home, R.id.btnAddCircle);
+        waitFor(() -> "1".equals(details(id).getState()));
+
+        as(owner);
+        Activity audit = launch(CircleToAuditMemberActivity.class, circleIntent(CircleToAuditMemberActivity.class, id));
+        waitFor(() -> count(audit, R.id.recycler_view) == 1);
+        row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditAgree).performClick();
+        waitFor(() -> details(id).getMemberCount().equals("2"));
+
+        as(visitor);
+        Activity member = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        assertEquals(View.VISIBLE, member.findViewById(R.id.btnAlreadyCircle).getVisibility());
+        click(member, R.id.btnAlreadyCircle);
+        clickInDialog("确定");
+        waitFor(() -> "".equals(details(id).getMemberRole()));
+    }
+
+    @Test
+    public void rejectedRequestLeavesTheUserOutside() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        logIn();
+        click(launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id)), R.id.btnAddCircle);
+        LoginSuccessEntity visitor = null;
+        as(owner);
+        Activity audit = launch(CircleToAuditMemberActivity.class, circleIntent(CircleToAuditMemberActivity.class, id));
+        waitFor(() -> count(audit, R.id.recycler_view) == 1);
+        row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditReject).performClick();
+        waitFor(() -> count(audit, R.id.recycler_view) == 0);
+        assertEquals("1", details(id).getMemberCount());
+    }
+}

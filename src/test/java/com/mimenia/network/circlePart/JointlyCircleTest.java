@@ -1,0 +1,39 @@
+package com.mimenia.network.circlePart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mimenia.network.R;
+
+import org.junit.Test;
+
+public class JointlyCircleTest extends CircleTest {
+
+    @Test
+    public void ownerLinksTwoCirclesThenUnlinksThem() {
+        logIn();
+        String a = newCircle(uniqueName(), null);
+        String b = newCircle(uniqueName(), null);
+        Activity apply = launch(CircleJointlyApplyActivity.class, circleIntent(CircleJointlyApplyActivity.class, a));
+        click(apply, R.id.tvSelectCircle);
+        Intent started = shadowOf(apply).peekNextStartedActivityForResult().intent;
+        Activity select = launch(SelectJointlyCircleActivity.class, started);
+        waitFor(() -> count(select, R.id.rvEnableJointlyCircle) == 1);
+        row(select, R.id.rvEnableJointlyCircle, 0).findViewById(R.id.btnJointlyCircle).performClick();
+        settle();
+        shadowOf(apply).receiveResult(started, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ((EditText) apply.findViewById(R.id.edtApplyDes)).setText("一起办活动");
+        clickText(apply, "发送");
+        waitFor(apply::isFinishing);
+
+        Activity look = launch(LookJointlyCircleActivity.class, circleIntent(LookJointlyCircleActivity.class, b));
+        waitFor(() -> count(look, R.id.rv) == 1);
+        row(look, R.id.rv, 0).findViewById(R.id.btnAlreadyJointlyCircle).performClick();
+        clickInDialog("确定");
+        waitFor(() -> count(look, R.id.rv) == 0);
+    }
+}
