@@ -90,6 +90,9 @@ public abstract class CircleTest extends AppTest {
 
     protected static int count(Activity a, int listId) {
         android.support.v7.widget.RecyclerView rv = a.findViewById(listId);
+        if (rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        }
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 

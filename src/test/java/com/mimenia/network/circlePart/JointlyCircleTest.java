@@ -34,6 +34,6 @@ public class JointlyCircleTest extends CircleTest {
         waitFor(() -> count(look, R.id.rv) == 1);
         row(look, R.id.rv, 0).findViewById(R.id.btnAlreadyJointlyCircle).performClick();
         clickInDialog("确定");
-        waitFor(() -> count(look, R.id.rv) == 0);
+        waitFor(() -> look.findViewById(R.id.rlNoJointlyCircle).getVisibility() == android.view.View.VISIBLE);
     }
 }
