@@ -26,6 +26,9 @@ public class CircleAuthTest extends CircleTest {
         assertTrue(personal instanceof PersonalCircleAuthActivity);
         click(personal, R.id.btn_submit_certification);
         assertEquals("请完善认证资料", toast());
+        // the user allows storage access
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(personal, R.id.ivIdentityFront);
         pick(personal, image());
         click(personal, R.id.ivIdentityReverse);
