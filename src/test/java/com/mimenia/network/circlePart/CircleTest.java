@@ -69,6 +69,16 @@ public abstract class CircleTest extends AppTest {
         return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** The user joins the owner's free circle: applies, and the owner approves. Ends signed in as owner. */
+    protected static void join(String circleId, com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner,
+                               com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user) {
+        as(user);
+        assertTrue(api().applyAddCircle(StaticMembers.TOKEN, circleId).blockingFirst().isSuccess());
+        as(owner);
+        String applicationId = api().getToAuditMember(StaticMembers.TOKEN, circleId, "1", "20").blockingFirst().getData().get(0).getId();
+        assertTrue(api().dealWithToAuditMember(StaticMembers.TOKEN, applicationId, "1").blockingFirst().isSuccess());
+    }
+
     /** Makes the session the signed-in one again, through the app's login step. */
     protected static void as(com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user) {
         com.mimenia.network.utils.AppUtils.loginSuccess(new android.content.ContextWrapper(org.robolectric.RuntimeEnvironment.getApplication()) {
