@@ -24,4 +24,20 @@ public class CircleSettingsTest extends CircleTest {
         waitFor(fee::isFinishing);
         assertEquals("30", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getJoiningFees());
     }
+
+    @Test
+    public void memberLeavesFromTheSettingsOpenedOnTheHomepage() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
+        join(id, owner, member);
+        as(member);
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        click(home, R.id.ivCircleSetting);
+        Activity settings = follow(home);
+        org.junit.Assert.assertTrue(settings instanceof CircleSettingV2Activity);
+        click(settings, R.id.LogoutCircle);
+        clickInDialog("确定");
+        waitFor(() -> "".equals(api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole()));
+    }
 }
