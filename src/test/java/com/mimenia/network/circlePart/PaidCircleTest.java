@@ -25,4 +25,20 @@ public class PaidCircleTest extends CircleTest {
         settle();
         assertEquals("", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole());
     }
+
+    @Test
+    public void refundIsRefusedWithoutAPaidFee() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
+        join(id, owner, member);
+        as(member);
+        // as the settings screen opens it
+        Activity refund = launch(ApplyRefundActivity.class, circleIntent(ApplyRefundActivity.class, id));
+        ((android.widget.EditText) refund.findViewById(R.id.edit_content)).setText("不想参加了");
+        click(refund, R.id.bt);
+        clickInDialog("我知道了");
+        waitFor(() -> "没有可退款的入圈费用".equals(toast()));
+        assertEquals("3", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole());
+    }
 }
