@@ -21,6 +21,10 @@ public class QuitCircleActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.bt = Utils.findRequiredViewAsType(source, R.id.bt, "field 'bt'", Button.class);
+    target.tvContent1 = Utils.findRequiredViewAsType(source, R.id.tvContent1, "field 'tvContent1'", TextView.class);
+    target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.tvContent2, "field 'tvContent2'", TextView.class);
+    target.tvContent3 = Utils.findRequiredViewAsType(source, R.id.tvContent3, "field 'tvContent3'", TextView.class);
+    target.tvContent4 = Utils.findRequiredViewAsType(source, R.id.tvContent4, "field 'tvContent4'", TextView.class);
   }
 
   @Override
@@ -32,5 +36,9 @@ public class QuitCircleActivity_ViewBinding implements Unbinder {
     target.titleBar = null;
     target.tvTitle = null;
     target.bt = null;
+    target.tvContent1 = null;
+    target.tvContent2 = null;
+    target.tvContent3 = null;
+    target.tvContent4 = null;
   }
 }
