@@ -116,7 +116,7 @@ public final class CompanyApi implements Area {
         r.post(O + "/organizations", auth(this::create));
         r.put(O + "/organizations/{id}/_change", admin(null, "id", (q, me) -> {
             JsonObject o = s.get("organizations", q.p("id"));
-            String refused = check(q.jsonObject());
+            String refused = check(q.jsonObject(), me);
             if (refused != null) {
                 return Resp.fail("param_invalid", refused);
             }
@@ -214,7 +214,7 @@ public final class CompanyApi implements Area {
     }
 
     /** The refusal for a company homepage body, or null. */
-    private String check(JsonObject b) {
+    private String check(JsonObject b, JsonObject me) {
         if (blank(Store.str(b, "name"))) {
             return "请填写企业名称";
         }
@@ -229,9 +229,16 @@ public final class CompanyApi implements Area {
             if (blank(Store.str(l, "idcardFront")) || blank(Store.str(l, "idcardBack"))) {
                 return "请上传身份证正反面照片";
             }
-            String code = s.smsCodes.get(Store.str(l, "phone"));
-            if (code == null || !code.equals(Store.str(l, "verificationCode"))) {
-                return "验证码错误";
+            if (blank(Store.str(l, "phone"))) {
+                // the legal person in person: the caller's own real-name record
+                if (!"1".equals(Store.str(me, "realAuth")) || !Store.str(l, "idcard").equals(Store.str(me, "idCard"))) {
+                    return "请先完成实名认证";
+                }
+            } else {
+                String code = s.smsCodes.get(Store.str(l, "phone"));
+                if (code == null || !code.equals(Store.str(l, "verificationCode"))) {
+                    return "验证码错误";
+                }
             }
         }
         return null;
@@ -240,7 +247,7 @@ public final class CompanyApi implements Area {
     /** A new company (plain or with its licence and legal person); the creator is its admin. */
     private Resp create(Req q, JsonObject me) {
         JsonObject b = q.jsonObject();
-        String refused = check(b);
+        String refused = check(b, me);
         if (refused != null) {
             return Resp.fail("param_invalid", refused);
         }

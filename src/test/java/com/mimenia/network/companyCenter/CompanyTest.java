@@ -3,6 +3,7 @@ package com.mimenia.network.companyCenter;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +12,9 @@ import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.companyCenter.bean.CompanyId;
 import com.mimenia.network.config.StaticMembers;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -23,6 +26,12 @@ import okhttp3.RequestBody;
 
 /** Helpers shared by the company-centre tests. */
 public abstract class CompanyTest extends AppTest {
+
+    @Before
+    public void grantStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
+    }
 
     /** A company created by the signed-in user through the app's API; returns its id. */
     protected static String newCompany(String name) {

@@ -1,0 +1,78 @@
+package com.mimenia.network.companyCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.bean.CreateCompanyHomepageInfoEntity;
+import com.mimenia.network.companyCenter.bean.SubmitRealNameAuthEntity;
+import com.mimenia.network.config.StaticMembers;
+import com.mimenia.network.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class CreateCompanyHomepageTest extends CompanyTest {
+
+    /** Real-name authenticated, with the profile the workbench keeps in preferences. */
+    private static void authenticated() {
+        SubmitRealNameAuthEntity e = new SubmitRealNameAuthEntity();
+        String[] v = {"张三", "110101199003077777", "http://img/front.png", "http://img/back.png"};
+        e.setRealName(v[0]);
+        e.setIdCard(v[1]);
+        e.setCardFront(v[2]);
+        e.setCardBack(v[3]);
+        assertTrue(api().submitRealNameAuth(StaticMembers.TOKEN, StaticMembers.USER_ID, e).blockingFirst().isSuccess());
+        Context c = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.save2SharedPreferences(c, "Login_File", "realName", v[0]);
+        SharedPreferencesUtils.save2SharedPreferences(c, "Login_File", "idCard", v[1]);
+        SharedPreferencesUtils.save2SharedPreferences(c, "Login_File", "cardFront", v[2]);
+        SharedPreferencesUtils.save2SharedPreferences(c, "Login_File", "cardBack", v[3]);
+    }
+
+    /** The second step as the first one opens it once the licence is uploaded and read. */
+    private static Activity secondStep(String name) {
+        CreateCompanyHomepageInfoEntity info = new CreateCompanyHomepageInfoEntity();
+        info.setOrgType("1");
+        info.setName(name);
+        info.setAddress("浙江省杭州市西湖区");
+        info.setLegalPerson("张三");
+        info.setLicense("http://localhost/stand-in-bucket/upload/04/licence.png");
+        return launch(CreateCompanyHomepage2Activity.class, new Intent().putExtra("createCompanyHomepageInfo", info));
+    }
+
+    @Test
+    public void legalPersonCreatesHomepageWhichOpens() {
+        logIn();
+        authenticated();
+        Activity step2 = secondStep("明日科技有限公司");
+        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
+        click(step2, R.id.btn_create_company_homepage);
+        waitFor(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        Activity home = follow(step2);
+        assertTrue(home instanceof CompanyHomepageActivity);
+        String id = home.getIntent().getStringExtra("companyId");
+        assertEquals("明日科技有限公司", api().getOrganizationBaseInfo(StaticMembers.TOKEN, id).blockingFirst().getData().getName());
+        assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().size() == 1);
+    }
+
+    @Test
+    public void legalPersonWithoutRealNameIsRefusedAndNothingIsCreated() {
+        logIn();
+        Activity step2 = secondStep("缺认证公司");
+        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
+        click(step2, R.id.btn_create_company_homepage);
+        settle();
+        assertFalse(step2.isFinishing());
+        assertTrue(shadowOf(step2).peekNextStartedActivity() == null);
+        assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().isEmpty());
+    }
+}
