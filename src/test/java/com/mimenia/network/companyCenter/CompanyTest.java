@@ -74,4 +74,27 @@ public abstract class CompanyTest extends AppTest {
     protected static Intent company(String companyId) {
         return new Intent().putExtra("companyId", companyId);
     }
+
+    /** Taps the view under the activity's window whose text is the given one (title-bar menus). */
+    protected static void tapText(Activity activity, String label) {
+        android.view.View v = find(activity.getWindow().getDecorView(), label);
+        assertTrue("no view reads " + label, v != null);
+        v.performClick();
+        settle();
+    }
+
+    private static android.view.View find(android.view.View v, String label) {
+        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View hit = find(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,31 @@
+package com.mimenia.network.companyCenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mimenia.network.R;
+import com.mimenia.network.config.StaticMembers;
+
+import org.junit.Test;
+
+public class ProfileSettingsTest extends CompanyTest {
+
+    @Test
+    public void nicknameChangedFromSettingsIsShownInProfile() {
+        logIn();
+        Activity settings = launch(SettingActivity.class, new Intent());
+        click(settings, R.id.rl_user_info);
+        Activity profile = follow(settings);
+        click(profile, R.id.tvUserNick);
+        Activity nick = follow(profile);
+        ((EditText) nick.findViewById(R.id.edtGroupName)).setText("新昵称");
+        tapText(nick, "完成");
+        waitFor(nick::isFinishing);
+        assertEquals("新昵称", api().getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().getNickName());
+        Activity again = launch(MineInfoSettingActivity.class, new Intent());
+        waitFor(() -> text(again, R.id.tvUserNick).equals("新昵称"));
+    }
+}
