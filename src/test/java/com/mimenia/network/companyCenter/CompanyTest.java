@@ -83,7 +83,38 @@ public abstract class CompanyTest extends AppTest {
         settle();
     }
 
-    private static android.view.View find(android.view.View v, String label) {
+    /** Taps the button with this text in the dialog shown last. */
+    protected static void confirm(String label) {
+        android.view.View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue("no dialog button " + label, v != null);
+        v.performClick();
+        settle();
+    }
+
+    /** The fragment of this type shown by the activity's pager (the page is selected first). */
+    protected static <T extends android.support.v4.app.Fragment> T page(Activity activity, int index, Class<T> type) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(com.mimenia.network.R.id.vp)).setCurrentItem(index);
+        settle();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out and taps the child view of the row. */
+    protected static void clickInRow(android.support.v7.widget.RecyclerView list, int row, int childId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        int headers = list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
+        android.view.View item = list.findViewHolderForAdapterPosition(headers + row).itemView;
+        (childId == 0 ? item : item.findViewById(childId)).performClick();
+        settle();
+    }
+
+    static android.view.View find(android.view.View v, String label) {
         if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
         }

@@ -1,0 +1,76 @@
+package com.mimenia.network.companyCenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mimenia.network.R;
+import com.mimenia.network.WebViewActivity;
+import com.mimenia.network.companyCenter.bean.AddCompanyProductEntity;
+import com.mimenia.network.companyCenter.bean.CompanyProductListInfo;
+import com.mimenia.network.companyCenter.bean.ProductBannerInfo;
+import com.mimenia.network.companyCenter.fragment.CompanyProductFragment;
+import com.mimenia.network.config.StaticMembers;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+public class ProductsTest extends CompanyTest {
+
+    private static String draft(String companyId) {
+        ProductBannerInfo image = new ProductBannerInfo();
+        image.setFileType("1");
+        image.setFileUrl("http://localhost/stand-in-bucket/upload/04/p.png");
+        AddCompanyProductEntity e = new AddCompanyProductEntity();
+        e.setTitle("草稿产品");
+        e.setMainFiles(Collections.singletonList(image));
+        e.setDetailFiles(Collections.singletonList(image));
+        e.setInquirySwitch("0");
+        return api().addCompanyProduct(StaticMembers.TOKEN, companyId, e).blockingFirst().getData().getId();
+    }
+
+    /** "state title" of the product as the company's admin lists it; "" once it is gone. */
+    private static String listed(String companyId, String productId) {
+        for (CompanyProductListInfo p : api().getCompanyProductListData(StaticMembers.TOKEN, companyId, "", "1", "50").blockingFirst().getData()) {
+            if (p.getId().equals(productId)) {
+                return p.getState() + " " + p.getTitle();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void editedDraftIsPublishedFromPreviewThenTakenDownAndDeleted() {
+        logIn();
+        String companyId = newCompany("产品公司");
+        String productId = draft(companyId);
+        Activity edit = launch(PublishProductActivity.class, company(companyId).putExtra("companyProductId", productId));
+        EditText title = edit.findViewById(R.id.edtProductTitle);
+        waitFor(() -> title.getText().toString().equals("草稿产品"));
+        title.setText("智能水杯");
+        tapText(edit, "预览");
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Activity preview = follow(edit);
+        assertTrue(preview instanceof WebViewActivity);
+        tapText(preview, "发布");
+        waitFor(() -> listed(companyId, productId).equals("3 智能水杯"));
+
+        Activity home = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
+        CompanyProductFragment products = page(home, 1, CompanyProductFragment.class);
+        RecyclerView list = products.getView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        clickInRow(list, 0, R.id.tvProductSoldOut);
+        confirm("下架");
+        waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));
+        
+        clickInRow(list, 0, R.id.tvProductDelete);
+        confirm("删除");
+        waitFor(() -> listed(companyId, productId).isEmpty());
+    }
+}
