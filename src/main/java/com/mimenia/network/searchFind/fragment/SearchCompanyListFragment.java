@@ -147,7 +147,6 @@ public class SearchCompanyListFragment extends AbsLifecycleFragment<SearchFindVi
                     if (searchCompanyListEntityList.size() > 0) {
                         // companyList must match the adapter's data, because item clicks read it
                         // by position.
-                        companyList.addAll(searchCompanyListEntityList);
                         searchCompanyListAdapter.addData(searchCompanyListEntityList);
                     }
                     // Load-more finishes whether or not the page had any results.

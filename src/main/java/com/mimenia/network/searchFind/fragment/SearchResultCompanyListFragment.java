@@ -261,7 +261,6 @@ public class SearchResultCompanyListFragment extends AbsLifecycleFragment<Search
                 smartRefresh.finishRefresh();
             } else {
                 if (searchCompanyListEntityList.size() > 0) {
-                    companyList.addAll(searchCompanyListEntityList);
                     searchCompanyListAdapter.addData(searchCompanyListEntityList);
                 }
                 smartRefresh.finishLoadMore(true);

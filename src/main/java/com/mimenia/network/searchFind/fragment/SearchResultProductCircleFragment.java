@@ -151,7 +151,6 @@ public class SearchResultProductCircleFragment extends AbsLifecycleFragment<Sear
                     // The local list and the adapter are extended with the same items, so
                     // positions keep matching.
                     if(productCircleEntityList.size() >0){
-                        productList.addAll(productCircleEntityList);
                         sellProductCircleAdapter.addData(productCircleEntityList);
                     }
                     // Called whether or not new items arrived, so the footer never stays in its

@@ -145,7 +145,6 @@ public class SellProductCircleFragment extends AbsLifecycleFragment<SearchFindVi
                     // An empty later page adds nothing, but load-more is still finished as
                     // successful.
                     if (productCircleEntityList.size()>0){
-                        productList.addAll(productCircleEntityList);
                         sellProductCircleAdapter.addData(productCircleEntityList);
                     }
                     smartRefresh.finishLoadMore(true);
