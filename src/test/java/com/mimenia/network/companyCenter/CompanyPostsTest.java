@@ -1,0 +1,52 @@
+package com.mimenia.network.companyCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.companyCenter.bean.Resource;
+import com.mimenia.network.companyCenter.fragment.CompanyDynamocStateFragment;
+import com.mimenia.network.config.StaticMembers;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+public class CompanyPostsTest extends CompanyTest {
+
+    @Test
+    public void postIsListedOpenedAndCommentedThenTextOnlyPostIsRefused() {
+        logIn();
+        String companyId = newCompany("动态公司");
+        // a post with an uploaded image, as PublishFeedActivity sends it once its upload is done
+        Resource image = new Resource("http://localhost/stand-in-bucket/upload/04/f.png", "1");
+        Feed feed = new Feed();
+        feed.setContent("新品发布会");
+        feed.setFiles(Collections.singletonList(image));
+        assertTrue(api().publishCompanyFeed(StaticMembers.TOKEN, companyId, feed).blockingFirst().isSuccess());
+
+        Activity home = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
+        CompanyDynamocStateFragment posts = page(home, 0, CompanyDynamocStateFragment.class);
+        RecyclerView list = posts.getView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        clickInRow(list, 0, 0);
+        Activity details = follow(home);
+        waitFor(() -> text(details, R.id.tvFeedContent).equals("新品发布会"));
+        ((EditText) details.findViewById(R.id.edt_input)).setText("恭喜");
+        click(details, R.id.tvPublish);
+        RecyclerView comments = details.findViewById(R.id.rvCommentList);
+        waitFor(() -> comments.getAdapter() != null && ((BaseQuickAdapter) comments.getAdapter()).getData().size() == 1);
+
+        Activity publish = launch(PublishFeedActivity.class, company(companyId));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("只有文字");
+        tapText(publish, "发表");
+        assertEquals(1, api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().size());
+    }
+}
