@@ -1,0 +1,131 @@
+package com.mimenia.network.companyCenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.base.ReturnResult;
+import com.mimenia.network.companyCenter.bean.CompanyId;
+import com.mimenia.network.config.StaticMembers;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Helpers shared by the company-centre tests. */
+public abstract class CompanyTest extends AppTest {
+
+    @Before
+    public void grantStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
+    }
+
+    /** A company created by the signed-in user through the app's API; returns its id. */
+    protected static String newCompany(String name) {
+        ReturnResult<CompanyId> r = api().createCompany(StaticMembers.TOKEN, RequestBody.create(
+                MediaType.parse("application/json"), "{\"name\":\"" + name + "\",\"address\":\"浙江省杭州市\"}")).blockingFirst();
+        assertTrue(r.getMessage(), r.isSuccess());
+        return r.getData().getId();
+    }
+
+    /** Answers the picker the activity started for a result with the given (new, small) image files. */
+    protected static void pick(Activity from, String... names) {
+        try {
+            File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
+            StringBuilder paths = new StringBuilder();
+            for (String n : names) {
+                File f = new File(dir, n);
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+                }
+                paths.append(paths.length() == 0 ? "" : ",").append(f.getPath());
+            }
+            System.setProperty("stub.picker.files", paths.toString());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no picker was started", req != null);
+        Activity picker;
+        try {
+            picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName()).asSubclass(Activity.class),
+                    req.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    protected static Intent company(String companyId) {
+        return new Intent().putExtra("companyId", companyId);
+    }
+
+    /** Taps the view under the activity's window whose text is the given one (title-bar menus). */
+    protected static void tapText(Activity activity, String label) {
+        android.view.View v = find(activity.getWindow().getDecorView(), label);
+        assertTrue("no view reads " + label, v != null);
+        v.performClick();
+        settle();
+    }
+
+    /** Taps the button with this text in the dialog shown last. */
+    protected static void confirm(String label) {
+        android.view.View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue("no dialog button " + label, v != null);
+        v.performClick();
+        settle();
+    }
+
+    /** The fragment of this type shown by the activity's pager (the page is selected first). */
+    protected static <T extends android.support.v4.app.Fragment> T page(Activity activity, int index, Class<T> type) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(com.mimenia.network.R.id.vp)).setCurrentItem(index);
+        settle();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out and taps the child view of the row. */
+    protected static void clickInRow(android.support.v7.widget.RecyclerView list, int row, int childId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        int headers = list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
+        android.view.View item = list.findViewHolderForAdapterPosition(headers + row).itemView;
+        (childId == 0 ? item : item.findViewById(childId)).performClick();
+        settle();
+    }
+
+    static android.view.View find(android.view.View v, String label) {
+        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View hit = find(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
