@@ -14,13 +14,18 @@ import com.mimenia.network.base.ApiService;
 import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import com.mimenia.network.utils.AppUtils;
+import com.mvvm.event.LiveBus;
 import com.mvvm.http.HttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +41,13 @@ public abstract class AppTest {
     static {
         server = BackendServer.start(0);
         System.setProperty("mimenia.base_url", server.baseUrl());
+    }
+
+    /** Screens of earlier tests stay alive in this JVM: each test gets its own event buses. */
+    @Before
+    public void freshBuses() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(LiveBus.class, "CHANNELS")).clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     protected static String newPhone() {

@@ -29,12 +29,6 @@ import java.io.IOException;
 /** Helpers shared by the circle tests. */
 public abstract class CircleTest extends AppTest {
 
-    /** Screens of earlier tests are never destroyed: give each test fresh LiveBus channels. */
-    @org.junit.Before
-    public void freshChannels() {
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(com.mvvm.event.LiveBus.class, "CHANNELS")).clear();
-    }
-
     /** Creates a circle through the app's API as the signed-in user; returns its id. */
     protected static String newCircle(String name, String fee) {
         CreateCircleV2Entity e = new CreateCircleV2Entity();
