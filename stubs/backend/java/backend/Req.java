@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend): a small in-memory replacement of the app's server.
 package backend;
 
 import com.google.gson.JsonElement;
