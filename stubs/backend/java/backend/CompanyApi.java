@@ -187,13 +187,17 @@ public final class CompanyApi implements Area {
             if (!q.p("id").equals(id(me))) {
                 return Resp.fail("no_permission", "只能认证自己");
             }
-            if (blank(Store.str(b, "realName")) || blank(Store.str(b, "idCard"))) {
-                return Resp.fail("auth_incomplete", "请填写姓名和身份证号");
+            if (blank(Store.str(b, "realName")) || !Store.str(b, "idCard").matches("\\d{17}[\\dXx]")) {
+                return Resp.fail("real_name_invalid", "姓名或身份证号不正确");
             }
             if (blank(Store.str(b, "cardFront")) || blank(Store.str(b, "cardBack"))) {
                 return Resp.fail("auth_incomplete", "请上传身份证正反面照片");
             }
-            copy(b, me, "realName", "idCard", "gender", "birthday", "address", "cardFront", "cardBack");
+            // kept out of the public profile (UserApi shows it to its owner alone)
+            b.remove("id");
+            b.addProperty("userId", id(me));
+            s.table("realNames").values().removeIf(x -> id(me).equals(Store.str(x, "userId")));
+            s.insert("realNames", b);
             me.addProperty("realAuth", "1");
             return Resp.ok("认证成功", null);
         }));
@@ -232,7 +236,7 @@ public final class CompanyApi implements Area {
             }
             if (blank(Store.str(l, "phone"))) {
                 // the legal person in person: the caller's own real-name record
-                if (!"1".equals(Store.str(me, "realAuth")) || !Store.str(l, "idcard").equals(Store.str(me, "idCard"))) {
+                if (!"1".equals(Store.str(me, "realAuth")) || !Store.str(l, "idcard").equals(Store.str(realName(me), "idCard"))) {
                     return "请先完成实名认证";
                 }
             } else {
@@ -265,7 +269,7 @@ public final class CompanyApi implements Area {
         m.add("orgId", o.get("id"));
         m.addProperty("userId", id(me));
         m.addProperty("memberId", id(me));
-        m.addProperty("memberName", blank(Store.str(me, "realName")) ? Store.str(me, "nickName") : Store.str(me, "realName"));
+        m.addProperty("memberName", blank(Store.str(realName(me), "realName")) ? Store.str(me, "nickName") : Store.str(realName(me), "realName"));
         m.addProperty("headerImg", Store.str(me, "headerImg"));
         m.addProperty("phone", Store.str(me, "phone"));
         m.addProperty("position", "");
@@ -723,5 +727,10 @@ public final class CompanyApi implements Area {
             }
             return Resp.ok(groups);
         }));
+    }
+
+    private JsonObject realName(JsonObject me) {
+        JsonObject r = s.first("realNames", "userId", id(me));
+        return r == null ? new JsonObject() : r;
     }
 }

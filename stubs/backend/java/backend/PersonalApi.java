@@ -20,7 +20,7 @@ import static backend.MessageApi.where;
  * (users.fansAttentControl), the points log ("cheeseLog" userId, num, type: 1 sign-in, 2 activity
  * reward, 3 gift exchange; the operator adds rows with POST /__stub/rows/cheeseLog), feedback
  * ("feedbacks"), the wallet ("transactions" userId, title, price, type; the purse sums them), real
- * name ("realNames" userId, realName, idCard, ...: kept out of the public profile), the intro and
+ * name (CompanyApi's "realNames": userId, realName, idCard, ...: kept out of the public profile), the intro and
  * homepage background, recommended users, the friend search, the relation, and the post draft
  * ("drafts", one per user). Dictionaries (education levels, trades and positions) are fixed lists.
  */
@@ -169,24 +169,6 @@ public final class PersonalApi implements Area {
         // profile parts
         r.put(U + "/users/{id}/_description", auth(s, (q, me) -> self(q, me, "description", q.p("description"))));
         r.put(U + "/users/{id}/_personalImg", auth(s, (q, me) -> self(q, me, "personalImage", q.p("personalImage"))));
-        r.put(U + "/users/{id}/_realAuth", auth(s, (q, me) -> {
-            if (!id(me).equals(q.p("id"))) {
-                return Resp.fail("no_permission", "只能认证自己");
-            }
-            JsonObject body = q.jsonObject();
-            if (str(body, "realName").isEmpty() || !str(body, "idCard").matches("\\d{17}[\\dXx]")) {
-                return Resp.fail("real_name_invalid", "姓名或身份证号不正确");
-            }
-            JsonObject old = s.first("realNames", "userId", id(me));
-            if (old != null) {
-                return Resp.fail("real_name_exists", "已实名认证");
-            }
-            body.addProperty("userId", id(me));
-            body.remove("id");
-            s.insert("realNames", body);
-            me.addProperty("realAuth", "1");
-            return Resp.ok("认证成功", null);
-        }));
         // privacy: whether others may see my follows and fans ("0" visible)
         r.put(U + "/user/attFansControl", auth(s, (q, me) -> {
             me.addProperty("fansAttentControl", "0".equals(str(me, "fansAttentControl")) ? "1" : "0");

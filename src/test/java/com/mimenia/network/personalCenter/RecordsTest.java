@@ -67,6 +67,8 @@ public class RecordsTest extends PersonalTestBase {
         SubmitRealNameAuthEntity auth = new SubmitRealNameAuthEntity();
         auth.setRealName("张三");
         auth.setIdCard("11010519491231002X");
+        auth.setCardFront("front.png");
+        auth.setCardBack("back.png");
         assertTrue(api().submitRealNameAuth(me.getToken(), me.getUserId(), auth).blockingFirst().isSuccess());
         Activity status = launch(AlreadyRealNameActivity.class, new Intent());
         waitFor(() -> "张三".equals(text(status, R.id.tvUserName)));
