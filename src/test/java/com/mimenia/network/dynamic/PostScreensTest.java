@@ -77,16 +77,15 @@ public class PostScreensTest extends AppTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReportDynamicActivity a = launch(ReportDynamicActivity.class, new Intent().putExtra("dynamic_id", id));
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);
-        // the picker fills the image grid; the images' OSS upload is left out (see the report)
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv, 0);
         Seed.pick(a, Seed.png(), Seed.png());
         assertEquals("2/6", text(a, R.id.tv_report_image_num));
         Seed.tapInRow(a.getWindow().getDecorView(), R.id.rv, 1, R.id.iv_close);
-        Seed.tapInRow(a.getWindow().getDecorView(), R.id.rv, 0, R.id.iv_close);
-        assertEquals("0/6", text(a, R.id.tv_report_image_num));
+        assertEquals("1/6", text(a, R.id.tv_report_image_num));
         ((EditText) a.findViewById(R.id.edt_report_content)).setText("spam");
         click(a, R.id.btn_submit);
-        waitFor(() -> Seed.rowsOf("reports").contains("\"dynamicId\":\"" + id + "\""));
+        // the remaining image is uploaded and its URL stored with the report
+        waitFor(() -> Seed.rowsOf("reports").matches("(?s).*\"dynamicId\":\"" + id + "\".*\"fileUrl\":\"http[^\"]+\\.png.*"));
     }
 
     @Test
