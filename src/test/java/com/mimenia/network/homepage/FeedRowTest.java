@@ -55,4 +55,34 @@ public class FeedRowTest extends AppTest {
         waitFor(() -> Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\"")
                 || Seed.rowsOf("circleApplications").contains("\"userId\":\"" + me.getUserId() + "\""));
     }
+
+    @Test
+    public void voteInAPollAndLeaveACircleFromNewestFeed() {
+        LoginSuccessEntity author = logIn();
+        String n = String.valueOf(System.nanoTime());
+        Seed.row("dynamics", "{\"publisherId\":\"" + author.getUserId() + "\",\"content\":\"poll " + n + "\",\"files\":[],\"viewRights\":\"1\","
+                + "\"circleIds\":[],\"likeCount\":0,\"top\":\"0\","
+                + "\"voting\":{\"content\":\"which?\",\"endDate\":\"2099-01-01\",\"dynamicVotes\":[{\"name\":\"A\"},{\"name\":\"B\"}]}}");
+        String free = Seed.circle(author.getToken(), "leave" + n, false);
+        Seed.circlePost(author.getToken(), free, "member " + n);
+        LoginSuccessEntity me = logIn();
+        assertTrue(api().applyAddCircle(me.getToken(), free).blockingFirst().isSuccess());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"userId\":\"" + me.getUserId() + "\",\"id\":(\\d+)").matcher(Seed.rowsOf("circleApplications"));
+        assertTrue(m.find());
+        assertTrue(api().dealWithToAuditMember(author.getToken(), m.group(1), "1").blockingFirst().isSuccess());
+        assertTrue(Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        settle();
+        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
+        waitFor(() -> row(news, "poll " + n) >= 0 && row(news, "member " + n) >= 0);
+
+        android.view.ViewGroup vote = (android.view.ViewGroup) Seed.tapInRow(news.getView(), R.id.rv, row(news, "poll " + n), R.id.voteView);
+        vote.getChildAt(0).performClick();
+        waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\""));
+
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
+        Seed.tapInDialog("确定");
+        waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));
+    }
 }
