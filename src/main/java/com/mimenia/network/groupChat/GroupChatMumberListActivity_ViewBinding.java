@@ -22,6 +22,7 @@ public class GroupChatMumberListActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
     target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", EditText.class);
     target.searchClear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageButton.class);
+    target.rvGroupChatMumberList = Utils.findRequiredViewAsType(source, R.id.rvGroupChatMumberList, "field 'rvGroupChatMumberList'", RecyclerView.class);
   }
 
   @Override
@@ -33,5 +34,6 @@ public class GroupChatMumberListActivity_ViewBinding implements Unbinder {
     target.titleBar = null;
     target.query = null;
     target.searchClear = null;
+    target.rvGroupChatMumberList = null;
   }
 }

@@ -1,0 +1,86 @@
+package com.mimenia.network.groupChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimenia.network.AppTest;
+import com.mimenia.network.R;
+import com.mimenia.network.bean.CreatGroupChat;
+import com.mimenia.network.homepage.Seed;
+import com.mimenia.network.imPart.ImSteps;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import org.junit.Test;
+
+public class GroupManageTest extends AppTest {
+
+    private static void tapText(Activity a, String label) {
+        View v = Seed.withText(a.getWindow().getDecorView(), label);
+        assertTrue("no '" + label + "'", v != null);
+        v.performClick();
+        settleStatic();
+    }
+
+    private static void settleStatic() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void createGroupFromMyGroupsWithAPickedFriend() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        Activity mine = launch(MyGroupChatActivity.class, new Intent());
+        tapText(mine, mine.getString(R.string.create_group_chat));
+        Activity select = follow(mine);
+        assertTrue(select instanceof SelectGroupChatContactsActivity);
+        ListView list = ((SelectGroupChatContactList) select.findViewById(R.id.contact_list)).getListView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        click(select, R.id.btn_add_group);
+        waitFor(() -> api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().size() == 1);
+    }
+
+    @Test
+    public void ownerRemovesAMemberAMemberLeavesAndOwnerDissolves() {
+        LoginSuccessEntity a = logIn();
+        LoginSuccessEntity b = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), a.getUserId() + "," + b.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.ivShowRemove);
+        Activity members = follow(details);
+        android.support.v7.widget.RecyclerView rv = members.findViewById(R.id.rvGroupChatMumberList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        int pos = -1;
+        for (int i = 0; i < 3; i++) {
+            Object m = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i);
+            if (b.getUserId().equals(String.valueOf(((com.mimenia.network.bean.GroupChatDetailsInfo.MembersBean) m).getMemberId()))) {
+                pos = i;
+            }
+        }
+        ImSteps.row(rv, pos).performClick();
+        tapText(members, "移除");
+        Seed.tapInDialog("移除");
+        waitFor(() -> api().getMyGroupChatList(b.getToken(), b.getUserId()).blockingFirst().getData().isEmpty());
+
+        ImSteps.switchTo(a);
+        Activity detailsA = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(detailsA, R.id.tvLogoutGroupChat);
+        Seed.tapInDialog("退出群聊");
+        waitFor(() -> api().getMyGroupChatList(a.getToken(), a.getUserId()).blockingFirst().getData().isEmpty());
+
+        ImSteps.switchTo(me);
+        Activity mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(mine, R.id.tvDissolveGroupChat);
+        Seed.tapInDialog("解散群聊");
+        waitFor(() -> api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().isEmpty());
+    }
+}
