@@ -1,13 +1,11 @@
 package com.mimenia.network.groupChat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
