@@ -72,4 +72,21 @@ public class ChatTest extends AppTest {
         assertEquals(PersonalCenterVisitorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(friend.getUserId(), next.getStringExtra("personal_id"));
     }
+
+    @Test
+    public void circleCardOpensTheCircle() {
+        LoginSuccessEntity friend = logIn();
+        String circle = com.mimenia.network.homepage.Seed.circle(friend.getToken(), "card" + System.nanoTime(), false);
+        logIn();
+        Activity share = launch(Activity.class, new Intent());
+        CheeseShareUtil.shareCheeseFriendCard(share, friend.getEasemobCode(), "", "F", friend.getUserId(),
+                "", "C", "圈子名片", circle);
+        Activity chat = follow(share);
+        ListView list = ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0);
+        bubble(list.getAdapter().getView(0, null, list)).performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(circle, next.getStringExtra("circle_id"));
+    }
 }
