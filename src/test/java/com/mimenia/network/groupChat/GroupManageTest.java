@@ -30,7 +30,7 @@ public class GroupManageTest extends AppTest {
     }
 
     @Test
-    public void createGroupFromMyGroupsWithAPickedFriend() {
+    public void createGroupFromMyGroupsWithAPickedFriendButNotWithNone() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
@@ -40,6 +40,8 @@ public class GroupManageTest extends AppTest {
         assertTrue(select instanceof SelectGroupChatContactsActivity);
         ListView list = ((SelectGroupChatContactList) select.findViewById(R.id.contact_list)).getListView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        click(select, R.id.btn_add_group);
+        org.junit.Assert.assertEquals("请选择联系人", Seed.toast());
         View row = list.getAdapter().getView(0, null, list);
         list.performItemClick(row, 0, 0);
         click(select, R.id.btn_add_group);
