@@ -258,6 +258,9 @@ public final class CompanyApi implements Area {
         if (o.has("legal")) {
             o.getAsJsonObject("legal").remove("verificationCode");
         }
+        if (!o.has("introduction")) {
+            o.addProperty("introduction", ""); // a company is answered with an empty introduction, not none
+        }
         o.addProperty("authState", b.has("license") ? "1" : "0");
         o.addProperty("creatorId", id(me));
         s.insert("organizations", o);
