@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.fragment.CompanyInfoFragment;
 import com.mimenia.network.companyCenter.bean.CompanyBaseInfo;
 import com.mimenia.network.config.StaticMembers;
 
@@ -34,5 +37,23 @@ public class EditCompanyTest extends CompanyTest {
         CompanyBaseInfo info = api().getOrganizationBaseInfo(StaticMembers.TOKEN, id).blockingFirst().getData();
         assertEquals("专注软件", info.getIntroduction());
         assertTrue(info.getLogo(), info.getLogo().contains("/upload/04/"));
+    }
+
+    @Test
+    public void credentialIsAddedAndDeletedOnTheInfoTab() {
+        logIn();
+        String id = newCompany("资质测试公司");
+        Activity home = launch(CompanyHomepageActivity.class, company(id));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).getVisibility() == View.VISIBLE);
+        RecyclerView rv = page(home, 3, CompanyInfoFragment.class).getView().findViewById(R.id.rvAptitude);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickInRow(rv, 0, 0);
+        pick(home, "aptitude.png");
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(1, api().getCompanyCredential(StaticMembers.TOKEN, id, "1").blockingFirst().getData().size());
+        clickInRow(rv, 0, R.id.ivDelete);
+        confirm("删除");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(api().getCompanyCredential(StaticMembers.TOKEN, id, "1").blockingFirst().getData().isEmpty());
     }
 }
