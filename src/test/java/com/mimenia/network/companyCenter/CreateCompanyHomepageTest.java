@@ -75,4 +75,42 @@ public class CreateCompanyHomepageTest extends CompanyTest {
         assertTrue(shadowOf(step2).peekNextStartedActivity() == null);
         assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().isEmpty());
     }
+
+    /** The first step as the workbench opens it: licence picked and uploaded, the read fields typed. */
+    private static Activity fromFirstStep(String name) {
+        Activity step1 = launch(CreateCompanyHomepageActivity.class, new Intent());
+        click(step1, R.id.tvUpLoadBusinessLicense);
+        pick(step1, "licence.png");
+        waitFor(() -> text(step1, R.id.tvUpLoadBusinessLicense).equals("重新上传营业执照"));
+        type(step1, R.id.tvCompanyName, name);
+        type(step1, R.id.tvCompanyAddress, "浙江省杭州市西湖区");
+        type(step1, R.id.tvCompanyLegalPerson, "张三");
+        click(step1, R.id.tvNextStep);
+        Activity step2 = next(step1);
+        assertTrue(step2 instanceof CreateCompanyHomepage2Activity);
+        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
+        click(step2, R.id.btn_create_company_homepage);
+        return step2;
+    }
+
+    @Test
+    public void licenceUploadedOnFirstStepLeadsToTheHomepage() {
+        logIn();
+        authenticated();
+        Activity home = next(fromFirstStep("首步科技有限公司"));
+        assertTrue(home instanceof CompanyHomepageActivity);
+        // authenticated ("1") only with a licence
+        assertEquals("1", api().getOrganizationBaseInfo(StaticMembers.TOKEN, home.getIntent().getStringExtra("companyId"))
+                .blockingFirst().getData().getAuthState());
+    }
+
+    @Test
+    public void missingCompanyNameIsRefused() {
+        logIn();
+        authenticated();
+        Activity step2 = fromFirstStep("");
+        settle();
+        assertFalse(step2.isFinishing());
+        assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().isEmpty());
+    }
 }
