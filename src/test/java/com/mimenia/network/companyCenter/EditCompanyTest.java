@@ -56,4 +56,24 @@ public class EditCompanyTest extends CompanyTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(api().getCompanyCredential(StaticMembers.TOKEN, id, "1").blockingFirst().getData().isEmpty());
     }
+
+    @Test
+    public void bannerImageIsAddedAndDeleted() {
+        logIn();
+        String id = newCompany("轮播测试公司");
+        Activity home = launch(CompanyHomepageActivity.class, company(id));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).getVisibility() == View.VISIBLE);
+        click(home, R.id.tvEditBanner);
+        Activity banner = follow(home);
+        assertTrue(banner instanceof EditBannerVideoAndImageActivity);
+        RecyclerView rv = banner.findViewById(R.id.rvImageShow);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickInRow(rv, 0, 0);
+        pick(banner, "banner.png");
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("(1/4)", text(banner, R.id.tvImageNum));
+        clickInRow(rv, 0, R.id.ivDelete);
+        confirm("删除");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
 }
