@@ -86,8 +86,17 @@ public final class DynamicApi implements Area {
                 d -> Feeds.id(me).equals(Store.str(d, "publisherId")) && !f.circlePost(d))), me))));
         r.get("/user-api/v2/user/{id}/dynamic", auth((q, me) -> Resp.ok(f.result(q, pinnedFirst(f.posts(me,
                 d -> q.p("id").equals(Store.str(d, "publisherId")) && !f.circlePost(d))), me))));
-        r.get("/user-api/v2/dynamic/getCircleDynamic", auth((q, me) -> Resp.ok(f.result(q,
-                f.posts(me, d -> f.circleIds(d).contains(q.p("circleId"))), me))));
+        r.get("/user-api/v2/dynamic/getCircleDynamic", auth((q, me) -> {
+            // in a circle's feed "delete" tells that the caller may delete the post, "top" that it is pinned there
+            JsonObject res = f.result(q, f.posts(me, d -> f.circleIds(d).contains(q.p("circleId"))), me);
+            for (JsonElement e : res.getAsJsonArray("dataList")) {
+                JsonObject v = e.getAsJsonObject(), d = s.get("dynamics", Store.str(v, "id"));
+                v.addProperty("delete", f.canDelete(d, me));
+                v.addProperty("isDelete", f.canDelete(d, me));
+                v.addProperty("top", tops(d).contains(new JsonPrimitive(q.p("circleId"))) ? "1" : "0");
+            }
+            return Resp.ok(res);
+        }));
         r.get("/circle-api/v1/circle/{id}/top/dynamic", auth((q, me) -> Resp.ok(f.result(q, f.posts(me,
                 d -> tops(d).contains(new JsonPrimitive(q.p("id")))), me))));
         r.get("/user-api/v2/user/collection/dynamic", auth((q, me) -> Resp.ok(f.result(q,
