@@ -29,4 +29,33 @@ public class PublicityTest extends CircleTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertTrue(add.isFinishing());
     }
+
+    @Test
+    public void ownerAddsSixImagesThenEditsTheEntry() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity add = launch(AddCirclePublicityActivity.class, circleIntent(AddCirclePublicityActivity.class, id));
+        click(add, R.id.tvSelectStoryTime);
+        clickInDialog("确定");
+        ((TextView) add.findViewById(R.id.tvStoryDes)).setText("年会");
+        // the add cell opens the gallery, six images come back and fill the grid
+        row(add, R.id.rv, 0).performClick();
+        pick(add, image(), image(), image(), image(), image(), image());
+        assertEquals(6, count(add, R.id.rv));
+        clickText(add, "保存");
+        waitFor(() -> "1".equals(list(id).getCount()));
+        com.mimenia.network.circlePart.bean.CirclePublicityEntity e = list(id).getCirclePublicitys().get(0);
+        assertEquals(6, e.getFile().size());
+        // edited as the publicity tab's menu opens it: the images stay, the text changes
+        Activity edit = launch(AddCirclePublicityActivity.class, new android.content.Intent().putExtra("circle_publicity", e));
+        assertEquals("年会", ((TextView) edit.findViewById(R.id.tvStoryDes)).getText().toString());
+        ((TextView) edit.findViewById(R.id.tvStoryDes)).setText("年会二");
+        clickText(edit, "保存");
+        waitFor(() -> "年会二".equals(list(id).getCirclePublicitys().get(0).getStoryContent()));
+        assertEquals(6, list(id).getCirclePublicitys().get(0).getFile().size());
+    }
+
+    private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
+        return api().getCirclePublicityList(StaticMembers.TOKEN, id, "1", "10").blockingFirst().getData();
+    }
 }
