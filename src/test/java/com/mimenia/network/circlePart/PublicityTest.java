@@ -2,6 +2,7 @@ package com.mimenia.network.circlePart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -53,6 +54,27 @@ public class PublicityTest extends CircleTest {
         clickText(edit, "保存");
         waitFor(() -> "年会二".equals(list(id).getCirclePublicitys().get(0).getStoryContent()));
         assertEquals(6, list(id).getCirclePublicitys().get(0).getFile().size());
+    }
+
+    @Test
+    public void ownerAddsAndDeletesABannerImage() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        // as the publicity tab opens it
+        Activity edit = launch(EditBannerVideoAndImageV2Activity.class, circleIntent(EditBannerVideoAndImageV2Activity.class, id));
+        waitFor(() -> count(edit, R.id.rvImageShow) == 1);
+        shadowOf(android.app.Application.class.cast(org.robolectric.RuntimeEnvironment.getApplication()))
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(edit, R.id.rvImageShow, 0).performClick();
+        settle();
+        pick(edit, image());
+        waitFor(() -> api().getCircleBannerImage(StaticMembers.TOKEN, id, "1").blockingFirst().getData().size() == 1);
+        waitFor(() -> count(edit, R.id.rvImageShow) == 2);
+        row(edit, R.id.rvImageShow, 0).findViewById(R.id.ivDelete).performClick();
+        settle();
+        clickInDialog("删除");
+        waitFor(() -> api().getCircleBannerImage(StaticMembers.TOKEN, id, "1").blockingFirst().getData().isEmpty());
+        waitFor(() -> count(edit, R.id.rvImageShow) == 1);
     }
 
     private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
