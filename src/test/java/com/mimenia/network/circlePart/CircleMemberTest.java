@@ -42,4 +42,21 @@ public class CircleMemberTest extends CircleTest {
         waitFor(edit::isFinishing);
         assertEquals("老张", api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getNickName());
     }
+
+    @Test
+    public void ownerTakesTheAdminRoleBack() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        join(id, owner, logIn());
+        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getId();
+        assertEquals(true, api().setCircleMemberRole(StaticMembers.TOKEN, memberId, "2").blockingFirst().isSuccess());
+        Activity members = launch(CircleMemberActivity.class, new Intent().putExtra("circleId", id).putExtra("role", "1")
+                .putExtra("state", "0").putExtra("invitationControl", "1").putExtra("type", "1").putExtra("validPeriod", ""));
+        waitFor(() -> count(members, R.id.rv) == 2);
+        row(members, R.id.rv, 1).findViewById(R.id.ivMore).performClick();
+        settle();
+        clickInDialog(R.id.tvCancelAdmin);
+        waitFor(() -> "3".equals(api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getMemberRole()));
+        waitFor(() -> count(members, R.id.rv) == 1 && count(members, R.id.rv_member) == 1);
+    }
 }

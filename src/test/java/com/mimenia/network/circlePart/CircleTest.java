@@ -85,6 +85,7 @@ public abstract class CircleTest extends AppTest {
     /** The row view at pos of the list with the id, laid out. */
     protected static View row(Activity a, int listId, int pos) {
         android.support.v7.widget.RecyclerView rv = a.findViewById(listId);
+        rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
