@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import com.mimenia.network.R;
 import com.umeng.socialize.ShareAction;
 
+import android.view.View;
+import com.mimenia.network.config.StaticMembers;
 import org.junit.Test;
 
 public class CircleInviteTest extends CircleTest {
@@ -26,5 +28,27 @@ public class CircleInviteTest extends CircleTest {
         ((ViewGroup) card.findViewById(R.id.cm)).getChildAt(1).performClick();
         settle();
         assertEquals(shares + 1, ShareAction.sent.size());
+    }
+
+    @Test
+    public void ownerInvitesAnAppFriend() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
+        as(owner);
+        String id = newCircle(uniqueName(), null);
+        // as the members screen's invite button opens it
+        Activity invite = launch(CircleInviteFriendsActivity.class, circleIntent(CircleInviteFriendsActivity.class, id));
+        waitFor(() -> count(invite, R.id.inviteFriends_rv) > 0);
+        for (int i = 0; i < count(invite, R.id.inviteFriends_rv); i++) {
+            View box = row(invite, R.id.inviteFriends_rv, i).findViewById(R.id.cbSelect);
+            if (box != null && box.getVisibility() == View.VISIBLE) {
+                box.performClick();
+                break;
+            }
+        }
+        settle();
+        click(invite, R.id.bt);
+        waitFor(() -> "false".equals(api().getCircleFriends(StaticMembers.TOKEN, id, "").blockingFirst().getData().get(0).getUsers().get(0).getIsChoose()));
     }
 }

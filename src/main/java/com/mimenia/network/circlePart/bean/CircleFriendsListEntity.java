@@ -14,7 +14,7 @@ public class CircleFriendsListEntity {
     }
 
     /**
-     * A friend. isChoose is "true" when the friend cannot be picked (already in the circle).
+     * A friend. isChoose is "true" when the friend can be picked (not yet in or invited to the circle).
      * select and type are local: type 0 rows start a new initial, type 1 rows do not.
      */
     public static class UsersBean implements MultiItemEntity {
