@@ -40,4 +40,25 @@ public class CircleSettingsTest extends CircleTest {
         clickInDialog("确定");
         waitFor(() -> "".equals(api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole()));
     }
+
+    @Test
+    public void ownerEditsNameAndIntroAfterAnEmptyNameIsRefused() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        com.mimenia.network.circlePart.bean.CircleDetailsEntity d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
+        // with the extras the homepage's edit button passes
+        Activity edit = launch(EditDataActivity.class, circleIntent(EditDataActivity.class, id).putExtra("circle_logo", d.getLogo())
+                .putExtra("CircleName", d.getName()).putExtra("CircleIntro", d.getIntroduction()).putExtra("circle_member_role", "1"));
+        ((EditText) edit.findViewById(R.id.editCircleName)).setText(" ");
+        click(edit, R.id.save);
+        assertEquals("圈子名称不可为空", toast());
+        String name = uniqueName();
+        ((EditText) edit.findViewById(R.id.editCircleName)).setText(name);
+        ((EditText) edit.findViewById(R.id.editContent)).setText("爱好者的圈子");
+        click(edit, R.id.save);
+        waitFor(edit::isFinishing);
+        d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
+        assertEquals(name, d.getName());
+        assertEquals("爱好者的圈子", d.getIntroduction());
+    }
 }

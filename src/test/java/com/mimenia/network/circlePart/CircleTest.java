@@ -34,7 +34,7 @@ public abstract class CircleTest extends AppTest {
         CreateCircleV2Entity e = new CreateCircleV2Entity();
         CreateCircleV2Entity.CircleBean c = new CreateCircleV2Entity.CircleBean();
         c.setName(name);
-        c.setLogo("logo.png");
+        c.setLogo("http://oss.example/logo.png");
         c.setProvince("广东省");
         c.setCity("深圳市");
         c.setType(fee == null ? "1" : "2");
