@@ -77,6 +77,32 @@ public class PublicityTest extends CircleTest {
         waitFor(() -> count(edit, R.id.rvImageShow) == 1);
     }
 
+    @Test
+    public void ownerDeletesAnEntryFromThePublicityTab() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity add = launch(AddCirclePublicityActivity.class, circleIntent(AddCirclePublicityActivity.class, id));
+        click(add, R.id.tvSelectStoryTime);
+        clickInDialog("确定");
+        ((TextView) add.findViewById(R.id.tvStoryDes)).setText("年会");
+        clickText(add, "保存");
+        waitFor(() -> "1".equals(list(id).getCount()));
+        android.support.v7.app.AppCompatActivity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.mimenia.network.circlePart.fragment.CirclePublicityFragment && f.getView() != null));
+        android.support.v4.app.Fragment tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mimenia.network.circlePart.fragment.CirclePublicityFragment).findFirst().get();
+        android.support.v7.widget.RecyclerView rv = org.robolectric.util.ReflectionHelpers.getField(tab, "rv");
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        rv.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.ivMore).performClick();
+        settle();
+        clickInDialog(R.id.tvDelete);
+        clickInDialog("确定");
+        waitFor(() -> "0".equals(list(id).getCount()));
+    }
+
     private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
         return api().getCirclePublicityList(StaticMembers.TOKEN, id, "1", "10").blockingFirst().getData();
     }
