@@ -34,7 +34,7 @@ public abstract class CircleTest extends AppTest {
         CreateCircleV2Entity e = new CreateCircleV2Entity();
         CreateCircleV2Entity.CircleBean c = new CreateCircleV2Entity.CircleBean();
         c.setName(name);
-        c.setLogo("logo.png");
+        c.setLogo("http://oss.example/logo.png");
         c.setProvince("广东省");
         c.setCity("深圳市");
         c.setType(fee == null ? "1" : "2");
@@ -85,6 +85,7 @@ public abstract class CircleTest extends AppTest {
     /** The row view at pos of the list with the id, laid out. */
     protected static View row(Activity a, int listId, int pos) {
         android.support.v7.widget.RecyclerView rv = a.findViewById(listId);
+        rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
