@@ -4,7 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.mimenia.network.circlePart.bean.CreateCircleEntity;
+import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
@@ -12,6 +20,7 @@ import com.mimenia.network.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Editing the profile, the Mine tab's pages, homepages, avatar, friends and sharing to a friend. */
 public class HomeTest extends PersonalTestBase {
@@ -32,5 +41,38 @@ public class HomeTest extends PersonalTestBase {
         click(edit, R.id.btnSaveUserInfo);
         waitFor(edit::isFinishing);
         waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));
+    }
+
+    @Test
+    public void mineTabListsMyCirclesPostsAndCollections() {
+        LoginSuccessEntity other = logIn();
+        api().publishPersonalFeed(other.getToken(), feed("别人的动态")).blockingFirst();
+        String otherPost = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        me = logIn();
+        CreateCircleEntity circle = new CreateCircleEntity();
+        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
+        info.setName("圈子" + me.getUserId());
+        circle.setCircle(info);
+        assertTrue(api().createCircle(me.getToken(), circle).blockingFirst().isSuccess());
+        api().publishPersonalFeed(me.getToken(), feed("我的动态")).blockingFirst();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), otherPost).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        ViewPager vp = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            vp = f instanceof com.mimenia.network.fragment.MineFragment ? ReflectionHelpers.getField(f, "vp") : vp;
+        }
+        android.support.v4.view.PagerAdapter mineVp = vp.getAdapter();
+        for (int page = 0; page < 3; page++) {
+            RecyclerView rv = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(page), "rv");
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        }
+        RecyclerView posts = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(1), "rv");
+        assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
+    }
+
+    private static Feed feed(String text) {
+        Feed feed = new Feed();
+        feed.setContent(text);
+        return feed;
     }
 }
