@@ -70,6 +70,19 @@ public class HomeTest extends PersonalTestBase {
         assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
     }
 
+    @Test
+    public void visitorFollowsAndUnfollowsAnotherUser() {
+        LoginSuccessEntity other = logIn();
+        me = logIn();
+        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        click(home, R.id.btnAddAttention);
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
+        waitFor(() -> home.findViewById(R.id.btnAlreadyAttention).isShown());
+        click(home, R.id.btnAlreadyAttention);
+        confirmDialog();
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
+    }
+
     private static Feed feed(String text) {
         Feed feed = new Feed();
         feed.setContent(text);
