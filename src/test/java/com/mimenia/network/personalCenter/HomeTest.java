@@ -83,6 +83,17 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
     }
 
+    @Test
+    public void ownerChangesTheAvatarThroughThePicker() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.ivUserHeaderImage);
+        Activity header = follow(main);
+        click(header, R.id.tvUpdateHeader);
+        pick(header, "avatar.jpg");
+        waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
+    }
+
     private static Feed feed(String text) {
         Feed feed = new Feed();
         feed.setContent(text);
