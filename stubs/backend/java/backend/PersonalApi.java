@@ -254,6 +254,12 @@ public final class PersonalApi implements Area {
                     f.addProperty("official", str(u, "official"));
                     f.addProperty("realAuth", str(u, "realAuth"));
                     f.addProperty("attention", false);
+                    // why recommended: "2" a shared circle, else "3" (same region)
+                    boolean shared = false;
+                    for (JsonObject m : s.find("circleMembers", "userId", id(me))) {
+                        shared |= !where(s, "circleMembers", "userId", id(u), "circleId", str(m, "circleId")).isEmpty();
+                    }
+                    f.addProperty("type", shared ? "2" : "3");
                     out.add(0, f);
                 }
             }

@@ -94,6 +94,22 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
     }
 
+    @Test
+    public void friendsPageFollowsARecommendedUser() {
+        logIn();
+        MainActivity main = mineTab();
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        RecyclerView rv = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) friends).getSupportFragmentManager().getFragments()) {
+            rv = f instanceof com.mimenia.network.personalCenter.fragment.PersonFindFriendsFragment ? ReflectionHelpers.getField(f, "rv") : rv;
+        }
+        RecyclerView found = rv;
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        row(found, 0).findViewById(R.id.tvAddAttention).performClick();
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
+    }
+
     private static Feed feed(String text) {
         Feed feed = new Feed();
         feed.setContent(text);
