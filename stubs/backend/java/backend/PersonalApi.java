@@ -265,12 +265,13 @@ public final class PersonalApi implements Area {
             }
             return Resp.ok(out.subList(0, Math.min(20, out.size())));
         }));
+        // an empty keyword lists all friends (the share screen loads its list so)
         r.get("/communication-api/v1/user_friends/_search", auth(s, (q, me) -> {
             String k = q.p("keyword") == null ? "" : q.p("keyword").trim();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : s.find("friends", "userId", id(me))) {
                 JsonObject u = s.get("users", str(f, "friendId"));
-                if (u != null && !k.isEmpty() && (str(u, "nickName").contains(k) || str(u, "phone").contains(k))) {
+                if (u != null && (k.isEmpty() || str(u, "nickName").contains(k) || str(u, "phone").contains(k))) {
                     JsonObject c = new JsonObject();
                     c.addProperty("userId", id(u));
                     c.addProperty("friendId", id(u));

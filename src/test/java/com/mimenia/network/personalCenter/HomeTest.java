@@ -110,6 +110,26 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
     }
 
+    @Test
+    public void postIsSharedToAFriendAsAChatMessage() {
+        LoginSuccessEntity friend = logIn();
+        me = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        Activity select = launch(SelectShareCheeseActivity.class, new Intent().putExtra("shareType", "2").putExtra("shareId", "7")
+                .putExtra("shareName", "动态").putExtra("shareContent", "分享的动态").putExtra("shareImage", "").putExtra("shareContentType", "1"));
+        RecyclerView rv = select.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        settle();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        settle();
+        boolean sent = false;
+        for (com.hyphenate.chat.EMConversation c : com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().values()) {
+            sent |= c.getAllMessages().stream().anyMatch(m -> m.getType() == com.hyphenate.chat.EMMessage.Type.CUSTOM);
+        }
+        assertTrue(sent);
+    }
+
     private static Feed feed(String text) {
         Feed feed = new Feed();
         feed.setContent(text);
