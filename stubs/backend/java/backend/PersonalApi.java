@@ -236,17 +236,24 @@ public final class PersonalApi implements Area {
                     f.addProperty("official", str(u, "official"));
                     f.addProperty("realAuth", str(u, "realAuth"));
                     f.addProperty("attention", false);
+                    // why recommended: "2" a shared circle, else "3" (same region)
+                    boolean shared = false;
+                    for (JsonObject m : s.find("circleMembers", "userId", id(me))) {
+                        shared |= !where(s, "circleMembers", "userId", id(u), "circleId", str(m, "circleId")).isEmpty();
+                    }
+                    f.addProperty("type", shared ? "2" : "3");
                     out.add(0, f);
                 }
             }
             return Resp.ok(out.subList(0, Math.min(20, out.size())));
         }));
+        // an empty keyword lists all friends (the share screen loads its list so)
         r.get("/communication-api/v1/user_friends/_search", auth(s, (q, me) -> {
             String k = q.p("keyword") == null ? "" : q.p("keyword").trim();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : s.find("friends", "userId", id(me))) {
                 JsonObject u = s.get("users", str(f, "friendId"));
-                if (u != null && !k.isEmpty() && (str(u, "nickName").contains(k) || str(u, "phone").contains(k))) {
+                if (u != null && (k.isEmpty() || str(u, "nickName").contains(k) || str(u, "phone").contains(k))) {
                     JsonObject c = new JsonObject();
                     c.addProperty("userId", id(u));
                     c.addProperty("friendId", id(u));

@@ -1,0 +1,138 @@
+package com.mimenia.network.personalCenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.mimenia.network.circlePart.bean.CreateCircleEntity;
+import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+
+import com.mimenia.network.MainActivity;
+import com.mimenia.network.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Editing the profile, the Mine tab's pages, homepages, avatar, friends and sharing to a friend. */
+public class HomeTest extends PersonalTestBase {
+
+    @Test
+    public void nicknameAndIntroAreSavedAndShownOnTheMineTab() {
+        MainActivity main = mineTab();
+        click(main, R.id.btnEditInfo);
+        Activity edit = follow(main);
+        ((EditText) edit.findViewById(R.id.edtUserNick)).setText("新昵称");
+        click(edit, R.id.rlUserIntro);
+        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        Activity intro = Robolectric.buildActivity(EditUserIntroActivity.class, started.intent).setup().get();
+        ((EditText) intro.findViewById(R.id.edtUserIntro)).setText("做区块链的");
+        clickText(intro, "完成");
+        shadowOf(edit).receiveResult(started.intent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        settle();
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(edit::isFinishing);
+        waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));
+    }
+
+    @Test
+    public void mineTabListsMyCirclesPostsAndCollections() {
+        LoginSuccessEntity other = logIn();
+        api().publishPersonalFeed(other.getToken(), feed("别人的动态")).blockingFirst();
+        String otherPost = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        me = logIn();
+        CreateCircleEntity circle = new CreateCircleEntity();
+        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
+        info.setName("圈子" + me.getUserId());
+        circle.setCircle(info);
+        assertTrue(api().createCircle(me.getToken(), circle).blockingFirst().isSuccess());
+        api().publishPersonalFeed(me.getToken(), feed("我的动态")).blockingFirst();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), otherPost).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        ViewPager vp = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            vp = f instanceof com.mimenia.network.fragment.MineFragment ? ReflectionHelpers.getField(f, "vp") : vp;
+        }
+        android.support.v4.view.PagerAdapter mineVp = vp.getAdapter();
+        for (int page = 0; page < 3; page++) {
+            RecyclerView rv = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(page), "rv");
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        }
+        RecyclerView posts = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(1), "rv");
+        assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
+    }
+
+    @Test
+    public void visitorFollowsAndUnfollowsAnotherUser() {
+        LoginSuccessEntity other = logIn();
+        me = logIn();
+        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        click(home, R.id.btnAddAttention);
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
+        waitFor(() -> home.findViewById(R.id.btnAlreadyAttention).isShown());
+        click(home, R.id.btnAlreadyAttention);
+        confirmDialog();
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void ownerChangesTheAvatarThroughThePicker() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.ivUserHeaderImage);
+        Activity header = follow(main);
+        click(header, R.id.tvUpdateHeader);
+        pick(header, "avatar.jpg");
+        waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
+    }
+
+    @Test
+    public void friendsPageFollowsARecommendedUser() {
+        logIn();
+        MainActivity main = mineTab();
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        RecyclerView rv = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) friends).getSupportFragmentManager().getFragments()) {
+            rv = f instanceof com.mimenia.network.personalCenter.fragment.PersonFindFriendsFragment ? ReflectionHelpers.getField(f, "rv") : rv;
+        }
+        RecyclerView found = rv;
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        row(found, 0).findViewById(R.id.tvAddAttention).performClick();
+        waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
+    }
+
+    @Test
+    public void postIsSharedToAFriendAsAChatMessage() {
+        LoginSuccessEntity friend = logIn();
+        me = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        Activity select = launch(SelectShareCheeseActivity.class, new Intent().putExtra("shareType", "2").putExtra("shareId", "7")
+                .putExtra("shareName", "动态").putExtra("shareContent", "分享的动态").putExtra("shareImage", "").putExtra("shareContentType", "1"));
+        RecyclerView rv = select.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        settle();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        settle();
+        boolean sent = false;
+        for (com.hyphenate.chat.EMConversation c : com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().values()) {
+            sent |= c.getAllMessages().stream().anyMatch(m -> m.getType() == com.hyphenate.chat.EMMessage.Type.CUSTOM);
+        }
+        assertTrue(sent);
+    }
+
+    private static Feed feed(String text) {
+        Feed feed = new Feed();
+        feed.setContent(text);
+        return feed;
+    }
+}
