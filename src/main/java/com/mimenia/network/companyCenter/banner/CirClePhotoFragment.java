@@ -1,34 +1,15 @@
 package com.mimenia.network.companyCenter.banner;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.bumptech.glide.Glide;
 import com.mimenia.network.companyCenter.bean.CircleBannerEntity;
-import com.wanglu.photoviewerlibrary.photoview.PhotoView;
 
 /**
- * One circle banner image, full size and zoomable.
+ * One circle banner image: the same zoomable page as a company banner's.
  */
-public class CirClePhotoFragment extends Fragment {
+public class CirClePhotoFragment {
 
-    public static CirClePhotoFragment newInstance(CircleBannerEntity bannerInfo) {
-        CirClePhotoFragment fragment = new CirClePhotoFragment();
-        Bundle args = new Bundle();
-        args.putString("url", bannerInfo.getFilerUrl());
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        PhotoView photoView = new PhotoView(getContext());
-        Glide.with(this).load(getArguments().getString("url")).into(photoView);
-        return photoView;
+    public static Fragment newInstance(CircleBannerEntity bannerInfo) {
+        return PhotoFragment.forUrl(bannerInfo.getFilerUrl());
     }
 }

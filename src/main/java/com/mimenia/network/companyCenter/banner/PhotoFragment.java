@@ -17,9 +17,13 @@ import com.wanglu.photoviewerlibrary.photoview.PhotoView;
 public class PhotoFragment extends Fragment {
 
     public static PhotoFragment newInstance(CompanyBannerInfo bannerInfo) {
+        return forUrl(bannerInfo.getFileUrl());
+    }
+
+    static PhotoFragment forUrl(String url) {
         PhotoFragment fragment = new PhotoFragment();
         Bundle args = new Bundle();
-        args.putString("url", bannerInfo.getFileUrl());
+        args.putString("url", url);
         fragment.setArguments(args);
         return fragment;
     }
