@@ -1,76 +1,24 @@
 package com.mimenia.network.globalsearch.entity;
 
+import com.mimenia.network.bean.DynamicBaseEntity;
 import com.mimenia.network.bean.RemindUsers;
 import com.mimenia.network.bean.VoteData;
 import com.mimenia.network.companyCenter.bean.Resource;
 import com.mimenia.network.homepage.bean.CommentTextListEntity;
-import com.mimenia.network.personalCenter.bean.DynamicBelongCircle;
 import java.util.List;
 
 /**
  * A post found by the global search.
  */
-public class DynamicSearchEntity {
-    private String id;
-    private String type;
-    private String publisherId;
-    private String publisherName;
-    private String publisherLogo;
-    private String publishTime;
-    private String content;
-    private String address;
-    private String circleType;
+public class DynamicSearchEntity extends DynamicBaseEntity {
     private String circleClassify;
     private String official;
-    private String topicId;
-    private String topicTitle;
-    private String joinState;
-    private String likeCount;
-    private String commentCount;
     private String collectCount;
-    private boolean like;
     private boolean collect;
     private List<Resource> file;
     private List<CommentTextListEntity> comments;
     private VoteData voting;
     private List<RemindUsers> remindUsers;
-    private List<DynamicBelongCircle> dynamicAscriptions;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getPublisherId() {
-        return publisherId;
-    }
-
-    public String getPublisherName() {
-        return publisherName;
-    }
-
-    public String getPublisherLogo() {
-        return publisherLogo;
-    }
-
-    public String getPublishTime() {
-        return publishTime;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getCircleType() {
-        return circleType;
-    }
 
     public String getCircleClassify() {
         return circleClassify;
@@ -80,52 +28,12 @@ public class DynamicSearchEntity {
         return official;
     }
 
-    public String getTopicId() {
-        return topicId;
-    }
-
-    public String getTopicTitle() {
-        return topicTitle;
-    }
-
-    public String getJoinState() {
-        return joinState;
-    }
-
-    public void setJoinState(String joinState) {
-        this.joinState = joinState;
-    }
-
-    public String getLikeCount() {
-        return likeCount;
-    }
-
-    public void setLikeCount(String likeCount) {
-        this.likeCount = likeCount;
-    }
-
-    public String getCommentCount() {
-        return commentCount;
-    }
-
-    public void setCommentCount(String commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public String getCollectCount() {
         return collectCount;
     }
 
     public void setCollectCount(String collectCount) {
         this.collectCount = collectCount;
-    }
-
-    public boolean getLike() {
-        return like;
-    }
-
-    public void setLike(boolean like) {
-        this.like = like;
     }
 
     public boolean getCollect() {
@@ -158,9 +66,5 @@ public class DynamicSearchEntity {
 
     public List<RemindUsers> getRemindUsers() {
         return remindUsers;
-    }
-
-    public List<DynamicBelongCircle> getDynamicAscriptions() {
-        return dynamicAscriptions;
     }
 }
