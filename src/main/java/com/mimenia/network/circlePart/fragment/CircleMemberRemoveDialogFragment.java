@@ -7,20 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.mimenia.network.R;
-import com.mimenia.network.base.BottomSheetDialogFragment;
+import com.mimenia.network.base.LayoutBottomSheetDialogFragment;
 
 /**
  * Second confirmation before a member is removed from the circle; it names the member.
  */
-public class CircleMemberRemoveDialogFragment extends BottomSheetDialogFragment {
+public class CircleMemberRemoveDialogFragment extends LayoutBottomSheetDialogFragment {
     TextView tvCircleName;
     TextView tvRemoveMember;
     TextView tvCancel;
-    private Unbinder unbinder;
     private OperationListener listener;
     private String nickname;
 
@@ -32,17 +28,15 @@ public class CircleMemberRemoveDialogFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_circle_member_remove_dialog, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        tvCircleName.setText("确定将" + nickname + "移出圈子吗？");
-        return view;
+    protected int getLayoutId() {
+        return R.layout.fragment_circle_member_remove_dialog;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        tvCircleName.setText("确定将" + nickname + "移出圈子吗？");
+        return view;
     }
 
     /**

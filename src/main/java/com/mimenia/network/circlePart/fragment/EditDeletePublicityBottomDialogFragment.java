@@ -1,26 +1,19 @@
 package com.mimenia.network.circlePart.fragment;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.mimenia.network.R;
-import com.mimenia.network.base.BottomSheetDialogFragment;
+import com.mimenia.network.base.LayoutBottomSheetDialogFragment;
 
 /**
  * Bottom sheet on a circle publicity: edit it, delete it, or cancel.
  */
-public class EditDeletePublicityBottomDialogFragment extends BottomSheetDialogFragment {
+public class EditDeletePublicityBottomDialogFragment extends LayoutBottomSheetDialogFragment {
     TextView tvEdit;
     TextView tvDelete;
     TextView tvCancel;
-    private Unbinder unbinder;
     private PubliciryListener listener;
 
     public static void show(FragmentManager fragmentManager, PubliciryListener listener) {
@@ -30,16 +23,8 @@ public class EditDeletePublicityBottomDialogFragment extends BottomSheetDialogFr
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_dialog_bottom_edit_delete_publicity, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected int getLayoutId() {
+        return R.layout.fragment_dialog_bottom_edit_delete_publicity;
     }
 
     /**
