@@ -68,9 +68,7 @@ public class AlreadyAutPersonalCircleActivity extends AbsLifecycleActivity<Circl
                 if (!TextUtils.isEmpty(idCard)) {
                     tvLegalPersonGender.setText(isID.judgeGender(idCard));
                     // Only the first and last characters stay visible.
-                    tvLegalPersonNum.setText(idCard.length() > 2 ? idCard.charAt(0)
-                            + idCard.substring(1, idCard.length() - 1).replaceAll(".", "*")
-                            + idCard.charAt(idCard.length() - 1) : idCard);
+                    tvLegalPersonNum.setText(isID.mask(idCard));
                 }
             }
         });

@@ -1,7 +1,6 @@
 package com.mimenia.network.personalCenter;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.mimenia.network.companyCenter.CompanyCenterRepository;
 import com.mimenia.network.companyCenter.CompanyCenterViewModel;
 import com.mimenia.network.companyCenter.UserInfoDetailsEntity;
 import com.mimenia.network.utils.ImageUtil;
+import com.mimenia.network.utils.isID;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -81,8 +81,7 @@ public class AlreadyRealNameActivity extends AbsLifecycleActivity<CompanyCenterV
             // The ID card is a resident identity card of the People's Republic of China.
             tvUserCountry.setText("中国");
             String idCard = data.getIdCard();
-            String masked = TextUtils.isEmpty(idCard) || idCard.length() < 3 ? idCard : idCard.charAt(0)
-                    + idCard.substring(1, idCard.length() - 1).replaceAll(".", "*") + idCard.charAt(idCard.length() - 1);
+            String masked = isID.mask(idCard);
             tvIdCardNum.setText(masked);
             tvIdCardNum2.setText(masked);
         });

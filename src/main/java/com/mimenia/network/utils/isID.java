@@ -46,4 +46,13 @@ public class isID {
         }
         return (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
     }
+
+    /** The number with only its first and last characters visible; shorter than 3 characters, as it is. */
+    public static String mask(String idCard) {
+        if (idCard == null || idCard.length() < 3) {
+            return idCard;
+        }
+        return idCard.charAt(0) + idCard.substring(1, idCard.length() - 1).replaceAll(".", "*")
+                + idCard.charAt(idCard.length() - 1);
+    }
 }
