@@ -11,6 +11,14 @@ public class CompanyBannerInfo implements Serializable {
     private String fileUrl;
     private String coverUrl;
 
+    /** A video entry holding just its file (a circle banner's), for the company banner's pages. */
+    public static CompanyBannerInfo video(String fileUrl) {
+        CompanyBannerInfo info = new CompanyBannerInfo();
+        info.fileType = "2";
+        info.fileUrl = fileUrl;
+        return info;
+    }
+
     public String getId() {
         return id;
     }
