@@ -42,4 +42,59 @@ public class CircleHomepageTest extends CircleTest {
         settle();
         assertEquals("周末徒步", text(home, R.id.showTopic));
     }
+
+    @Test
+    public void moreThanFiveTagsOpenTheFullTagSheetAndItsEditor() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        java.util.List<com.mimenia.network.bean.TagEntity> tags = new java.util.ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            com.mimenia.network.bean.TagEntity t = new com.mimenia.network.bean.TagEntity();
+            t.setTagName("标签" + i);
+            tags.add(t);
+        }
+        com.mimenia.network.bean.UserTagsListEntity body = new com.mimenia.network.bean.UserTagsListEntity();
+        body.setTags(tags);
+        assertTrue(api().updateCircleTags(com.mimenia.network.config.StaticMembers.TOKEN, id, body).blockingFirst().isSuccess());
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        waitFor(() -> find(home.findViewById(R.id.fl_user_tag), "...") != null);
+        assertEquals(7, ((android.view.ViewGroup) home.findViewById(R.id.fl_user_tag)).getChildCount());
+        find(home.findViewById(R.id.fl_user_tag), "...").performClick();
+        settle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(7, ((android.view.ViewGroup) sheet.findViewById(R.id.fl_user_tag)).getChildCount());
+        clickInDialog(R.id.btnEditInfo);
+        assertTrue(started(home, EditCircleTagsActivity.class));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text is measured for real
+    public void aCutOffIntroOpensInTheIntroSheet() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        String intro = new String(new char[8]).replace("\0", "我们每周末一起去爬山徒步，欢迎加入。");
+        api().editCircleIntro(com.mimenia.network.config.StaticMembers.TOKEN, id, intro).blockingFirst();
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        waitFor(() -> intro.equals(text(home, R.id.tvCircleIntro)));
+        click(home, R.id.tvCircleIntro);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(intro, ((android.widget.TextView) sheet.findViewById(R.id.tvUserIntro)).getText().toString());
+        clickInDialog(R.id.btnEditInfo);
+        assertEquals(EditDataActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCircleIsSharedAsALink() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        waitFor(() -> count(home, R.id.rvCircleMemberList) == 1);
+        int shares = com.umeng.socialize.ShareAction.sent.size();
+        click(home, R.id.ivCircleShare);
+        ((View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").getParent()).performClick();
+        settle();
+        assertEquals(shares + 1, com.umeng.socialize.ShareAction.sent.size());
+        com.umeng.socialize.media.UMWeb web = (com.umeng.socialize.media.UMWeb) com.umeng.socialize.ShareAction.sent.get(shares).getMedia();
+        assertTrue(web.getUrl(), web.getUrl().endsWith("id=" + id + "&idname=3"));
+    }
 }

@@ -31,6 +31,21 @@ public class CircleInviteTest extends CircleTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void circleQrCardIsSavedToTheGallery() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity card = launch(CircleCodeActivity.class, new Intent().putExtra("circleId", id).putExtra("LeaderName", "圈主"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the device's camera folder
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        ((ViewGroup) card.findViewById(R.id.cm)).getChildAt(4).performClick();
+        settle();
+        assertEquals("保存成功", toast());
+    }
+
+    @Test
     public void ownerInvitesAnAppFriend() {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
