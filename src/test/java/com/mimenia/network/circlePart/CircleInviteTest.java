@@ -43,6 +43,7 @@ public class CircleInviteTest extends CircleTest {
         ((ViewGroup) card.findViewById(R.id.cm)).getChildAt(4).performClick();
         settle();
         assertEquals("保存成功", toast());
+        assertEquals(1, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").list().length);
     }
 
     @Test
@@ -65,5 +66,82 @@ public class CircleInviteTest extends CircleTest {
         settle();
         click(invite, R.id.bt);
         waitFor(() -> "false".equals(api().getCircleFriends(StaticMembers.TOKEN, id, "").blockingFirst().getData().get(0).getUsers().get(0).getIsChoose()));
+    }
+
+    /** Taps the share sheet's tab showing title. */
+    private static void shareTo(String title) {
+        ((View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), title).getParent()).performClick();
+        settle();
+    }
+
+    /** As settings' "邀请新管理员" opens it. */
+    private static Intent adminInvite(String id, String name) {
+        return new Intent().putExtra("circle_id", id).putExtra("type", "1").putExtra("nikeName", "圈主")
+                .putExtra("circleName", name).putExtra("circleImg", "").putExtra("introduction", "").putExtra("validPeriod", "1");
+    }
+
+    @Test
+    public void adminInviteLinkIsSharedThroughTheShareSheet() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity invite = launch(CircleInviteAdminActivity.class, adminInvite(id, "圈"));
+        int shares = ShareAction.sent.size();
+        click(invite, R.id.bt);
+        shareTo("微信好友");
+        assertEquals(shares + 1, ShareAction.sent.size());
+        String url = ((com.umeng.socialize.media.UMWeb) ShareAction.sent.get(shares).getMedia()).getUrl();
+        org.junit.Assert.assertTrue(url, url.contains("?id=" + id + "&idname=4"));
+    }
+
+    /** The inviter taps the invite screen's button, sends the card to the friend, and the card is tapped in the chat. */
+    private static Intent cardFromChat(Activity invite) {
+        click(invite, R.id.bt);
+        shareTo("奶酪好友");
+        Activity select = follow(invite);
+        android.support.v7.widget.RecyclerView rv = select.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        com.mimenia.network.imPart.ImSteps.row(rv, 0).performClick();
+        clickInDialog("发送");
+        Activity chat = follow(select);
+        android.widget.ListView list = com.mimenia.network.imPart.ImSteps.views(chat.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        org.robolectric.util.ReflectionHelpers.<View>getField(row, "bubbleLayout").performClick();
+        return org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+    }
+
+    @Test
+    public void adminInviteCardSentToAFriendOpensTheInvitation() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
+        as(owner);
+        String name = uniqueName();
+        String id = newCircle(name, null);
+        Intent card = cardFromChat(launch(CircleInviteAdminActivity.class, adminInvite(id, name)));
+        assertEquals(CircleInviteAdminV2Activity.class.getName(), card.getComponent().getClassName());
+        as(friend);
+        Activity invitation = launch(CircleInviteAdminV2Activity.class, card);
+        waitFor(() -> name.equals(text(invitation, R.id.circleName)));
+        assertEquals("永久免费", text(invitation, R.id.tvHint3));
+    }
+
+    @Test
+    public void memberInviteCardSentToAFriendOpensTheInvitation() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
+        as(owner);
+        String name = uniqueName();
+        String id = newCircle(name, null);
+        // as settings' "邀请新成员" opens it
+        Activity invite = launch(CircleFreeInviteMemberActivity.class, new Intent().putExtra("circle_id", id).putExtra("circleName", name)
+                .putExtra("circleImg", "").putExtra("introduction", "").putExtra("nikeName", "圈主"));
+        Intent card = cardFromChat(invite);
+        assertEquals(CircleFreeInviteMemberV2Activity.class.getName(), card.getComponent().getClassName());
+        assertEquals(id, card.getStringExtra("circle_id"));
+        as(friend);
+        Activity invitation = launch(CircleFreeInviteMemberV2Activity.class, card);
+        waitFor(() -> name.equals(text(invitation, R.id.circleName)));
+        assertEquals("1", text(invitation, R.id.tvMemberNum));
     }
 }
