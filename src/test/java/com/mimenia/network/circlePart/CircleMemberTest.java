@@ -59,4 +59,36 @@ public class CircleMemberTest extends CircleTest {
         waitFor(() -> "3".equals(api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getMemberRole()));
         waitFor(() -> count(members, R.id.rv) == 1 && count(members, R.id.rv_member) == 1);
     }
+
+    @Test
+    public void ownerOpensTheMembersWhoDidNotRenew() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), "18", "2");
+        LoginSuccessEntity lapsed = logIn();
+        // a member whose year ran out (joining by paying can't happen here: the payment stand-ins answer unpaid)
+        com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + id + "\",\"userId\":\"" + lapsed.getUserId()
+                + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"2025-01-01\"}");
+        as(owner);
+        // as settings' member row opens it
+        Activity members = launch(CircleMemberActivity.class, new Intent().putExtra("circleId", id).putExtra("role", "1")
+                .putExtra("type", "2").putExtra("validPeriod", "2"));
+        assertEquals(android.view.View.VISIBLE, members.findViewById(R.id.tvRenew).getVisibility());
+        click(members, R.id.rlCircleMemberHeader);
+        Activity notRenewed = follow(members);
+        assertEquals(NotRenewMemberActivity.class, notRenewed.getClass());
+        waitFor(() -> count(notRenewed, R.id.rv) == 1);
+    }
+
+    @Test
+    public void ownerMakesAMemberAdminWithTheSwitch() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        join(id, owner, logIn());
+        // The older management screen, opened as its callers (CircleSettingActivity, CircleMangerActivity) open it;
+        // the current screens open none of them, and make admins only by the invite link (CircleInviteTest).
+        Activity manage = launch(CircleMemberMangerActivity.class, circleIntent(CircleMemberMangerActivity.class, id));
+        waitFor(() -> count(manage, R.id.recycler_view) == 2);
+        row(manage, R.id.recycler_view, 1).findViewById(R.id.switchAdmin).performClick();
+        waitFor(() -> "2".equals(api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getMemberRole()));
+    }
 }

@@ -31,6 +31,11 @@ public abstract class CircleTest extends AppTest {
 
     /** Creates a circle through the app's API as the signed-in user; returns its id. */
     protected static String newCircle(String name, String fee) {
+        return newCircle(name, fee, "1");
+    }
+
+    /** validPeriod "1" permanent, "2" one year. */
+    protected static String newCircle(String name, String fee, String validPeriod) {
         CreateCircleV2Entity e = new CreateCircleV2Entity();
         CreateCircleV2Entity.CircleBean c = new CreateCircleV2Entity.CircleBean();
         c.setName(name);
@@ -39,7 +44,7 @@ public abstract class CircleTest extends AppTest {
         c.setCity("深圳市");
         c.setType(fee == null ? "1" : "2");
         c.setJoiningFees(fee);
-        c.setValidPeriod("1");
+        c.setValidPeriod(validPeriod);
         e.setCircle(c);
         ReturnResult<CreateCircleResultEntity> r = api().createCircleV2(StaticMembers.TOKEN, e).blockingFirst();
         assertTrue(r.getMessage(), r.isSuccess());
