@@ -40,5 +40,44 @@ public class CircleAuthTest extends CircleTest {
         click(personal, R.id.btn_submit_certification);
         waitFor(personal::isFinishing);
         assertEquals("1", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getAuthState());
+        // the result, as the edit screen's "已认证" button opens it
+        Activity result = launch(AlreadyAutPersonalCircleActivity.class, new android.content.Intent().putExtra("circle_id", id));
+        waitFor(() -> "张三".equals(text(result, R.id.tvLegalPersonName)));
+    }
+
+    @Test
+    public void ownerAuthenticatesTheCircleAsACompanyAndSeesTheResult() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        // the circle's edit screen, as the older homepage's edit button opens it
+        Activity edit = launch(CreateCircleActivity.class, circleIntent(CreateCircleActivity.class, id));
+        waitFor(() -> ReflectionHelpers.getField(edit, "data") != null);
+        click(edit, R.id.tvUnAuther);
+        Activity auth = follow(edit);
+        click(auth, R.id.tvAuthCompanyCircle);
+        Activity company = follow(auth);
+        assertTrue(company instanceof CompanyCircleAuthActivity);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int picker : new int[]{R.id.ivBusinessLicense, R.id.ivIdentityFront, R.id.ivIdentityReverse}) {
+            click(company, picker);
+            pick(company, image());
+        }
+        waitFor(() -> ReflectionHelpers.getField(company, "data") != null && ReflectionHelpers.getField(company, "idCardFrontInfoEntity") != null
+                && ReflectionHelpers.getField(company, "idCardReverseImage") != null);
+        // OCR reads nothing here: the user types the fields
+        type(company, R.id.tvCompanyName, "深圳山行科技有限公司");
+        type(company, R.id.tvCompanyLegalPerson, "张三");
+        type(company, R.id.tvLegalPersonName, "李四");
+        click(company, R.id.btn_submit_certification);
+        assertEquals("识别的营业执照和法人身份证，法人姓名一致", toast());
+        type(company, R.id.tvLegalPersonName, "张三");
+        type(company, R.id.tvLegalPersonNum, "110101199001011234");
+        click(company, R.id.btn_submit_certification);
+        waitFor(() -> company.isFinishing() && auth.isFinishing());
+        click(edit, R.id.btnCompanyCircleAlreadyAuther);
+        Activity result = follow(edit);
+        waitFor(() -> "深圳山行科技有限公司".equals(text(result, R.id.tvCompanyName)));
+        assertEquals("1****************4", text(result, R.id.tvLegalPersonNum));
     }
 }
