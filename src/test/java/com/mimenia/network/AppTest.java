@@ -46,6 +46,8 @@ public abstract class AppTest {
     /** Screens of earlier tests stay alive in this JVM: each test gets its own event buses. */
     @Before
     public void freshBuses() {
+        // a test in another graphics mode runs in a second sandbox, whose own stand-in took the setting
+        System.setProperty("mimenia.base_url", server.baseUrl());
         ((Map<?, ?>) ReflectionHelpers.getStaticField(LiveBus.class, "CHANNELS")).clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }

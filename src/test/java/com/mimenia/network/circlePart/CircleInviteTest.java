@@ -31,7 +31,7 @@ public class CircleInviteTest extends CircleTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved file
     public void circleQrCardIsSavedToTheGallery() {
         logIn();
         String id = newCircle(uniqueName(), null);
@@ -44,6 +44,8 @@ public class CircleInviteTest extends CircleTest {
         settle();
         assertEquals("保存成功", toast());
         assertEquals(1, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").list().length);
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                org.robolectric.Shadows.shadowOf(card.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     @Test
