@@ -1,6 +1,8 @@
 package com.mimenia.network.groupChat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.widget.ListView;
 import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.bean.CreatGroupChat;
+import com.mimenia.network.bean.GroupChatInfoAddGroup;
 import com.mimenia.network.homepage.Seed;
 import com.mimenia.network.imPart.ImSteps;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
@@ -82,5 +85,79 @@ public class GroupManageTest extends AppTest {
         click(mine, R.id.tvDissolveGroupChat);
         Seed.tapInDialog("解散群聊");
         waitFor(() -> api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().isEmpty());
+    }
+
+    private static GroupChatInfoAddGroup info(LoginSuccessEntity u, CreatGroupChat g) {
+        return api().getGroupChatInfo(u.getToken(), g.getId()).blockingFirst().getData();
+    }
+
+    @Test
+    public void ownerPublishesTheNoticeAMemberReadsItAndSetsTheirNick() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        api().putUserInfo(me.getToken(), me.getUserId(), "http://localhost/a.png", null, null, null).blockingFirst();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvGroupNotice);
+        Activity edit = follow(details);
+        type(edit, R.id.edtGroupNotice, "meet at noon");
+        tapText(edit, "发布");
+        Seed.tapInDialog("发布");
+        waitFor(edit::isFinishing);
+        assertEquals("meet at noon", info(me, group).getNotice());
+        details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        assertEquals("meet at noon", text(details, R.id.tvGroupNoticeShow));
+
+        ImSteps.switchTo(friend);
+        Activity mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(mine, R.id.tvGroupNoticeShow);
+        assertEquals("meet at noon", text(follow(mine), R.id.tvNotice));
+        click(mine, R.id.tvMyGroupName);
+        Activity nick = follow(mine);
+        tapText(nick, "完成");
+        assertEquals("请输入群聊昵称", Seed.toast());
+        type(nick, R.id.edtGroupName, " bookworm ");
+        tapText(nick, "完成");
+        waitFor(nick::isFinishing);
+        mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        assertEquals("bookworm", text(mine, R.id.tvMyGroupName));
+    }
+
+    @Test
+    public void memberMayNotEditTheNotice() {
+        LoginSuccessEntity owner = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(owner.getToken(), owner.getUserId(), me.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvGroupNotice);
+        assertEquals("您非群主，无法发布群公告", Seed.toast());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void ownerUploadsTheGroupAvatarAndShowsTheGroupCode() throws Exception {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvGroupHearImg);
+        Activity avatar = follow(details);
+        ((com.next.easytitlebar.view.EasyTitleBar) avatar.findViewById(R.id.titleBar)).getRightLayout(0).performClick();
+        settle();
+        Seed.pick(avatar, Seed.png());
+        waitFor(() -> !info(me, group).getIcon().isEmpty());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("mimenia.base_url")
+                + new java.net.URL(info(me, group).getIcon()).getPath()).openConnection();
+        assertEquals(200, c.getResponseCode());
+
+        click(details, R.id.tvGroupQrcode);
+        Activity qr = follow(details);
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.ivGroupChatQr)).getDrawable()).getBitmap();
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+        assertTrue(read, read.startsWith("team," + group.getId() + ","));
     }
 }

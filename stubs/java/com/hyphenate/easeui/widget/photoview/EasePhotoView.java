@@ -40,4 +40,14 @@ public class EasePhotoView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
+
+    /** Shows a picture file (file:// URI) decoded here; other URIs go to ImageView as before. */
+    @Override
+    public void setImageURI(android.net.Uri uri) {
+        if (uri != null && "file".equals(uri.getScheme())) {
+            setImageBitmap(android.graphics.BitmapFactory.decodeFile(uri.getPath()));
+        } else {
+            super.setImageURI(uri);
+        }
+    }
 }
