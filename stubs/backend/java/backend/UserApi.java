@@ -237,7 +237,9 @@ public final class UserApi implements Area {
         u.addProperty("realAuth", "0");
         u.addProperty("fansAttentControl", "0");
         u.addProperty("userName", "u" + id);
-        u.addProperty("easemobCode", "u" + id);
+        // the chat account is the phone: the app addresses chats by phone (shares, friend lists) and
+        // takes a message from its own phone (StaticMembers.MOBILE) as its own
+        u.addProperty("easemobCode", phone);
         u.addProperty("cheese", 0);
         u.addProperty("inviterId", q.p("inviterId"));
         u.addProperty("channel", q.p("channel"));

@@ -89,4 +89,57 @@ public class ChatTest extends AppTest {
         assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(circle, next.getStringExtra("circle_id"));
     }
+
+    /** Shares to the only friend from the share screen the app's share sheet opens; returns the chat it opens. */
+    private static Activity shareToFriend(String type, String contentType, String id) {
+        Activity select = launch(com.mimenia.network.personalCenter.SelectShareCheeseActivity.class, new Intent()
+                .putExtra("shareType", type).putExtra("shareContentType", contentType).putExtra("shareId", id)
+                .putExtra("shareName", "name").putExtra("shareContent", "content").putExtra("shareImage", ""));
+        android.support.v7.widget.RecyclerView rv = select.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        ImSteps.row(rv, 0).performClick();
+        com.mimenia.network.homepage.Seed.tapInDialog("发送");
+        return follow(select);
+    }
+
+    /** Taps the newest message of the chat; returns the screen it starts. */
+    private static Intent tapLast(Activity chat) {
+        ListView list = ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0);
+        bubble(list.getAdapter().getView(list.getCount() - 1, null, list)).performClick();
+        settle();
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    @Test
+    public void postAndInvitationCardsOpenTheirScreens() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        String post = com.mimenia.network.homepage.Seed.post(me.getToken(), "card post");
+        Intent open = tapLast(shareToFriend("2", "1", post));
+        assertEquals(com.mimenia.network.dynamic.DynamicStateDetailsV2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(post, open.getStringExtra("dynamic_id"));
+        String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "inv" + System.nanoTime(), false);
+        open = tapLast(shareToFriend("4", "1", circle));
+        assertEquals(com.mimenia.network.circlePart.CircleInviteAdminV2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(circle, open.getStringExtra("circle_id"));
+        open = tapLast(shareToFriend("5", "2", circle));
+        assertEquals(com.mimenia.network.circlePart.CircleFreeInviteMemberV2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(circle, open.getStringExtra("circle_id"));
+    }
+
+    @Test
+    public void messageAddressedByPhoneReachesTheAddresseeWhenTheyLogIn() {
+        LoginSuccessEntity friend = logIn();
+        logIn();
+        send(launch(ChatActivity.class, new Intent().putExtra("userId", friend.getPhone())), "by phone");
+        ImSteps.switchTo(friend);
+        Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
+        android.widget.LinearLayout conversations = main.findViewById(R.id.ll_conversations);
+        assertEquals(1, conversations.getChildCount());
+        conversations.getChildAt(0).performClick();
+        Activity chat = follow(main);
+        assertEquals(1, messages(chat).getCount());
+        assertEquals("by phone", ((EMTextMessageBody) ((com.hyphenate.chat.EMMessage) messages(chat).getItem(0)).getBody()).getMessage());
+    }
 }
