@@ -93,4 +93,23 @@ public class FriendGroupsTest extends AppTest {
         settle();
         assertTrue(!api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().isSuccess());
     }
+
+    @Test
+    public void friendIsMovedToAnotherGroupFromTheirSettings() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        api().newCreateGroup(me.getToken(), me.getUserId(), "club").blockingFirst();
+        Activity settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
+        click(settings, R.id.tvGroupName);
+        Activity choose = follow(settings);
+        RecyclerView list = choose.findViewById(R.id.rv_my_group);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ImSteps.row(list, 0).performClick();
+        tapText(choose, "取消");
+        waitFor(choose::isFinishing);
+        assertEquals(groups(me).get(1).getId(), api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().getData().getGroupId());
+        settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
+        assertEquals("club", text(settings, R.id.tvGroupName));
+    }
 }
