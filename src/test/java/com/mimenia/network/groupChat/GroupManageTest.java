@@ -107,11 +107,19 @@ public class GroupManageTest extends AppTest {
         assertEquals("meet at noon", info(me, group).getNotice());
         details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         assertEquals("meet at noon", text(details, R.id.tvGroupNoticeShow));
+        click(details, R.id.tvGroupNoticeShow);
+        Activity look = follow(details);
+        tapText(look, "编辑");
+        edit = follow(look);
+        type(edit, R.id.edtGroupNotice, "meet at one");
+        tapText(edit, "发布");
+        Seed.tapInDialog("发布");
+        assertTrue(next(edit) instanceof GroupDetailsActivity);
 
         ImSteps.switchTo(friend);
         Activity mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         click(mine, R.id.tvGroupNoticeShow);
-        assertEquals("meet at noon", text(follow(mine), R.id.tvNotice));
+        assertEquals("meet at one", text(follow(mine), R.id.tvNotice));
         click(mine, R.id.tvMyGroupName);
         Activity nick = follow(mine);
         tapText(nick, "完成");
@@ -146,7 +154,8 @@ public class GroupManageTest extends AppTest {
         ((com.next.easytitlebar.view.EasyTitleBar) avatar.findViewById(R.id.titleBar)).getRightLayout(0).performClick();
         settle();
         Seed.pick(avatar, Seed.png());
-        waitFor(() -> !info(me, group).getIcon().isEmpty());
+        waitFor(avatar::isFinishing);
+        assertEquals(MyGroupChatActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("mimenia.base_url")
                 + new java.net.URL(info(me, group).getIcon()).getPath()).openConnection();
         assertEquals(200, c.getResponseCode());
