@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mimenia.network.AppTest;
+import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
 import com.mimenia.network.friendAbout.MyFriendsGroupListActivity;
 import com.mimenia.network.groupChat.MyGroupChatActivity;
 import com.mimenia.network.imPart.ImSteps;
 import com.mimenia.network.imPart.NewFriendsActivity;
-import com.mimenia.network.personalCenter.AddressBookActivity;
 
 import org.junit.Test;
 
@@ -27,7 +27,11 @@ public class ContactsTest extends AppTest {
     @Test
     public void addressBookEntriesOpenNewFriendsMyGroupsAndFriendGroups() {
         logIn();
-        Activity book = launch(AddressBookActivity.class, new Intent());
+        Activity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        click(friends, R.id.addressbook);
+        Activity book = follow(friends);
         View row = ImSteps.row(book.findViewById(R.id.recycler_view), 0);
         assertEquals(NewFriendsActivity.class.getName(), opened(book, row, R.id.rl_newfriends));
         assertEquals(MyGroupChatActivity.class.getName(), opened(book, row, R.id.rl_myqunliao));

@@ -19,6 +19,7 @@ import com.mvvm.base.AbsLifecycleFragment;
 import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.config.StaticMembers;
+import com.mimenia.network.personalCenter.AddressBookActivity;
 import com.mimenia.network.eventbus.UpDateMineEvent;
 import com.mimenia.network.personalCenter.PersonalCenterRepository;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
@@ -71,6 +72,8 @@ public class PersonFindFriendsFragment extends AbsLifecycleFragment<PersonalView
 
         initData();
         initRv();
+
+        addressbook.setOnClickListener(v -> startActivity(new Intent(getContext(), AddressBookActivity.class)));
 
         change.setOnClickListener(new View.OnClickListener() {
             @Override
