@@ -281,6 +281,7 @@ public final class CompanyApi implements Area {
         m.addProperty("role", "2");
         m.addProperty("state", "1");
         m.addProperty("entryTime", Store.now().substring(0, 10));
+        m.addProperty("noCharge", "1");
         s.insert("orgMembers", m);
         m.addProperty("sort", Store.num(m, "id"));
         JsonObject v = new JsonObject();
@@ -318,7 +319,13 @@ public final class CompanyApi implements Area {
             return Resp.ok("排序成功", null);
         }));
         r.put(O + "/org_member/recovery", auth((q, me) -> {
-            JsonObject m = s.get("orgMembers", q.p("id") == null ? "" : q.p("id"));
+            // the app names the left member by its company and member (user) id
+            JsonObject m = null;
+            for (JsonObject x : blank(q.p("id")) ? new ArrayList<JsonObject>() : s.find("orgMembers", "orgId", q.p("orgId"))) {
+                if (q.p("id").equals(Store.str(x, "memberId")) && "2".equals(Store.str(x, "state"))) {
+                    m = x;
+                }
+            }
             if (m == null || !isAdmin(Store.str(m, "orgId"), me)) {
                 return Resp.fail("no_permission", "只有企业管理员可以操作");
             }
@@ -336,7 +343,7 @@ public final class CompanyApi implements Area {
             if (b.has("memberName") && blank(Store.str(b, "memberName"))) {
                 return Resp.fail("param_invalid", "请填写员工姓名");
             }
-            copy(b, m, "memberName", "position", "entryTime", "deptId", "noCharge", "memberRole", "dues", "paymentTime");
+            copy(b, m, "memberName", "position", "entryTime", "deptId", "noCharge", "memberRole", "dues", "paymentTime", "role");
             dept(m);
             return Resp.ok("保存成功", null);
         }));
@@ -397,6 +404,15 @@ public final class CompanyApi implements Area {
             s.insert("orgDepts", d);
             return Resp.ok("添加成功", null);
         }));
+        r.put(O + "/organization_dept/{id}", admin("orgDepts", "id", (q, me) -> {
+            String name = q.p("deptName");
+            if (blank(name)) {
+                return Resp.fail("param_invalid", "请输入部门名称");
+            }
+            s.get("orgDepts", q.p("id")).addProperty("deptName", name.trim());
+            s.find("orgMembers", "deptId", q.p("id")).forEach(this::dept);
+            return Resp.ok("修改成功", null);
+        }));
         r.delete(O + "/organization_dept/{id}", admin("orgDepts", "id", (q, me) -> {
             for (JsonObject m : s.find("orgMembers", "deptId", q.p("id"))) {
                 m.addProperty("deptId", "");
@@ -428,6 +444,7 @@ public final class CompanyApi implements Area {
         m.addProperty("memberId", user == null ? "" : id(user));
         m.addProperty("headerImg", user == null ? "" : Store.str(user, "headerImg"));
         m.addProperty("phone", user == null ? "" : Store.str(user, "phone"));
+        m.addProperty("noCharge", "1"); // no dues unless the body says so
         copy(b, m, "memberName", "position", "entryTime", "deptId", "noCharge", "memberRole", "dues", "paymentTime");
         m.addProperty("admin", "1");
         m.addProperty("role", "1");
@@ -677,7 +694,26 @@ public final class CompanyApi implements Area {
         return v;
     }
 
+    /** Provinces (pid "0") and their cities ("regions": name, pid), a few as in assets/province.json. */
+    private void regions() {
+        String[][] all = {{"北京市", "北京市"}, {"广东省", "广州市", "深圳市"}, {"浙江省", "杭州市", "宁波市"}};
+        for (String[] p : all) {
+            JsonObject province = region(p[0], "0");
+            for (int i = 1; i < p.length; i++) {
+                region(p[i], id(province));
+            }
+        }
+    }
+
+    private JsonObject region(String name, String pid) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("pid", pid);
+        return s.insert("regions", row);
+    }
+
     private void registerSearch(Router r) {
+        regions();
         r.get(O + "/organizations/_search", auth((q, me) -> {
             String kw = q.p("keyword");
             String scope = q.p("scope");
@@ -698,6 +734,7 @@ public final class CompanyApi implements Area {
             }
             return Resp.ok(Store.page(out, q.intP("page", 1), q.intP("pageSize", 10)));
         }));
+        r.get("/user-api/v1/regions", q -> Resp.ok(s.find("regions", "pid", blank(q.p("pid")) ? "0" : q.p("pid"))));
         r.get(O + "/appBanners", q -> Resp.ok(new ArrayList<>(s.table("appBanners").values())));
         r.get("/communication-api/v1/users/{id}/friends/_choose_orgmember", auth((q, me) -> {
             JsonArray groups = new JsonArray();
