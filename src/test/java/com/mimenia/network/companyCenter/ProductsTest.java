@@ -68,7 +68,12 @@ public class ProductsTest extends CompanyTest {
         clickInRow(list, 0, R.id.tvProductSoldOut);
         confirm("下架");
         waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));
-        
+        // a taken-down product is shelved back up at once (no confirmation), then taken down again
+        clickInRow(list, 0, R.id.tvProductAdded);
+        waitFor(() -> listed(companyId, productId).equals("3 智能水杯"));
+        clickInRow(list, 0, R.id.tvProductSoldOut);
+        confirm("下架");
+        waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));
         clickInRow(list, 0, R.id.tvProductDelete);
         confirm("删除");
         waitFor(() -> listed(companyId, productId).isEmpty());
