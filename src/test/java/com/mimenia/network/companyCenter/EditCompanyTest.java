@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import com.mimenia.network.R;
 import com.mimenia.network.companyCenter.fragment.CompanyInfoFragment;
 import com.mimenia.network.companyCenter.bean.CompanyBaseInfo;
+import com.mimenia.network.companyCenter.bean.CompanyBannerInfo;
 import com.mimenia.network.config.StaticMembers;
 
 import org.junit.Test;
@@ -75,5 +76,27 @@ public class EditCompanyTest extends CompanyTest {
         clickInRow(rv, 0, R.id.ivDelete);
         confirm("删除");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void bannerVideoIsPickedUploadedAndPlayed() {
+        logIn();
+        String id = newCompany("视频测试公司");
+        Activity home = launch(CompanyHomepageActivity.class, company(id));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).getVisibility() == View.VISIBLE);
+        click(home, R.id.tvEditBanner);
+        Activity banner = follow(home);
+        RecyclerView rv = banner.findViewById(R.id.rvVideoShow);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickInRow(rv, 0, 0);
+        pick(banner, "intro.mp4");
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("(1/2)", text(banner, R.id.tvVideoNum));
+        CompanyBannerInfo video = api().getCompanyBanner(StaticMembers.TOKEN, id, "2").blockingFirst().getData().get(0);
+        assertTrue(video.getFileUrl(), video.getFileUrl().contains("/upload/04/") && video.getFileUrl().endsWith(".mp4"));
+        clickInRow(rv, 0, 0);
+        Activity play = follow(banner);
+        assertTrue(play instanceof VideoPlayActivity);
+        assertEquals(video.getFileUrl(), play.getIntent().getStringExtra("video_path"));
     }
 }
