@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.mimenia.network.R;
+import com.mimenia.network.companyCenter.bean.CompanyBaseInfo;
 import com.mimenia.network.companyCenter.bean.CreateCompanyHomepageInfoEntity;
 import com.mimenia.network.companyCenter.bean.SubmitRealNameAuthEntity;
 import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.Outbox;
 import org.robolectric.RuntimeEnvironment;
 
 public class CreateCompanyHomepageTest extends CompanyTest {
@@ -112,5 +117,41 @@ public class CreateCompanyHomepageTest extends CompanyTest {
         settle();
         assertFalse(step2.isFinishing());
         assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void agentWithIdImagesAndSmsCodeCreatesHomepageAfterAWrongCodeIsRefused() {
+        logIn();
+        Activity step2 = secondStep("代理科技有限公司");
+        ((RadioButton) step2.findViewById(R.id.rb_agent)).setChecked(true);
+        click(step2, R.id.ivIdentityFront);
+        pick(step2, "front.png");
+        click(step2, R.id.ivIdentityReverse);
+        pick(step2, "back.png");
+        waitFor(() -> ReflectionHelpers.getField(step2, "idCardFrontInfoEntity") != null
+                && ReflectionHelpers.getField(step2, "idCardReverseImage") != null);
+        // Glide would now show both uploads; it can't fetch them here (the OSS SDK's public URLs
+        // drop the stand-in's port), so they are put in place as shown
+        for (int id : new int[]{R.id.ivIdentityFront, R.id.ivIdentityReverse}) {
+            ((ImageView) step2.findViewById(id)).setImageResource(R.mipmap.upload_certificate);
+        }
+        shadowOf(step2).clearNextStartedActivities(); // the pickers
+        type(step2, R.id.tvLegalPersonName, "王代理");
+        type(step2, R.id.tvLegalPersonNum, "110101199003071233");
+        String phone = newPhone();
+        type(step2, R.id.edtLegalPhone, phone);
+        click(step2, R.id.countDownTextView);
+        waitFor(() -> Outbox.latestCode(phone) != null);
+        String code = Outbox.latestCode(phone);
+        type(step2, R.id.edtLegalPhoneAuthCode, code.equals("000000") ? "111111" : "000000");
+        click(step2, R.id.btn_create_company_homepage);
+        assertTrue(shadowOf(step2).peekNextStartedActivity() == null);
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(step2, R.id.edtLegalPhoneAuthCode, code);
+        click(step2, R.id.btn_create_company_homepage);
+        Activity home = next(step2);
+        assertTrue(home instanceof CompanyHomepageActivity);
+        CompanyBaseInfo info = api().getOrganizationBaseInfo(StaticMembers.TOKEN, home.getIntent().getStringExtra("companyId")).blockingFirst().getData();
+        assertEquals("代理科技有限公司", info.getName());
     }
 }
