@@ -20,7 +20,8 @@ import java.util.function.Predicate;
  * fileUrl), products ("products": orgId, title, coverImg, introduction, inquirySwitch, price,
  * mainFiles, detailFiles, contactIds, state "0" draft, "3" listed, "4" taken down, reason), company
  * posts (rows of DynamicApi's "dynamics" with orgId, so likes and comments are DynamicApi's), the
- * user's real-name authentication and the search-find results. No operator reviews here: a published
+ * user's real-name authentication, the search-find results and the region list the area filter
+ * reads ("regions": name, pid; provinces have pid "0"). No operator reviews here: a published
  * product is listed at once. OCR is past the stand-in (see CircleApi): the typed fields are what
  * is submitted.
  */
