@@ -57,6 +57,32 @@ public class EmployeesTest extends CompanyTest {
         assertEquals("1", api().statisticsCompanyEmployeeClassify(StaticMembers.TOKEN, companyId).blockingFirst().getData().getWorking());
     }
 
+    @Test
+    public void friendInvitedFromTheAddressBookAwaitsAuthentication() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
+        com.mimenia.network.imPart.ImSteps.befriend(logIn(), friend);
+        String companyId = newCompany("通讯录公司");
+        Activity centre = launch(CompanyManagementCenterActivity.class, company(companyId).putExtra("companyName", "通讯录公司"));
+        click(centre, R.id.tvInviteEmployees);
+        Activity invite = follow(centre);
+        click(invite, R.id.rlAddressBookAdd);
+        Activity book = follow(invite);
+        android.widget.ListView list = ((SelectCompanyEmployeeList) book.findViewById(R.id.contact_list)).getListView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        String name = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        Activity add = next(book);
+        assertEquals(name, text(add, R.id.edtEmployeeName));
+        type(add, R.id.edtEmployeePosition, "工程师");
+        type(add, R.id.tvEmployeeEntryTime, "2024-05-01");
+        click(add, R.id.tvAddEmployee);
+        waitFor(add::isFinishing);
+        CompanyEmployeeInfo m = api().getCompanyEmployeeList(StaticMembers.TOKEN, companyId, "0").blockingFirst().getData().get(0);
+        assertEquals(friend.getUserId(), m.getMemberId());
+    }
+
     /** The company's member with this name (any state), or null. */
     private static CompanyEmployeeInfo member(String companyId, String name) {
         for (CompanyEmployeeInfo m : api().getCompanyEmployeeList(StaticMembers.TOKEN, companyId, "").blockingFirst().getData()) {
