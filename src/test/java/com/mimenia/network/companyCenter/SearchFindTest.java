@@ -127,6 +127,21 @@ public class SearchFindTest extends CompanyTest {
     }
 
     @Test
+    public void allTabShowsTheCompanySectionWhoseMoreRowOpensTheCompaniesTab() {
+        logIn();
+        String tag = "全" + newPhone().substring(7);
+        newCompany(tag + "公司");
+        Activity result = results(tag, R.id.ll_search_company);
+        RecyclerView rv = page(result, 0, com.mimenia.network.searchFind.fragment.SearchResultAllFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3); // title, the company, "more"
+        assertEquals(tag, ((TextView) com.mimenia.network.imPart.ImSteps.row(rv, 0).findViewById(R.id.tvSearchWord)).getText().toString());
+        View more = com.mimenia.network.imPart.ImSteps.row(rv, 2);
+        assertEquals("更多相关企业", ((TextView) more.findViewById(R.id.tvSearchMore)).getText().toString());
+        more.performClick();
+        assertEquals(1, ((android.support.v4.view.ViewPager) result.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
     public void postsTabPagesWithoutRepeats() throws Exception {
         logIn();
         String companyId = newCompany("动态搜索公司");
