@@ -104,7 +104,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return enableLoadMore && loadMoreListener != null && !refreshing && !loading && !canScroll(this, 1);
     }
 
-    /** Whether the view or any shown view inside it (e.g. a list nested in the content) can still scroll that way. */
+    /**
+     * Whether the view or any shown view inside it (e.g. a list nested in the content) can still scroll
+     * that way. A scrolling view (a list, a scroll view) answers for what it holds, as in the library.
+     */
     private static boolean canScroll(View view, int direction) {
         if (view.getVisibility() != VISIBLE) {
             return false;
@@ -112,7 +115,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof android.widget.AbsListView || view instanceof android.widget.ScrollView
+                || view instanceof android.support.v4.view.ScrollingView || view instanceof android.support.v4.view.NestedScrollingChild)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (canScroll(group.getChildAt(i), direction)) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
@@ -26,6 +27,11 @@ public class FeedRowTest extends AppTest {
             }
         }
         return -1;
+    }
+
+    /** The like count the row shows. */
+    private static String likes(NewsDynamicFragment news, String content) {
+        return ((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, content)).findViewById(R.id.tvLikeNum)).getText().toString();
     }
 
     @Test
@@ -84,5 +90,27 @@ public class FeedRowTest extends AppTest {
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
         Seed.tapInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));
+    }
+
+    @Test
+    public void likeFromFeedRowsWhenTheirAnimationEnds() {
+        LoginSuccessEntity author = logIn();
+        String n = String.valueOf(System.nanoTime());
+        String id = Seed.post(author.getToken(), "like " + n);
+        LoginSuccessEntity me = logIn();
+        String liked = "\"dynamicId\":\"" + id + "\",\"userId\":\"" + me.getUserId() + "\"";
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        settle();
+        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
+        waitFor(() -> row(news, "like " + n) >= 0);
+        // the heart is drawn once its animation has loaded; a tap plays it and the like is sent when it ends
+        View shown = Seed.rowView(news.getView(), R.id.rv, row(news, "like " + n));
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) shown.findViewById(R.id.ivLike)).getComposition() != null);
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "like " + n), R.id.ivLike);
+        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(news, "like " + n)));
+        // liked: the plain icon takes back the like at once
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "like " + n), R.id.ivLike2);
+        waitFor(() -> !Seed.rowsOf("dynamicLikes").contains(liked) && "0".equals(likes(news, "like " + n)));
     }
 }

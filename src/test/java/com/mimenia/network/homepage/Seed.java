@@ -140,8 +140,8 @@ public final class Seed {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps a child view of a list row. */
-    public static View tapInRow(View root, int listId, int position, int childId) {
+    /** The shown view of a list row (the list laid out and scrolled to it). */
+    public static View rowView(View root, int listId, int position) {
         RecyclerView rv = root.findViewById(listId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
@@ -150,7 +150,12 @@ public final class Seed {
         rv.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, h != null);
-        View child = h.itemView.findViewById(childId);
+        return h.itemView;
+    }
+
+    /** Taps a child view of a list row. */
+    public static View tapInRow(View root, int listId, int position, int childId) {
+        View child = rowView(root, listId, position).findViewById(childId);
         assertTrue("no child view in row", child != null);
         child.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -261,4 +266,28 @@ public final class Seed {
         RecyclerView rv = root.findViewById(id);
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
+
+    /**
+     * Pulls the feed's refresh layout as a finger does: down from the top of its list (refresh) or
+     * up from its end (load more).
+     */
+    public static void pull(View root, boolean down) {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+        RecyclerView rv = find(layout, RecyclerView.class);
+        int w = layout.getWidth() > 0 ? layout.getWidth() : 1080, h = layout.getHeight() > 0 ? layout.getHeight() : 1800;
+        rv.scrollToPosition(down ? 0 : rv.getAdapter().getItemCount() - 1);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        layout.layout(layout.getLeft(), layout.getTop(), layout.getLeft() + w, layout.getTop() + h);
+        float x = w / 2f, y = h / 2f, to = y + (down ? 1 : -1) * h / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, (y + to) / 2, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 10 * i, actions[i], x, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
 }
