@@ -29,9 +29,16 @@ public class FeedRowTest extends AppTest {
         return -1;
     }
 
-    /** The like count the row shows. */
-    private static String likes(NewsDynamicFragment news, String content) {
-        return ((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, content)).findViewById(R.id.tvLikeNum)).getText().toString();
+    /** The like count the feed's row shows. */
+    private static String likes(android.support.v4.app.Fragment feed, int position) {
+        return ((android.widget.TextView) Seed.rowView(feed.getView(), R.id.rv, position).findViewById(R.id.tvLikeNum)).getText().toString();
+    }
+
+    /** Taps the row's heart once its animation has loaded: the like goes out when the animation ends. */
+    private static void tapHeart(android.support.v4.app.Fragment feed, int position) {
+        View shown = Seed.rowView(feed.getView(), R.id.rv, position);
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) shown.findViewById(R.id.ivLike)).getComposition() != null);
+        Seed.tapInRow(feed.getView(), R.id.rv, position, R.id.ivLike);
     }
 
     @Test
@@ -98,19 +105,24 @@ public class FeedRowTest extends AppTest {
         String n = String.valueOf(System.nanoTime());
         String id = Seed.post(author.getToken(), "like " + n);
         LoginSuccessEntity me = logIn();
+        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
         String liked = "\"dynamicId\":\"" + id + "\",\"userId\":\"" + me.getUserId() + "\"";
         MainActivity main = launch(MainActivity.class, new Intent());
-        ((android.support.v4.view.ViewPager) Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        android.support.v4.view.ViewPager home = Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp);
+        home.setCurrentItem(3);
         settle();
         NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
         waitFor(() -> row(news, "like " + n) >= 0);
-        // the heart is drawn once its animation has loaded; a tap plays it and the like is sent when it ends
-        View shown = Seed.rowView(news.getView(), R.id.rv, row(news, "like " + n));
-        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) shown.findViewById(R.id.ivLike)).getComposition() != null);
-        Seed.tapInRow(news.getView(), R.id.rv, row(news, "like " + n), R.id.ivLike);
-        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(news, "like " + n)));
+        tapHeart(news, row(news, "like " + n));
+        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(news, row(news, "like " + n))));
         // liked: the plain icon takes back the like at once
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "like " + n), R.id.ivLike2);
-        waitFor(() -> !Seed.rowsOf("dynamicLikes").contains(liked) && "0".equals(likes(news, "like " + n)));
+        waitFor(() -> !Seed.rowsOf("dynamicLikes").contains(liked) && "0".equals(likes(news, row(news, "like " + n))));
+        // the following feed likes through its view model
+        home.setCurrentItem(0);
+        com.mimenia.network.homepage.fragment.Attention2Fragment following = Seed.fragment(main, com.mimenia.network.homepage.fragment.Attention2Fragment.class);
+        waitFor(() -> Seed.rows(following.getView(), R.id.rv) == 1 && "0".equals(likes(following, 0)));
+        tapHeart(following, 0);
+        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(following, 0)));
     }
 }
