@@ -262,10 +262,10 @@ public final class DynamicApi implements Area {
         r.post("/circle-api/v1/circle/{id}/member/_apply", auth(this::applyJoin));
         r.delete("/circle-api/v1/circle/{id}/member/_quit", auth(this::quit));
         r.get("/circle-api/v1/circle/recommend", auth((q, me) -> {
-            Set<String> mine = f.myCircles(me);
+            // all but the caller's own circles; joined ones show as joined (joinState "1"), to be left from the list
             List<JsonObject> circles = new ArrayList<>();
             for (JsonObject c : s.table("circles").values()) {
-                if (!mine.contains(Feeds.id(c)) && !"true".equals(Store.str(c, "deleted"))) {
+                if (!"1".equals(f.role(Feeds.id(c), me)) && !"true".equals(Store.str(c, "deleted"))) {
                     circles.add(c);
                 }
             }
