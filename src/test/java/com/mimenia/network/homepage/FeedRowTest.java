@@ -64,6 +64,10 @@ public class FeedRowTest extends AppTest {
         waitFor(() -> row(news, "free " + n) >= 0 && row(news, "paid " + n) >= 0);
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "paid " + n), R.id.ivLike);
         assertEquals("加入圈子后才可查看", Seed.toast());
+        Seed.tapRow(news.getView(), R.id.rv, row(news, "paid " + n));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        Seed.tapRow(news.getView(), R.id.rv, row(news, "free " + n));
+        assertEquals(com.mimenia.network.dynamic.DynamicStateDetailsV2Activity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "free " + n), R.id.tvAddCircle);
         waitFor(() -> Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\"")
                 || Seed.rowsOf("circleApplications").contains("\"userId\":\"" + me.getUserId() + "\""));

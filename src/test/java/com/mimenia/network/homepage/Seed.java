@@ -131,12 +131,7 @@ public final class Seed {
 
     /** Taps a list row. */
     public static void tapRow(View root, int listId, int position) {
-        RecyclerView rv = root.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, h != null);
-        h.itemView.performClick();
+        rowView(root, listId, position).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
