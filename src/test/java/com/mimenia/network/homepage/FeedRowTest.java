@@ -96,7 +96,8 @@ public class FeedRowTest extends AppTest {
 
         android.view.ViewGroup vote = (android.view.ViewGroup) Seed.tapInRow(news.getView(), R.id.rv, row(news, "poll " + n), R.id.voteView);
         vote.getChildAt(0).performClick();
-        waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\""));
+        waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\"")
+                && "1人参与".equals(((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, "poll " + n)).findViewById(R.id.tvVoteTotalNumber)).getText().toString()));
 
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
         Seed.tapInDialog("确定");
