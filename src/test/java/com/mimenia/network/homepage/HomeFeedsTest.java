@@ -48,7 +48,7 @@ public class HomeFeedsTest extends AppTest {
         CircleHomePageDynamicFragment circle = Seed.fragment(main, CircleHomePageDynamicFragment.class);
         waitFor(() -> Seed.rows(att.getView(), R.id.rv) > 0);
         // no circles joined: the circle feed shows its empty view
-        waitFor(() -> circle.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        waitFor(() -> circle.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE && circle.getView().findViewById(R.id.rv).getVisibility() == View.GONE);
     }
 
     /** The feed's rows, top to bottom: {id, content} each. */
@@ -124,6 +124,9 @@ public class HomeFeedsTest extends AppTest {
             Seed.circlePost(me.getToken(), circle, "c" + i + " " + n);
         }
         MainActivity main = launch(MainActivity.class, new Intent());
+        // following no one: the following feed shows its empty view
+        Attention2Fragment att = Seed.fragment(main, Attention2Fragment.class);
+        waitFor(() -> att.getView().findViewById(R.id.rlEmpty).getVisibility() == View.VISIBLE && att.getView().findViewById(R.id.rv).getVisibility() == View.GONE);
         ViewPager home = Seed.fragment(main, SearchFindFragment.class).getView().findViewById(R.id.vp);
         home.setCurrentItem(1);
         ChoicenessDynamicFragment choiceness = Seed.fragment(main, ChoicenessDynamicFragment.class);
