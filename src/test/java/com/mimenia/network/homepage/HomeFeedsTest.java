@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.fragment.SearchFindFragment;
 import com.mimenia.network.homepage.bean.Attention2Entity;
 import com.mimenia.network.homepage.bean.ChoicenessClassifyEntity;
@@ -110,14 +109,10 @@ public class HomeFeedsTest extends AppTest {
         String n = String.valueOf(System.nanoTime());
         String category = String.valueOf(900000000 + System.nanoTime() % 100000000);
         Seed.row("dynamicClassifies", "{\"id\":" + category + ",\"name\":\"cat" + n + "\",\"point\":\"\"}");
-        Runnable[] classified = new Runnable[12];
-        for (int i = 0; i < 12; i++) {
-            String row = "{\"publisherId\":\"" + me.getUserId() + "\",\"content\":\"k" + i + " " + n + "\",\"files\":[],\"viewRights\":\"1\","
-                    + "\"circleIds\":[],\"likeCount\":0,\"top\":\"0\",\"classifyId\":\"" + category + "\"}";
-            classified[i] = () -> Seed.row("dynamics", row);
-        }
+        java.util.function.IntConsumer classified = i -> Seed.row("dynamics", "{\"publisherId\":\"" + me.getUserId() + "\",\"content\":\"k" + i + " " + n
+                + "\",\"files\":[],\"viewRights\":\"1\",\"circleIds\":[],\"likeCount\":0,\"top\":\"0\",\"classifyId\":\"" + category + "\"}");
         for (int i = 0; i < 11; i++) {
-            classified[i].run();
+            classified.accept(i);
         }
         String circle = Seed.circle(me.getToken(), "c" + n, false);
         for (int i = 0; i < 11; i++) {
@@ -141,7 +136,7 @@ public class HomeFeedsTest extends AppTest {
         }
         Fragment feed = rec;
         waitFor(() -> rows(feed).size() == 10);
-        refreshAndPageToTheEnd(feed, classified[11], "k11 " + n, () -> 12);
+        refreshAndPageToTheEnd(feed, () -> classified.accept(11), "k11 " + n, () -> 12);
 
         home.setCurrentItem(2);
         CircleHomePageDynamicFragment circles = Seed.fragment(main, CircleHomePageDynamicFragment.class);

@@ -284,5 +284,4 @@ public final class Seed {
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
-
 }
