@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
@@ -26,6 +27,18 @@ public class FeedRowTest extends AppTest {
             }
         }
         return -1;
+    }
+
+    /** The like count the feed's row shows. */
+    private static String likes(android.support.v4.app.Fragment feed, int position) {
+        return ((android.widget.TextView) Seed.rowView(feed.getView(), R.id.rv, position).findViewById(R.id.tvLikeNum)).getText().toString();
+    }
+
+    /** Taps the row's heart once its animation has loaded: the like goes out when the animation ends. */
+    private static void tapHeart(android.support.v4.app.Fragment feed, int position) {
+        View shown = Seed.rowView(feed.getView(), R.id.rv, position);
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) shown.findViewById(R.id.ivLike)).getComposition() != null);
+        Seed.tapInRow(feed.getView(), R.id.rv, position, R.id.ivLike);
     }
 
     @Test
@@ -51,6 +64,10 @@ public class FeedRowTest extends AppTest {
         waitFor(() -> row(news, "free " + n) >= 0 && row(news, "paid " + n) >= 0);
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "paid " + n), R.id.ivLike);
         assertEquals("加入圈子后才可查看", Seed.toast());
+        Seed.tapRow(news.getView(), R.id.rv, row(news, "paid " + n));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        Seed.tapRow(news.getView(), R.id.rv, row(news, "free " + n));
+        assertEquals(com.mimenia.network.dynamic.DynamicStateDetailsV2Activity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "free " + n), R.id.tvAddCircle);
         waitFor(() -> Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\"")
                 || Seed.rowsOf("circleApplications").contains("\"userId\":\"" + me.getUserId() + "\""));
@@ -79,10 +96,38 @@ public class FeedRowTest extends AppTest {
 
         android.view.ViewGroup vote = (android.view.ViewGroup) Seed.tapInRow(news.getView(), R.id.rv, row(news, "poll " + n), R.id.voteView);
         vote.getChildAt(0).performClick();
-        waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\""));
+        waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\"")
+                && "1人参与".equals(((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, "poll " + n)).findViewById(R.id.tvVoteTotalNumber)).getText().toString()));
 
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
         Seed.tapInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));
+    }
+
+    @Test
+    public void likeFromFeedRowsWhenTheirAnimationEnds() {
+        LoginSuccessEntity author = logIn();
+        String n = String.valueOf(System.nanoTime());
+        String id = Seed.post(author.getToken(), "like " + n);
+        LoginSuccessEntity me = logIn();
+        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
+        String liked = "\"dynamicId\":\"" + id + "\",\"userId\":\"" + me.getUserId() + "\"";
+        MainActivity main = launch(MainActivity.class, new Intent());
+        android.support.v4.view.ViewPager home = Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp);
+        home.setCurrentItem(3);
+        settle();
+        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
+        waitFor(() -> row(news, "like " + n) >= 0);
+        tapHeart(news, row(news, "like " + n));
+        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(news, row(news, "like " + n))));
+        // liked: the plain icon takes back the like at once
+        Seed.tapInRow(news.getView(), R.id.rv, row(news, "like " + n), R.id.ivLike2);
+        waitFor(() -> !Seed.rowsOf("dynamicLikes").contains(liked) && "0".equals(likes(news, row(news, "like " + n))));
+        // the following feed likes through its view model
+        home.setCurrentItem(0);
+        com.mimenia.network.homepage.fragment.Attention2Fragment following = Seed.fragment(main, com.mimenia.network.homepage.fragment.Attention2Fragment.class);
+        waitFor(() -> Seed.rows(following.getView(), R.id.rv) == 1 && "0".equals(likes(following, 0)));
+        tapHeart(following, 0);
+        waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(following, 0)));
     }
 }
