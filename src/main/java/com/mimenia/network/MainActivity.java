@@ -22,6 +22,7 @@ import com.mimenia.network.fragment.FindFragment;
 import com.mimenia.network.fragment.MessageFragment;
 import com.mimenia.network.fragment.MineFragment;
 import com.mimenia.network.fragment.SearchFindFragment;
+import com.mimenia.network.fragment.WorkbenchFragment;
 import com.mimenia.network.imPart.CodeActivity;
 import com.mimenia.network.messagePart.AitMineActivity;
 import com.mimenia.network.messagePart.FansActivity;
@@ -41,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 主页: four tabs (home, discover, messages, mine) and the side drawer that the mine tab opens.
+ * 主页: five tabs (home, discover, messages, workbench, mine) and the side drawer that the mine tab opens.
  * The "main_start" extra picks the tab ("2" messages, "4" mine, else home). A tapped push
  * notification arrives as the pushType/fileType/dynamicId extras, or as MyReceiver's broadcast
  * while the app is in front, and opens its screen.
@@ -53,7 +54,7 @@ public class MainActivity extends AbsLifecycleActivity {
 
     private static final int TAB_HOME = 0;
     private static final int TAB_MESSAGE = 2;
-    private static final int TAB_MINE = 3;
+    private static final int TAB_MINE = 4;
 
     /** The running main screen, for finishActivity(). */
     private static MainActivity current;
@@ -105,12 +106,12 @@ public class MainActivity extends AbsLifecycleActivity {
         mDrawerLayout = dl;
         vMineToAudit = findViewById(R.id.v_mine_to_audit);
         List<Fragment> fragments = Arrays.asList(SearchFindFragment.newInstance(), FindFragment.newInstance(),
-                new MessageFragment(), MineFragment.newInstance());
-        mNavigitionBar.titleItems(new String[]{"首页", "发现", "消息", "我的"})
+                new MessageFragment(), WorkbenchFragment.newInstance(), MineFragment.newInstance());
+        mNavigitionBar.titleItems(new String[]{"首页", "发现", "消息", "工作台", "我的"})
                 .normalIconItems(new int[]{R.mipmap.icon_tab_home_normal, R.mipmap.icon_tab_find_normal,
-                        R.mipmap.icon_tab_message_normal, R.mipmap.icon_tab_mine_normal})
+                        R.mipmap.icon_tab_message_normal, R.mipmap.icon_tab_work_normal, R.mipmap.icon_tab_mine_normal})
                 .selectIconItems(new int[]{R.mipmap.icon_tab_home_select, R.mipmap.icon_tab_find_select,
-                        R.mipmap.icon_tab_message_select, R.mipmap.icon_tab_mine_select})
+                        R.mipmap.icon_tab_message_select, R.mipmap.icon_tab_work_select, R.mipmap.icon_tab_mine_select})
                 .fragmentList(fragments)
                 .fragmentManager(getSupportFragmentManager())
                 .addAsFragment(true)

@@ -19,6 +19,7 @@ import com.mimenia.network.fragment.FindFragment;
 import com.mimenia.network.fragment.MessageFragment;
 import com.mimenia.network.fragment.MineFragment;
 import com.mimenia.network.fragment.SearchFindFragment;
+import com.mimenia.network.fragment.WorkbenchFragment;
 import com.mimenia.network.imPart.CodeActivity;
 import com.mimenia.network.loginRegisterPart.MessageLoginV2Activity;
 import com.mimenia.network.loginRegisterPart.SplashActivity;
@@ -50,7 +51,7 @@ public class MainScreenTest extends AppTest {
         logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mNavigitionBar)).getChildAt(1);
-        Class<?>[] fragments = {SearchFindFragment.class, FindFragment.class, MessageFragment.class, MineFragment.class};
+        Class<?>[] fragments = {SearchFindFragment.class, FindFragment.class, MessageFragment.class, WorkbenchFragment.class, MineFragment.class};
         for (int i = fragments.length - 1; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             settle();

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
+import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
 import com.mimenia.network.WebViewActivity;
 import com.mimenia.network.companyCenter.CompanyHomepageActivity;
@@ -21,20 +20,8 @@ import com.mimenia.network.imPart.CodeActivity;
 
 import org.junit.Test;
 
-/** Nothing in the app adds WorkbenchFragment to a screen: it is hosted here as a tab would add it. */
+/** The workbench tab of the main screen. */
 public class WorkbenchTest extends CompanyTest {
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(android.R.id.custom);
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, WorkbenchFragment.newInstance()).commitNow();
-        }
-    }
-
     private static String nth(Activity a, int index) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -43,7 +30,9 @@ public class WorkbenchTest extends CompanyTest {
     public void workbenchListsMyCompaniesAndOpensItsEntries() {
         logIn();
         String id = newCompany("工作台测试公司");
-        Activity host = launch(Host.class, new Intent());
+        Activity host = launch(MainActivity.class, new Intent());
+        ((ViewGroup) ((ViewGroup) host.findViewById(R.id.mNavigitionBar)).getChildAt(1)).getChildAt(3).performClick();
+        settle();
         RecyclerView list = host.findViewById(R.id.rvMineCompanyList);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
