@@ -20,6 +20,8 @@ import java.util.Map;
  */
 public final class UserApi implements Area {
     private static final String U = "/user-api/v1";
+    /** Words a nickname may not contain (the server's sensitive-word check). */
+    private static final String[] SENSITIVE = {"赌博", "色情", "毒品", "法轮"};
     private final SecureRandom random = new SecureRandom();
     private Store s;
 
@@ -315,6 +317,19 @@ public final class UserApi implements Area {
         }
         for (String f : new String[]{"id", "phone", "createTime", "official", "realAuth", "cheese"}) {
             changes.remove(f);
+        }
+        String nick = String.valueOf(Store.str(changes, "nickName"));
+        for (String w : SENSITIVE) {
+            if (nick.contains(w)) {
+                return Resp.fail("include_sensitive_words", "昵称含有敏感词汇");
+            }
+        }
+        if (changes.has("cardId")) {
+            // the business card is one of the caller's experience records: its name and position show
+            JsonObject card = s.get("experiences", Store.str(changes, "cardId"));
+            boolean own = card != null && Store.str(me, "id").equals(Store.str(card, "userId"));
+            changes.addProperty("companyName", own ? MessageApi.str(card, "experienceName") + MessageApi.str(card, "orgName") : "");
+            changes.addProperty("position", own ? MessageApi.str(card, "professionName") + MessageApi.str(card, "position") : "");
         }
         changes.entrySet().forEach(e -> me.add(e.getKey(), e.getValue()));
         return Resp.ok("保存成功", null);

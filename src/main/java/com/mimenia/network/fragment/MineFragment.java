@@ -379,6 +379,7 @@ public class MineFragment extends AbsLifecycleFragment<PersonalViewModel> {
         if (!TextUtils.isEmpty(userInfo.getPosition())) {
             stringBuilder.append(userInfo.getPosition());
         }
+        tvUserCardInfo.setText(stringBuilder);
     }
 
     /**

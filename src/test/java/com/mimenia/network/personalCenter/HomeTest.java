@@ -1,9 +1,12 @@
 package com.mimenia.network.personalCenter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,6 +23,7 @@ import com.mimenia.network.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Editing the profile, the Mine tab's pages, homepages, avatar, friends and sharing to a friend. */
@@ -41,6 +45,41 @@ public class HomeTest extends PersonalTestBase {
         click(edit, R.id.btnSaveUserInfo);
         waitFor(edit::isFinishing);
         waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));
+    }
+
+    @Test
+    public void sensitiveNicknameShowsTheDialogAndAreaAndCardAreSaved() {
+        MainActivity main = mineTab();
+        com.mimenia.network.personalCenter.bean.UserExperienceEntity work = new com.mimenia.network.personalCenter.bean.UserExperienceEntity();
+        work.setType("1");
+        work.setExperienceName("奶酪科技");
+        work.setProfessionName("工程师");
+        work.setWorkState("1");
+        api().addUserDimissionRecordV2(me.getToken(), work).blockingFirst();
+        click(main, R.id.btnEditInfo);
+        Activity edit = follow(main);
+        ((EditText) edit.findViewById(R.id.edtUserNick)).setText("赌博大王");
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昵称含有敏感词汇，请重新编辑") != null);
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) edit.findViewById(R.id.edtUserNick)).setText("正常昵称");
+        click(edit, R.id.tvUserArea);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("北京市-北京市", text(edit, R.id.tvUserArea));
+        click(edit, R.id.tvUserCardInfo);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView cards = sheet.findViewById(R.id.rv);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        row(cards, 1).findViewById(R.id.cb_select).performClick();
+        sheet.findViewById(R.id.tvSure).performClick();
+        settle();
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(edit::isFinishing);
+        waitFor(() -> "奶酪科技 · 工程师".equals(text(main, R.id.tvUserCardInfo)));
+        click(main, R.id.btnEditInfo);
+        Activity again = follow(main);
+        waitFor(() -> "北京市-北京市".equals(text(again, R.id.tvUserArea)) && "奶酪科技 · 工程师".equals(text(again, R.id.tvUserCardInfo)));
     }
 
     @Test
