@@ -134,6 +134,46 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOption() throws Exception {
+        LoginSuccessEntity other = logIn();
+        java.io.File png = java.io.File.createTempFile("img", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.mimenia.network.personalCenter.bean.EditUserInfoEntity images = new com.mimenia.network.personalCenter.bean.EditUserInfoEntity();
+        images.setHeaderImg(png.getPath());
+        assertTrue(api().setEditUserInfo(other.getToken(), other.getUserId(), images).blockingFirst().isSuccess());
+        api().uploadPersonalHomePageBg(other.getToken(), other.getUserId(), png.getPath()).blockingFirst();
+        me = logIn();
+        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        waitFor(() -> ReflectionHelpers.getField(home, "userBaseInfoEntity") != null);
+        for (int[] ids : new int[][]{{R.id.ivUserHeaderImage, R.id.ivHeaderImage, R.id.tvUpdateHeader}, {R.id.ivPersonalCenterBg, R.id.ivUserHomePageBg, R.id.tvUpdateBg}}) {
+            click(home, ids[0]);
+            Activity view = follow(home);
+            waitFor(() -> ((android.widget.ImageView) view.findViewById(ids[1])).getDrawable() != null);
+            assertFalse(view.findViewById(ids[2]).isShown());
+        }
+    }
+
+    @Test
+    public void friendIsListedAndAChatWithThemOpens() {
+        LoginSuccessEntity friend = logIn();
+        MainActivity main = mineTab();
+        com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        RecyclerView list = friends.findViewById(R.id.friendslist_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.friends_search_message).performClick();
+        Activity chat = follow(friends);
+        assertTrue(chat instanceof com.mimenia.network.imPart.ChatActivity);
+        com.mimenia.network.imPart.ChatTest.send(chat, "你好");
+        assertEquals("你好", ((com.hyphenate.chat.EMTextMessageBody) com.hyphenate.chat.EMClient.getInstance().chatManager()
+                .getConversation(chat.getIntent().getStringExtra("userId")).getLastMessage().getBody()).getMessage());
+        assertEquals(friend.getPhone(), chat.getIntent().getStringExtra("userId"));
+    }
+
+    @Test
     public void friendsPageFollowsARecommendedUser() {
         logIn();
         MainActivity main = mineTab();
