@@ -3,18 +3,64 @@ package com.mimenia.network.personalCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Publishing a post from the Mine tab's posts page. */
 public class PublishTest extends PersonalTestBase {
+
+    private Activity publisher(MainActivity main) {
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.tvPublishDy);
+        Activity publish = follow(main);
+        ((CheckBox) publish.findViewById(R.id.cbSelectSynchronization)).setChecked(true);
+        return publish;
+    }
+
+    /** Launches the screen the activity started for a result, lets the step act on it, hands its result back. */
+    private static <T extends Activity> T forResult(Activity from, java.util.function.Consumer<T> step) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        T screen;
+        try {
+            screen = (T) Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        step.accept(screen);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+        return screen;
+    }
+
+    private JsonObject myPost() {
+        for (JsonElement e : rows("dynamics")) {
+            if (me.getUserId().equals(e.getAsJsonObject().get("publisherId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 
     @Test
     public void postIsPublishedFromTheMineTabAndListedThere() {
@@ -32,5 +78,69 @@ public class PublishTest extends PersonalTestBase {
         assertEquals("今天的第一条动态", api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getContent());
         later();
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void imagesLocationAndAMentionArePublished() {
+        LoginSuccessEntity friend = logIn();
+        MainActivity main = mineTab();
+        com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        Activity publish = publisher(main);
+        RecyclerView images = publish.findViewById(R.id.rv);
+        row(images, 0).performClick();
+        pick(publish, "a.jpg", "b.jpg");
+        assertEquals(3, images.getAdapter().getItemCount());
+        click(publish, R.id.rlSelectLocation);
+        forResult(publish, (SelectLocationActivity where) -> {
+            PoiItem poi = new PoiItem("p1", new LatLonPoint(39.9, 116.4), "天安门", "东长安街");
+            poi.setProvinceName("北京市");
+            poi.setCityName("北京市");
+            // the map service's answer to the nearby search
+            where.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 10, 1, new ArrayList<>(Collections.singletonList(poi))), 1000);
+            row(where.findViewById(R.id.rv), 1).performClick();
+        });
+        assertEquals("天安门", text(publish, R.id.tvSelectLocation));
+        click(publish, R.id.rl_ait);
+        forResult(publish, (AitTAActivity ait) -> {
+            RecyclerView friends = ait.findViewById(R.id.rv_ait);
+            waitFor(() -> friends.getAdapter().getItemCount() == 1);
+            row(friends, 0).performClick();
+            click(ait, R.id.bt);
+        });
+        assertEquals(friend.getNickName(), text(publish, R.id.tvAitName));
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+        JsonObject post = myPost();
+        assertEquals(2, post.getAsJsonArray("files").size());
+        assertTrue(post.getAsJsonArray("files").get(0).getAsJsonObject().get("fileUrl").getAsString().startsWith("http"));
+        assertEquals("天安门", post.get("address").getAsString());
+        assertEquals(friend.getUserId(), post.getAsJsonArray("friends").get(0).getAsJsonObject().get("friendId").getAsString());
+    }
+
+    @Test
+    public void videoIsUploadedAndPublished() throws Exception {
+        MainActivity main = mineTab();
+        Activity publish = publisher(main);
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, "clip.mp4");
+        assertTrue(publish.findViewById(R.id.rlVideoShow).isShown());
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+        JsonObject file = myPost().getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("2", file.get("fileType").getAsString());
+        assertTrue(file.get("fileUrl").getAsString().endsWith(".mp4"));
+    }
+
+    @Test
+    public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
+        MainActivity main = mineTab();
+        Activity publish = publisher(main);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("还没写完的动态");
+        click(publish, R.id.ivDynamicCancel);
+        confirmDialog();
+        waitFor(publish::isFinishing);
+        assertTrue(myPost() == null);
+        Activity again = publisher(main);
+        waitFor(() -> "还没写完的动态".equals(text(again, R.id.et_content)));
     }
 }

@@ -135,7 +135,7 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
         tvPublishDy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class);
+                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class).putExtra("type", "2");
                 startActivity(intent);
             }
         });
@@ -143,7 +143,7 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
         btnPublishDynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class);
+                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class).putExtra("type", "2");
                 startActivity(intent);
             }
         });

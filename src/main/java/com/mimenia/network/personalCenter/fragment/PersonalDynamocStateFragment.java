@@ -192,7 +192,7 @@ public class PersonalDynamocStateFragment extends AbsLifecycleFragment<PersonalV
         tvPublishDy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class);
+                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class).putExtra("type", "2");
                 startActivity(intent);
             }
         });
@@ -255,7 +255,7 @@ public class PersonalDynamocStateFragment extends AbsLifecycleFragment<PersonalV
         btnPublishDynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class);
+                Intent intent = new Intent(getActivity(), PublishPersonalFeedActivity.class).putExtra("type", "2");
                 startActivity(intent);
             }
         });
