@@ -623,6 +623,24 @@ public final class CompanyApi implements Area {
                 v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
                 out.add(v);
             }
+            // a person's own posts (no company, no circle) are found too: their source is the author (type "1")
+            for (JsonObject d : s.table("dynamics").values()) {
+                JsonObject u = s.get("users", String.valueOf(Store.str(d, "publisherId")));
+                boolean inCircle = d.has("circleIds") && d.get("circleIds").isJsonArray() && d.getAsJsonArray("circleIds").size() > 0;
+                if (u != null && blank(Store.str(d, "orgId")) && !inCircle && !blank(q.p("keyword")) && Store.str(d, "content").contains(q.p("keyword").trim())) {
+                    JsonObject v = new JsonObject();
+                    v.add("id", d.get("id"));
+                    v.addProperty("name", Store.str(u, "nickName"));
+                    v.addProperty("avatar", Store.str(u, "headerImg"));
+                    copy(d, v, "content", "createTime");
+                    v.add("sourceId", u.get("id"));
+                    v.addProperty("sourceType", "1");
+                    v.add("dynamicFiles", d.get("files"));
+                    v.addProperty("like", liked(d, me) ? "1" : "0");
+                    v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
+                    out.add(v);
+                }
+            }
             return Resp.ok(Store.page(out, q.intP("page", 1), q.intP("pageSize", 10)));
         }));
     }

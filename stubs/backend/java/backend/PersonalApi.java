@@ -82,10 +82,12 @@ public final class PersonalApi implements Area {
         }));
         // experience records
         r.get(U + "/users/{id}/_experience", auth(s, (q, me) -> {
-            String type = q.p("type") != null && !q.p("type").isEmpty() ? q.p("type") : q.p("workState");
+            // by type ("1" work, "2" education) or by workState ("1" working now, "2" past records)
+            boolean byType = q.p("type") != null && !q.p("type").isEmpty();
+            String value = byType ? q.p("type") : q.p("workState");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : s.find("experiences", "userId", q.p("id"))) {
-                if (type == null || type.isEmpty() || type.equals(str(e, "type"))) {
+                if (value == null || value.isEmpty() || value.equals(str(e, byType ? "type" : "workState"))) {
                     out.add(e);
                 }
             }
@@ -130,6 +132,18 @@ public final class PersonalApi implements Area {
             }
             s.table("experiences").remove(Store.num(e, "id"));
             return Resp.ok("删除成功", null);
+        }));
+        // a person's products ("products" rows with userId; states as the company's: "3" on sale): others see those on sale
+        r.get(U + "/users/{id}/products", auth(s, (q, me) -> {
+            String state = q.p("state");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : s.find("products", "userId", q.p("id"))) {
+                boolean shown = id(me).equals(q.p("id")) || "3".equals(str(p, "state"));
+                if (shown && (state == null || state.isEmpty() || state.equals(str(p, "state")))) {
+                    out.add(p);
+                }
+            }
+            return Resp.ok(Store.page(newestFirst(out), q.intP("page", 1), q.intP("pageSize", 10)));
         }));
         // certificates
         r.get(U + "/users/{id}/credentials", auth(s, (q, me) -> Resp.ok(s.find("credentials", "userId", q.p("id")))));
@@ -307,6 +321,9 @@ public final class PersonalApi implements Area {
             return Resp.fail("type_empty", "经历类型不能为空");
         }
         body.addProperty("userId", id(me));
+        if (str(body, "workState").isEmpty()) {
+            body.addProperty("workState", "2");
+        }
         s.insert("experiences", body);
         return Resp.ok("保存成功", idOf(body));
     }

@@ -123,6 +123,29 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void oldHomepageOpensFromASearchedPostWithPostsRecordsAndProductsTabs() {
+        LoginSuccessEntity other = logIn();
+        String word = "旧主页" + other.getUserId();
+        api().publishPersonalFeed(other.getToken(), feed(word)).blockingFirst();
+        com.mimenia.network.personalCenter.bean.UserExperienceEntity school = new com.mimenia.network.personalCenter.bean.UserExperienceEntity();
+        school.setType("2");
+        school.setExperienceName("第一中学");
+        api().addUserDimissionRecordV2(other.getToken(), school).blockingFirst();
+        addRow("products", "{\"userId\":\"" + other.getUserId() + "\",\"title\":\"手工奶酪\",\"state\":\"3\"}");
+        me = logIn();
+        Activity home = oldHomepage(word);
+        assertTrue(home instanceof PersonalHomepageActivity);
+        waitFor(() -> other.getNickName().equals(text(home, R.id.tvName)) && home.findViewById(R.id.rlNotFriend).isShown());
+        RecyclerView posts = page(home, 0, com.mimenia.network.personalCenter.fragment.PersonalDynamocStateFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> posts.getAdapter().getItemCount() > 1);
+        RecyclerView records = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvRecord);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("手工奶酪", rowText(products, 0, R.id.tvProductName));
+    }
+
+    @Test
     public void ownerChangesTheAvatarThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);

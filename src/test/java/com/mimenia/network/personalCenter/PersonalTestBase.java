@@ -147,6 +147,27 @@ public abstract class PersonalTestBase extends AppTest {
         return null;
     }
 
+    /** The page's fragment of the given type, the pager of the activity turned to it. */
+    protected static <T extends android.support.v4.app.Fragment> T page(Activity activity, int index, Class<T> type) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(index);
+        settle();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Searches the word, turns to the results' posts and taps the first post's author: the old homepage opens. */
+    protected static Activity oldHomepage(String word) {
+        Activity result = launch(com.mimenia.network.searchFind.SearchFindResultActivity.class, new Intent().putExtra("search_word", word).putExtra("type", "0"));
+        RecyclerView rv = page(result, 2, com.mimenia.network.searchFind.fragment.SearchResultDynamocStateFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        row(rv, 0).findViewById(R.id.tvCompanyNameFirstWord).performClick();
+        return follow(result);
+    }
+
     protected static String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
