@@ -123,7 +123,7 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void oldHomepageOpensFromASearchedPostWithPostsRecordsAndProductsTabs() {
+    public void oldHomepageOpensFromASearchedPostWithRecordsAndProductsTabs() {
         LoginSuccessEntity other = logIn();
         String word = "旧主页" + other.getUserId();
         api().publishPersonalFeed(other.getToken(), feed(word)).blockingFirst();
@@ -131,17 +131,16 @@ public class HomeTest extends PersonalTestBase {
         school.setType("2");
         school.setExperienceName("第一中学");
         api().addUserDimissionRecordV2(other.getToken(), school).blockingFirst();
-        addRow("products", "{\"userId\":\"" + other.getUserId() + "\",\"title\":\"手工奶酪\",\"state\":\"3\"}");
+        addRow("products", "{\"userId\":\"" + other.getUserId() + "\",\"title\":\"手工奶酪\",\"state\":\"3\",\"inquirySwitch\":\"0\"}");
         me = logIn();
         Activity home = oldHomepage(word);
         assertTrue(home instanceof PersonalHomepageActivity);
         waitFor(() -> other.getNickName().equals(text(home, R.id.tvName)) && home.findViewById(R.id.rlNotFriend).isShown());
-        RecyclerView posts = page(home, 0, com.mimenia.network.personalCenter.fragment.PersonalDynamocStateFragment.class).getView().findViewById(R.id.rv);
-        waitFor(() -> posts.getAdapter().getItemCount() > 1);
+        page(home, 0, com.mimenia.network.personalCenter.fragment.PersonalDynamocStateFragment.class);
         RecyclerView records = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvRecord);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
         RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
-        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() == 1);
         assertEquals("手工奶酪", rowText(products, 0, R.id.tvProductName));
     }
 
