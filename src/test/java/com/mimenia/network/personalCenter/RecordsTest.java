@@ -53,6 +53,82 @@ public class RecordsTest extends PersonalTestBase {
         assertTrue(education().isEmpty());
     }
 
+    private List<UserExperienceInfoEntity> work() {
+        return api().getUserWorkCompanyList(me.getToken(), me.getUserId(), "1", "1", "10").blockingFirst().getData();
+    }
+
+    private static android.support.v7.widget.RecyclerView records(Activity home) {
+        return page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvRecord);
+    }
+
+    private static Activity workForm(Activity home, int row, int button) {
+        android.support.v7.widget.RecyclerView rv = records(home);
+        waitFor(() -> rv.getAdapter().getItemCount() == row + 1);
+        com.mimenia.network.imPart.ImSteps.row(rv, row).findViewById(button).performClick();
+        Activity edit = follow(home);
+        return edit;
+    }
+
+    @Test
+    public void oldHomepageRecordTabAddsEditsAndDeletesAWorkRecordAndDeletesACertificate() {
+        mineTab();
+        String word = "我的履历" + me.getUserId();
+        api().publishPersonalFeed(me.getToken(), new com.mimenia.network.companyCenter.bean.Feed() {{
+            setContent(word);
+        }}).blockingFirst();
+        api().addPersonalCredential(me.getToken(), me.getUserId(), "http://127.0.0.1/cert.png").blockingFirst();
+        Activity home = oldHomepage(word);
+        Activity add = workForm(home, 0, R.id.tvAddExperience);
+        ((TextView) add.findViewById(R.id.edtAddEnterpriseCompanyName)).setText("奶酪有限公司");
+        ((TextView) add.findViewById(R.id.edtAddEnterpriseCompanyPosition)).setText("工程师");
+        ((TextView) add.findViewById(R.id.edtEnterpriseJoinTime)).setText("2015-03-01");
+        ((TextView) add.findViewById(R.id.edtEnterpriseLeaveTime)).setText("2018-06-30");
+        click(add, R.id.btnSaveEnterprise);
+        waitFor(add::isFinishing);
+        Activity edit = workForm(home, 1, R.id.tvExperienceEdit);
+        waitFor(() -> "工程师".equals(text(edit, R.id.edtAddEnterpriseCompanyPosition)));
+        ((TextView) edit.findViewById(R.id.edtAddEnterpriseCompanyPosition)).setText("经理");
+        click(edit, R.id.btnSaveEnterprise);
+        waitFor(edit::isFinishing);
+        assertEquals("经理", work().get(0).getPosition());
+        Activity delete = workForm(home, 1, R.id.tvExperienceEdit);
+        waitFor(() -> delete.findViewById(R.id.tvDeleteRecord).isShown());
+        click(delete, R.id.tvDeleteRecord);
+        confirmDialog();
+        waitFor(delete::isFinishing);
+        waitFor(() -> records(home).getAdapter().getItemCount() == 1);
+        assertTrue(work().isEmpty());
+        android.support.v7.widget.RecyclerView certificates = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvAptitude);
+        waitFor(() -> certificates.getAdapter().getItemCount() == 2);
+        row(certificates, 0).findViewById(R.id.ivDelete).performClick();
+        confirmDialog();
+        waitFor(() -> rows("credentials").toString().indexOf("\"userId\":\"" + me.getUserId() + "\"") < 0);
+    }
+
+    @Test
+    public void workRecordIsAddedEditedAndDeletedOnTheWorkExperienceScreen() {
+        mineTab();
+        Activity add = launch(EditUserWorkExperienceV2Activity.class, new Intent());
+        for (int[] f : new int[][]{{R.id.edtCompanyName, 0}, {R.id.tvBelongTrade, 1}, {R.id.tvCompanyPosition, 2}, {R.id.tvSelectStartTime, 3}, {R.id.tvSelectEndTime, 4}, {R.id.tvSelectWorkState, 5}}) {
+            ((TextView) add.findViewById(f[0])).setText(new String[]{"奶酪科技", "互联网", "工程师", "2016-01", "2019-12", "离职"}[f[1]]);
+        }
+        click(add, R.id.btnSaveUserInfo);
+        waitFor(add::isFinishing);
+        String id = work().get(0).getId();
+        Activity edit = launch(EditUserWorkExperienceV2Activity.class, new Intent().putExtra("recordId", id));
+        waitFor(() -> "奶酪科技".equals(text(edit, R.id.edtCompanyName)));
+        ((TextView) edit.findViewById(R.id.tvCompanyPosition)).setText("产品经理");
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(edit::isFinishing);
+        assertEquals("产品经理", work().get(0).getProfessionName());
+        Activity delete = launch(EditUserWorkExperienceV2Activity.class, new Intent().putExtra("recordId", id));
+        waitFor(() -> delete.findViewById(R.id.tvDelete).isShown());
+        click(delete, R.id.tvDelete);
+        confirmDialog();
+        waitFor(delete::isFinishing);
+        assertTrue(work().isEmpty());
+    }
+
     @Test
     public void endBeforeStartIsRefused() {
         mineTab();
