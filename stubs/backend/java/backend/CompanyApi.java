@@ -48,6 +48,9 @@ public final class CompanyApi implements Area {
                 if (row == null) {
                     return Resp.fail("not_exists", "数据不存在");
                 }
+                if (id(me).equals(Store.str(row, "userId"))) {
+                    return a.run(q, me); // a person's own product (PersonalApi lists them)
+                }
                 orgId = Store.str(row, "orgId");
             }
             if (s.get("organizations", orgId == null ? "" : orgId) == null) {
@@ -446,6 +449,21 @@ public final class CompanyApi implements Area {
             }
             JsonObject p = new JsonObject();
             p.addProperty("orgId", q.p("id"));
+            product(b, p);
+            p.addProperty("state", "0");
+            s.insert("products", p);
+            JsonObject v = new JsonObject();
+            v.add("id", p.get("id"));
+            return Resp.ok("保存成功", v);
+        }));
+        // a person's product: saved as a draft, published from the preview like a company's
+        r.post("/user-api/v1/user_products", auth((q, me) -> {
+            JsonObject b = q.jsonObject();
+            if (blank(Store.str(b, "title"))) {
+                return Resp.fail("param_invalid", "请填写产品名称");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", id(me));
             product(b, p);
             p.addProperty("state", "0");
             s.insert("products", p);

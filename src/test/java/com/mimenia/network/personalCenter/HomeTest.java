@@ -145,6 +145,38 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void productIsPublishedFromTheOldHomepagesProductsTab() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        String word = "我的产品" + me.getUserId();
+        api().publishPersonalFeed(me.getToken(), feed(word)).blockingFirst();
+        Activity home = oldHomepage(word);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
+        Activity publish = follow(home);
+        ((EditText) publish.findViewById(R.id.edtProductTitle)).setText("手工奶酪");
+        row(publish.findViewById(R.id.rvProductBanner), 1).performClick();
+        pick(publish, "banner.png");
+        row(publish.findViewById(R.id.rvProductDetails), 0).performClick();
+        pick(publish, "detail.png");
+        waitFor(() -> ((java.util.List<?>) ReflectionHelpers.getField(publish, "productDetailsImagesList")).size() == 2
+                && ((java.util.List<?>) ReflectionHelpers.getField(publish, "productBannerInfos")).size() == 3);
+        clickText(publish, "预览");
+        Activity preview = next(publish);
+        clickText(preview, "发布");
+        waitFor(() -> {
+            for (com.google.gson.JsonElement e : rows("products")) {
+                com.google.gson.JsonObject p = e.getAsJsonObject();
+                if (p.has("userId") && me.getUserId().equals(p.get("userId").getAsString())) {
+                    return "3".equals(p.get("state").getAsString()) && p.get("coverImg").getAsString().startsWith("http");
+                }
+            }
+            return false;
+        });
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
     public void ownerChangesTheAvatarThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
