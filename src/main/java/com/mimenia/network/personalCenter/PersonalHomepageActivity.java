@@ -2,6 +2,17 @@ package com.mimenia.network.personalCenter;
 
 import android.content.Context;
 import android.content.Intent;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.mimenia.network.bean.OssToken;
+import com.mimenia.network.ossUtils.OssUtils;
+import com.mimenia.network.personalCenter.fragment.PersonalRecordFragment;
+import com.mimenia.network.utils.UUIDUtil;
+import com.wildma.pictureselector.PictureBean;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -216,6 +227,11 @@ public class PersonalHomepageActivity extends AbsLifecycleActivity<PersonalViewM
                 mViewModel.getFriendsInfoByPhone(userInfo.getPhone());
             }
         });
+        registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN_3, ReturnResult.class).observe(this, result -> {
+            if (result.isSuccess() && certificatePath != null) {
+                uploadCertificate((OssToken) result.getData());
+            }
+        });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_GET_FRIENDS_INFO_BY_PHONE, ReturnResult.class).observe(this, result -> {
             if (result.isSuccess()) {
                 relation = (UserInfoEntity) result.getData();
@@ -231,6 +247,34 @@ public class PersonalHomepageActivity extends AbsLifecycleActivity<PersonalViewM
                 llNoPersonalCompany.setVisibility(isSelf && companies.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    /** The record tab's certificate image, picked through this screen: uploaded, then added to the profile. */
+    private String certificatePath;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PersonalRecordFragment.APTITIU_IMAGE && data != null) {
+            certificatePath = ((PictureBean) data.getParcelableExtra("picture_result")).getPath();
+            mViewModel.getOSSuploadToken3("02");
+        }
+    }
+
+    private void uploadCertificate(OssToken token) {
+        OSSClient client = OssUtils.getOssClient(token, context);
+        String key = token.getPrefix() + UUIDUtil.getUUID() + OssUtils.getFormatName(certificatePath);
+        client.asyncPutObject(new PutObjectRequest(token.getBucketName(), key, certificatePath), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                mViewModel.addPersonalCredential(personalId, client.presignPublicObjectURL(token.getBucketName(), key));
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            }
+        });
+        certificatePath = null;
     }
 
     @OnClick({R.id.ivPersonalCenterBg, R.id.btnAddInTheEnterprise, R.id.tvPersonalIntroEdit, R.id.btnSpeedChat,

@@ -2,6 +2,7 @@ package com.mimenia.network.personalCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.mimenia.network.companyCenter.bean.SubmitRealNameAuthEntity;
 import com.mimenia.network.personalCenter.bean.UserExperienceInfoEntity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -70,14 +72,20 @@ public class RecordsTest extends PersonalTestBase {
     }
 
     @Test
-    public void oldHomepageRecordTabAddsEditsAndDeletesAWorkRecordAndDeletesACertificate() {
+    public void oldHomepageRecordTabAddsEditsAndDeletesAWorkRecordAndACertificate() {
         mineTab();
         String word = "我的履历" + me.getUserId();
         api().publishPersonalFeed(me.getToken(), new com.mimenia.network.companyCenter.bean.Feed() {{
             setContent(word);
         }}).blockingFirst();
-        api().addPersonalCredential(me.getToken(), me.getUserId(), "http://127.0.0.1/cert.png").blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = oldHomepage(word);
+        android.support.v7.widget.RecyclerView certificates = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvAptitude);
+        waitFor(() -> certificates.getAdapter().getItemCount() == 1);
+        row(certificates, 0).performClick();
+        pick(home, "certificate.png");
+        waitFor(() -> certificates.getAdapter().getItemCount() == 2);
+        assertTrue(rows("credentials").toString().contains("\"userId\":\"" + me.getUserId() + "\",\"fileUrl\":\"http"));
         Activity add = workForm(home, 0, R.id.tvAddExperience);
         ((TextView) add.findViewById(R.id.edtAddEnterpriseCompanyName)).setText("奶酪有限公司");
         ((TextView) add.findViewById(R.id.edtAddEnterpriseCompanyPosition)).setText("工程师");
@@ -98,8 +106,6 @@ public class RecordsTest extends PersonalTestBase {
         waitFor(delete::isFinishing);
         waitFor(() -> records(home).getAdapter().getItemCount() == 1);
         assertTrue(work().isEmpty());
-        android.support.v7.widget.RecyclerView certificates = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvAptitude);
-        waitFor(() -> certificates.getAdapter().getItemCount() == 2);
         row(certificates, 0).findViewById(R.id.ivDelete).performClick();
         confirmDialog();
         waitFor(() -> rows("credentials").toString().indexOf("\"userId\":\"" + me.getUserId() + "\"") < 0);
