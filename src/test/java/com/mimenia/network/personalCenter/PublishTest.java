@@ -83,8 +83,10 @@ public class PublishTest extends PersonalTestBase {
     @Test
     public void imagesLocationAndAMentionArePublished() {
         LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity another = logIn();
         MainActivity main = mineTab();
         com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        com.mimenia.network.imPart.ImSteps.befriend(me, another);
         Activity publish = publisher(main);
         RecyclerView images = publish.findViewById(R.id.rv);
         row(images, 0).performClick();
@@ -103,8 +105,8 @@ public class PublishTest extends PersonalTestBase {
         click(publish, R.id.rl_ait);
         forResult(publish, (AitTAActivity ait) -> {
             RecyclerView friends = ait.findViewById(R.id.rv_ait);
-            waitFor(() -> friends.getAdapter().getItemCount() == 1);
-            row(friends, 0).performClick();
+            waitFor(() -> friends.getAdapter().getItemCount() == 2);
+            row(friends, friend.getNickName().equals(rowText(friends, 0, R.id.tvName)) ? 0 : 1).performClick();
             click(ait, R.id.bt);
         });
         assertEquals(friend.getNickName(), text(publish, R.id.tvAitName));
