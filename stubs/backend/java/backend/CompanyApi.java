@@ -49,6 +49,9 @@ public final class CompanyApi implements Area {
                 if (row == null) {
                     return Resp.fail("not_exists", "数据不存在");
                 }
+                if (id(me).equals(Store.str(row, "userId"))) {
+                    return a.run(q, me); // a person's own product (PersonalApi lists them)
+                }
                 orgId = Store.str(row, "orgId");
             }
             if (s.get("organizations", orgId == null ? "" : orgId) == null) {
@@ -471,6 +474,21 @@ public final class CompanyApi implements Area {
             v.add("id", p.get("id"));
             return Resp.ok("保存成功", v);
         }));
+        // a person's product: saved as a draft, published from the preview like a company's
+        r.post("/user-api/v1/user_products", auth((q, me) -> {
+            JsonObject b = q.jsonObject();
+            if (blank(Store.str(b, "title"))) {
+                return Resp.fail("param_invalid", "请填写产品名称");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", id(me));
+            product(b, p);
+            p.addProperty("state", "0");
+            s.insert("products", p);
+            JsonObject v = new JsonObject();
+            v.add("id", p.get("id"));
+            return Resp.ok("保存成功", v);
+        }));
         r.put(O + "/products/{id}/_info", admin("products", "id", (q, me) -> {
             if (blank(Store.str(q.jsonObject(), "title"))) {
                 return Resp.fail("param_invalid", "请填写产品名称");
@@ -640,6 +658,24 @@ public final class CompanyApi implements Area {
                 v.addProperty("like", liked(d, me) ? "1" : "0");
                 v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
                 out.add(v);
+            }
+            // a person's own posts (no company, no circle) are found too: their source is the author (type "1")
+            for (JsonObject d : s.table("dynamics").values()) {
+                JsonObject u = s.get("users", String.valueOf(Store.str(d, "publisherId")));
+                boolean inCircle = d.has("circleIds") && d.get("circleIds").isJsonArray() && d.getAsJsonArray("circleIds").size() > 0;
+                if (u != null && blank(Store.str(d, "orgId")) && !inCircle && !blank(q.p("keyword")) && Store.str(d, "content").contains(q.p("keyword").trim())) {
+                    JsonObject v = new JsonObject();
+                    v.add("id", d.get("id"));
+                    v.addProperty("name", Store.str(u, "nickName"));
+                    v.addProperty("avatar", Store.str(u, "headerImg"));
+                    copy(d, v, "content", "createTime");
+                    v.add("sourceId", u.get("id"));
+                    v.addProperty("sourceType", "1");
+                    v.add("dynamicFiles", d.get("files"));
+                    v.addProperty("like", liked(d, me) ? "1" : "0");
+                    v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
+                    out.add(v);
+                }
             }
             return Resp.ok(Store.page(out, q.intP("page", 1), q.intP("pageSize", 10)));
         }));

@@ -1,9 +1,12 @@
 package com.mimenia.network.personalCenter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,6 +23,7 @@ import com.mimenia.network.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Editing the profile, the Mine tab's pages, homepages, avatar, friends and sharing to a friend. */
@@ -41,6 +45,41 @@ public class HomeTest extends PersonalTestBase {
         click(edit, R.id.btnSaveUserInfo);
         waitFor(edit::isFinishing);
         waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));
+    }
+
+    @Test
+    public void sensitiveNicknameShowsTheDialogAndAreaAndCardAreSaved() {
+        MainActivity main = mineTab();
+        com.mimenia.network.personalCenter.bean.UserExperienceEntity work = new com.mimenia.network.personalCenter.bean.UserExperienceEntity();
+        work.setType("1");
+        work.setExperienceName("奶酪科技");
+        work.setProfessionName("工程师");
+        work.setWorkState("1");
+        api().addUserDimissionRecordV2(me.getToken(), work).blockingFirst();
+        click(main, R.id.btnEditInfo);
+        Activity edit = follow(main);
+        ((EditText) edit.findViewById(R.id.edtUserNick)).setText("赌博大王");
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昵称含有敏感词汇，请重新编辑") != null);
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) edit.findViewById(R.id.edtUserNick)).setText("正常昵称");
+        click(edit, R.id.tvUserArea);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("北京市-北京市", text(edit, R.id.tvUserArea));
+        click(edit, R.id.tvUserCardInfo);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView cards = sheet.findViewById(R.id.rv);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        row(cards, 1).findViewById(R.id.cb_select).performClick();
+        sheet.findViewById(R.id.tvSure).performClick();
+        settle();
+        click(edit, R.id.btnSaveUserInfo);
+        waitFor(edit::isFinishing);
+        waitFor(() -> "奶酪科技 · 工程师".equals(text(main, R.id.tvUserCardInfo)));
+        click(main, R.id.btnEditInfo);
+        Activity again = follow(main);
+        waitFor(() -> "北京市-北京市".equals(text(again, R.id.tvUserArea)) && "奶酪科技 · 工程师".equals(text(again, R.id.tvUserCardInfo)));
     }
 
     @Test
@@ -84,6 +123,60 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void oldHomepageOpensFromASearchedPostWithRecordsAndProductsTabs() {
+        LoginSuccessEntity other = logIn();
+        String word = "旧主页" + other.getUserId();
+        api().publishPersonalFeed(other.getToken(), feed(word)).blockingFirst();
+        com.mimenia.network.personalCenter.bean.UserExperienceEntity school = new com.mimenia.network.personalCenter.bean.UserExperienceEntity();
+        school.setType("2");
+        school.setExperienceName("第一中学");
+        api().addUserDimissionRecordV2(other.getToken(), school).blockingFirst();
+        addRow("products", "{\"userId\":\"" + other.getUserId() + "\",\"title\":\"手工奶酪\",\"state\":\"3\",\"inquirySwitch\":\"0\"}");
+        me = logIn();
+        Activity home = oldHomepage(word);
+        assertTrue(home instanceof PersonalHomepageActivity);
+        waitFor(() -> other.getNickName().equals(text(home, R.id.tvName)) && home.findViewById(R.id.rlNotFriend).isShown());
+        page(home, 0, com.mimenia.network.personalCenter.fragment.PersonalDynamocStateFragment.class);
+        RecyclerView records = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvRecord);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() == 1);
+        assertEquals("手工奶酪", rowText(products, 0, R.id.tvProductName));
+    }
+
+    @Test
+    public void productIsPublishedFromTheOldHomepagesProductsTab() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        String word = "我的产品" + me.getUserId();
+        api().publishPersonalFeed(me.getToken(), feed(word)).blockingFirst();
+        Activity home = oldHomepage(word);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
+        Activity publish = follow(home);
+        ((EditText) publish.findViewById(R.id.edtProductTitle)).setText("手工奶酪");
+        row(publish.findViewById(R.id.rvProductBanner), 1).performClick();
+        pick(publish, "banner.png");
+        row(publish.findViewById(R.id.rvProductDetails), 0).performClick();
+        pick(publish, "detail.png");
+        waitFor(() -> ((java.util.List<?>) ReflectionHelpers.getField(publish, "productDetailsImagesList")).size() == 2
+                && ((java.util.List<?>) ReflectionHelpers.getField(publish, "productBannerInfos")).size() == 3);
+        clickText(publish, "预览");
+        Activity preview = next(publish);
+        clickText(preview, "发布");
+        waitFor(() -> {
+            for (com.google.gson.JsonElement e : rows("products")) {
+                com.google.gson.JsonObject p = e.getAsJsonObject();
+                if (p.has("userId") && me.getUserId().equals(p.get("userId").getAsString())) {
+                    return "3".equals(p.get("state").getAsString()) && p.get("coverImg").getAsString().startsWith("http");
+                }
+            }
+            return false;
+        });
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
     public void ownerChangesTheAvatarThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -92,6 +185,46 @@ public class HomeTest extends PersonalTestBase {
         click(header, R.id.tvUpdateHeader);
         pick(header, "avatar.jpg");
         waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
+    }
+
+    @Test
+    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOption() throws Exception {
+        LoginSuccessEntity other = logIn();
+        java.io.File png = java.io.File.createTempFile("img", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.mimenia.network.personalCenter.bean.EditUserInfoEntity images = new com.mimenia.network.personalCenter.bean.EditUserInfoEntity();
+        images.setHeaderImg(png.getPath());
+        assertTrue(api().setEditUserInfo(other.getToken(), other.getUserId(), images).blockingFirst().isSuccess());
+        api().uploadPersonalHomePageBg(other.getToken(), other.getUserId(), png.getPath()).blockingFirst();
+        me = logIn();
+        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        waitFor(() -> ReflectionHelpers.getField(home, "userBaseInfoEntity") != null);
+        for (int[] ids : new int[][]{{R.id.ivUserHeaderImage, R.id.ivHeaderImage, R.id.tvUpdateHeader}, {R.id.ivPersonalCenterBg, R.id.ivUserHomePageBg, R.id.tvUpdateBg}}) {
+            click(home, ids[0]);
+            Activity view = follow(home);
+            waitFor(() -> ((android.widget.ImageView) view.findViewById(ids[1])).getDrawable() != null);
+            assertFalse(view.findViewById(ids[2]).isShown());
+        }
+    }
+
+    @Test
+    public void friendIsListedAndAChatWithThemOpens() {
+        LoginSuccessEntity friend = logIn();
+        MainActivity main = mineTab();
+        com.mimenia.network.imPart.ImSteps.befriend(me, friend);
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        RecyclerView list = friends.findViewById(R.id.friendslist_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.friends_search_message).performClick();
+        Activity chat = follow(friends);
+        assertTrue(chat instanceof com.mimenia.network.imPart.ChatActivity);
+        com.mimenia.network.imPart.ChatTest.send(chat, "你好");
+        assertEquals("你好", ((com.hyphenate.chat.EMTextMessageBody) com.hyphenate.chat.EMClient.getInstance().chatManager()
+                .getConversation(chat.getIntent().getStringExtra("userId")).getLastMessage().getBody()).getMessage());
+        assertEquals(friend.getPhone(), chat.getIntent().getStringExtra("userId"));
     }
 
     @Test
