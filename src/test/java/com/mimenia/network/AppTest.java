@@ -29,6 +29,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import backend.BackendServer;
 import backend.Outbox;
 
@@ -48,6 +52,13 @@ public abstract class AppTest {
     public void freshBuses() {
         // a test in another graphics mode runs in a second sandbox, whose own stand-in took the setting
         System.setProperty("mimenia.base_url", server.baseUrl());
+        // answers to requests of earlier tests' screens are delivered before the buses are replaced
+        Retrofit retrofit = ReflectionHelpers.getField(HttpHelper.getInstance(), "retrofit");
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+            settle();
+        }
+        settle();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(LiveBus.class, "CHANNELS")).clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
