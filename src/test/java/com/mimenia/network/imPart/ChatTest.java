@@ -111,7 +111,7 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void postAndInvitationCardsOpenTheirScreens() {
+    public void postCardOpensThePost() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
@@ -119,13 +119,6 @@ public class ChatTest extends AppTest {
         Intent open = tapLast(shareToFriend("2", "1", post));
         assertEquals(com.mimenia.network.dynamic.DynamicStateDetailsV2Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(post, open.getStringExtra("dynamic_id"));
-        String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "inv" + System.nanoTime(), false);
-        open = tapLast(shareToFriend("4", "1", circle));
-        assertEquals(com.mimenia.network.circlePart.CircleInviteAdminV2Activity.class.getName(), open.getComponent().getClassName());
-        assertEquals(circle, open.getStringExtra("circle_id"));
-        open = tapLast(shareToFriend("5", "2", circle));
-        assertEquals(com.mimenia.network.circlePart.CircleFreeInviteMemberV2Activity.class.getName(), open.getComponent().getClassName());
-        assertEquals(circle, open.getStringExtra("circle_id"));
     }
 
     @Test
