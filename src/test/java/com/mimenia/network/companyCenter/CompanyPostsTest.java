@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+
+import com.next.easytitlebar.view.EasyTitleBar;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.R;
@@ -21,7 +25,7 @@ import java.util.Collections;
 public class CompanyPostsTest extends CompanyTest {
 
     @Test
-    public void postIsListedOpenedAndCommentedThenTextOnlyPostIsRefused() {
+    public void textOnlyPostIsRefusedAndAPostIsOpenedCommentedStuckAndDeleted() {
         logIn();
         String companyId = newCompany("动态公司");
         // a post with an uploaded image, as PublishFeedActivity sends it once its upload is done
@@ -34,6 +38,13 @@ public class CompanyPostsTest extends CompanyTest {
         Activity home = launch(CompanyHomepageActivity.class, company(companyId));
         waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
         CompanyDynamocStateFragment posts = page(home, 0, CompanyDynamocStateFragment.class);
+        posts.getView().findViewById(R.id.fab_add_dynamic).performClick();
+        Activity publish = follow(home);
+        assertTrue(publish instanceof PublishFeedActivity);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("只有文字");
+        tapText(publish, "发表"); // no image or video: refused
+        assertEquals(1, api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().size());
+
         RecyclerView list = posts.getView().findViewById(R.id.rv);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         clickInRow(list, 0, 0);
@@ -44,9 +55,16 @@ public class CompanyPostsTest extends CompanyTest {
         RecyclerView comments = details.findViewById(R.id.rvCommentList);
         waitFor(() -> comments.getAdapter() != null && ((BaseQuickAdapter) comments.getAdapter()).getData().size() == 1);
 
-        Activity publish = launch(PublishFeedActivity.class, company(companyId));
-        ((EditText) publish.findViewById(R.id.et_content)).setText("只有文字");
-        tapText(publish, "发表");
-        assertEquals(1, api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().size());
+        EasyTitleBar bar = details.findViewById(R.id.titleBar);
+        bar.getRightLayout(0).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStick).performClick();
+        waitFor(() -> details.findViewById(R.id.tvZhiding).getVisibility() == View.VISIBLE);
+        bar.getRightLayout(0).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
+        waitFor(details::isFinishing);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        assertTrue(api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().isEmpty());
     }
 }

@@ -27,7 +27,10 @@ public class ContactsTest extends CompanyTest {
         logIn();
         String companyId = newCompany("联系人公司");
         assertEquals(1, contacts(companyId));
-        Activity edit = launch(EditCompanyContactsActivity.class, company(companyId));
+        Activity home = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
+        page(home, 3, CompanyInfoFragment.class).getView().findViewById(R.id.tvCompanyContactsEdit).performClick();
+        Activity edit = follow(home);
         RecyclerView list = edit.findViewById(R.id.rvCompanyContacts);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         clickInRow(list, 0, R.id.ivDeleteContact);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.mimenia.network.R;
 import com.mimenia.network.companyCenter.bean.CompanyBaseInfo;
-import com.mimenia.network.companyCenter.bean.CreateCompanyHomepageInfoEntity;
 import com.mimenia.network.companyCenter.bean.SubmitRealNameAuthEntity;
 import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.utils.SharedPreferencesUtils;
@@ -43,38 +42,10 @@ public class CreateCompanyHomepageTest extends CompanyTest {
         SharedPreferencesUtils.save2SharedPreferences(c, "Login_File", "cardBack", v[3]);
     }
 
-    /** The second step as the first one opens it once the licence is uploaded and read. */
-    private static Activity secondStep(String name) {
-        CreateCompanyHomepageInfoEntity info = new CreateCompanyHomepageInfoEntity();
-        info.setOrgType("1");
-        info.setName(name);
-        info.setAddress("浙江省杭州市西湖区");
-        info.setLegalPerson("张三");
-        info.setLicense("http://localhost/stand-in-bucket/upload/04/licence.png");
-        return launch(CreateCompanyHomepage2Activity.class, new Intent().putExtra("createCompanyHomepageInfo", info));
-    }
-
-    @Test
-    public void legalPersonCreatesHomepageWhichOpens() {
-        logIn();
-        authenticated();
-        Activity step2 = secondStep("明日科技有限公司");
-        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
-        click(step2, R.id.btn_create_company_homepage);
-        waitFor(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        Activity home = follow(step2);
-        assertTrue(home instanceof CompanyHomepageActivity);
-        String id = home.getIntent().getStringExtra("companyId");
-        assertEquals("明日科技有限公司", api().getOrganizationBaseInfo(StaticMembers.TOKEN, id).blockingFirst().getData().getName());
-        assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().size() == 1);
-    }
-
     @Test
     public void legalPersonWithoutRealNameIsRefusedAndNothingIsCreated() {
         logIn();
-        Activity step2 = secondStep("缺认证公司");
-        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
-        click(step2, R.id.btn_create_company_homepage);
+        Activity step2 = fromFirstStep("缺认证公司", R.id.rb_legal_person);
         settle();
         assertFalse(step2.isFinishing());
         assertTrue(shadowOf(step2).peekNextStartedActivity() == null);
@@ -82,19 +53,22 @@ public class CreateCompanyHomepageTest extends CompanyTest {
     }
 
     /** The first step as the workbench opens it: licence picked and uploaded, the read fields typed. */
-    private static Activity fromFirstStep(String name) {
+    private static Activity fromFirstStep(String name, int role) {
         Activity step1 = launch(CreateCompanyHomepageActivity.class, new Intent());
         click(step1, R.id.tvUpLoadBusinessLicense);
         pick(step1, "licence.png");
         waitFor(() -> text(step1, R.id.tvUpLoadBusinessLicense).equals("重新上传营业执照"));
+        shadowOf(step1).clearNextStartedActivities(); // the picker
         type(step1, R.id.tvCompanyName, name);
         type(step1, R.id.tvCompanyAddress, "浙江省杭州市西湖区");
         type(step1, R.id.tvCompanyLegalPerson, "张三");
         click(step1, R.id.tvNextStep);
         Activity step2 = next(step1);
         assertTrue(step2 instanceof CreateCompanyHomepage2Activity);
-        ((RadioButton) step2.findViewById(R.id.rb_legal_person)).setChecked(true);
-        click(step2, R.id.btn_create_company_homepage);
+        ((RadioButton) step2.findViewById(role)).setChecked(true);
+        if (role == R.id.rb_legal_person) {
+            click(step2, R.id.btn_create_company_homepage);
+        }
         return step2;
     }
 
@@ -102,8 +76,9 @@ public class CreateCompanyHomepageTest extends CompanyTest {
     public void licenceUploadedOnFirstStepLeadsToTheHomepage() {
         logIn();
         authenticated();
-        Activity home = next(fromFirstStep("首步科技有限公司"));
+        Activity home = next(fromFirstStep("首步科技有限公司", R.id.rb_legal_person));
         assertTrue(home instanceof CompanyHomepageActivity);
+        assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().size() == 1);
         // authenticated ("1") only with a licence
         assertEquals("1", api().getOrganizationBaseInfo(StaticMembers.TOKEN, home.getIntent().getStringExtra("companyId"))
                 .blockingFirst().getData().getAuthState());
@@ -113,7 +88,7 @@ public class CreateCompanyHomepageTest extends CompanyTest {
     public void missingCompanyNameIsRefused() {
         logIn();
         authenticated();
-        Activity step2 = fromFirstStep("");
+        Activity step2 = fromFirstStep("", R.id.rb_legal_person);
         settle();
         assertFalse(step2.isFinishing());
         assertTrue(api().getUserCompanyList(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().isEmpty());
@@ -122,8 +97,7 @@ public class CreateCompanyHomepageTest extends CompanyTest {
     @Test
     public void agentWithIdImagesAndSmsCodeCreatesHomepageAfterAWrongCodeIsRefused() {
         logIn();
-        Activity step2 = secondStep("代理科技有限公司");
-        ((RadioButton) step2.findViewById(R.id.rb_agent)).setChecked(true);
+        Activity step2 = fromFirstStep("代理科技有限公司", R.id.rb_agent);
         click(step2, R.id.ivIdentityFront);
         pick(step2, "front.png");
         click(step2, R.id.ivIdentityReverse);

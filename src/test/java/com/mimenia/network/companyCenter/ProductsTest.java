@@ -49,7 +49,13 @@ public class ProductsTest extends CompanyTest {
         logIn();
         String companyId = newCompany("产品公司");
         String productId = draft(companyId);
-        Activity edit = launch(PublishProductActivity.class, company(companyId).putExtra("companyProductId", productId));
+        Activity drafts = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> drafts.findViewById(R.id.tvEditBanner).isShown());
+        RecyclerView draftList = page(drafts, 1, CompanyProductFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter) draftList.getAdapter()).getData().size() == 1);
+        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
+        Activity edit = follow(drafts);
+        assertTrue(edit instanceof PublishProductActivity);
         EditText title = edit.findViewById(R.id.edtProductTitle);
         waitFor(() -> title.getText().toString().equals("草稿产品"));
         title.setText("智能水杯");

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class ProfileSettingsTest extends CompanyTest {
 
     @Test
-    public void nicknameChangedFromSettingsIsShownInProfile() {
+    public void nicknameAndMailboxChangedFromSettingsAreShownInProfile() {
         logIn();
         Activity settings = launch(SettingActivity.class, new Intent());
         click(settings, R.id.rl_user_info);
@@ -25,7 +25,15 @@ public class ProfileSettingsTest extends CompanyTest {
         tapText(nick, "完成");
         waitFor(nick::isFinishing);
         assertEquals("新昵称", api().getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().getNickName());
+        click(profile, R.id.tvUserMailbox);
+        Activity mail = follow(profile);
+        type(mail, R.id.edtUserMailbox, "not-a-mailbox");
+        tapText(mail, "完成"); // refused
+        assertEquals("请输入正确的邮箱地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(mail, R.id.edtUserMailbox, "me@example.com");
+        tapText(mail, "完成");
+        waitFor(mail::isFinishing);
         Activity again = launch(MineInfoSettingActivity.class, new Intent());
-        waitFor(() -> text(again, R.id.tvUserNick).equals("新昵称"));
+        waitFor(() -> text(again, R.id.tvUserNick).equals("新昵称") && text(again, R.id.tvUserMailbox).equals("me@example.com"));
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.mimenia.network.AppTest;
-import com.mimenia.network.MainActivity;
+import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
 import com.mimenia.network.friendAbout.MyFriendsGroupListActivity;
 import com.mimenia.network.groupChat.MyGroupChatActivity;
@@ -17,7 +15,7 @@ import com.mimenia.network.imPart.NewFriendsActivity;
 
 import org.junit.Test;
 
-public class ContactsTest extends AppTest {
+public class ContactsTest extends ImTest {
 
     private static String opened(Activity activity, View row, int id) {
         row.findViewById(id).performClick();
@@ -27,11 +25,7 @@ public class ContactsTest extends AppTest {
     @Test
     public void addressBookEntriesOpenNewFriendsMyGroupsAndFriendGroups() {
         logIn();
-        Activity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
-        click(main, R.id.rlMyFriends);
-        Activity friends = follow(main);
-        click(friends, R.id.addressbook);
-        Activity book = follow(friends);
+        Activity book = addressBook();
         View row = ImSteps.row(book.findViewById(R.id.recycler_view), 0);
         assertEquals(NewFriendsActivity.class.getName(), opened(book, row, R.id.rl_newfriends));
         assertEquals(MyGroupChatActivity.class.getName(), opened(book, row, R.id.rl_myqunliao));

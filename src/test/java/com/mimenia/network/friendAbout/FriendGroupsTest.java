@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mimenia.network.AppTest;
+import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
 import com.mimenia.network.bean.GroupInfo;
 import com.mimenia.network.imPart.ImSteps;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-public class FriendGroupsTest extends AppTest {
+public class FriendGroupsTest extends ImTest {
 
     private static void tapText(Activity activity, String label) {
         for (TextView v : ImSteps.views(activity.getWindow().getDecorView(), TextView.class)) {
@@ -41,7 +41,9 @@ public class FriendGroupsTest extends AppTest {
     @Test
     public void groupsAreCreatedRenamedAndDeleted() {
         LoginSuccessEntity me = logIn();
-        Activity manager = launch(FriendsGroupMangerActivity.class, new Intent());
+        Activity groupList = fromAddressBook(R.id.rl_myfenzu);
+        tapText(groupList, "分组管理");
+        Activity manager = follow(groupList);
         ((EditText) manager.findViewById(R.id.et_add_new_group)).setText("club");
         click(manager, R.id.btn_add_group);
         RecyclerView list = manager.findViewById(R.id.rv_my_group);
@@ -65,17 +67,19 @@ public class FriendGroupsTest extends AppTest {
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
         api().newCreateGroup(me.getToken(), me.getUserId(), "club").blockingFirst();
-        Activity list = launch(MyFriendsGroupListActivity.class, new Intent());
+        Activity list = fromAddressBook(R.id.rl_myfenzu);
         ImSteps.row(list.findViewById(R.id.rv_my_group), 1).performClick();
         Activity club = follow(list);
         assertEquals(0, ((RecyclerView) club.findViewById(R.id.rv_my_group)).getAdapter().getItemCount());
 
-        Activity select = launch(GroupSelectContactsActivity.class, new Intent().putExtra("groupId", groups(me).get(1).getId()));
+        tapText(club, "添加");
+        Activity select = follow(club);
         ListView contacts = ImSteps.views(select.findViewById(R.id.contact_list), ListView.class).get(0);
         int row = contacts.getCount() - 1;
         contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row, row);
         click(select, R.id.btn_add_group);
-        club = launch(FriendsGroupContactListActivity.class, new Intent().putExtra("groupInfo", groups(me).get(1)));
+        ImSteps.row(list.findViewById(R.id.rv_my_group), 1).performClick();
+        club = follow(list);
         RecyclerView members = club.findViewById(R.id.rv_my_group);
         assertEquals(1, members.getAdapter().getItemCount());
 
@@ -87,7 +91,6 @@ public class FriendGroupsTest extends AppTest {
         tapText(remark, "完成");
         assertEquals("old pal", api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().getData().getRemark());
 
-        settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
         click(settings, R.id.tvDeleteFriend);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
@@ -100,7 +103,14 @@ public class FriendGroupsTest extends AppTest {
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
         api().newCreateGroup(me.getToken(), me.getUserId(), "club").blockingFirst();
-        Activity settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
+        // the friend is in the default group, first in my friend groups
+        Activity groupList = fromAddressBook(R.id.rl_myfenzu);
+        ImSteps.row(groupList.findViewById(R.id.rv_my_group), 0).performClick();
+        Activity group = follow(groupList);
+        RecyclerView members = group.findViewById(R.id.rv_my_group);
+        waitFor(() -> members.getAdapter().getItemCount() == 1);
+        ImSteps.row(members, 0).performClick();
+        Activity settings = follow(group);
         click(settings, R.id.tvGroupName);
         Activity choose = follow(settings);
         RecyclerView list = choose.findViewById(R.id.rv_my_group);

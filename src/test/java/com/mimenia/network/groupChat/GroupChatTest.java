@@ -8,38 +8,31 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.hyphenate.chat.EMClient;
-import com.mimenia.network.AppTest;
+import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
 import com.mimenia.network.bean.CreatGroupChat;
 import com.mimenia.network.imPart.ChatActivity;
 import com.mimenia.network.imPart.ChatTest;
 import com.mimenia.network.imPart.ImSteps;
-import com.mimenia.network.imPart.ScanQrCodeActivty;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
 
-public class GroupChatTest extends AppTest {
+public class GroupChatTest extends ImTest {
 
     @Test
-    public void myGroupOpensItsChatWhereATypedMessageIsSent() {
+    public void myGroupOpensItsChatWhereAMessageIsSentAndTheOwnerRenamesItFromTheDetails() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
-        Activity mine = launch(MyGroupChatActivity.class, new Intent());
+        Activity mine = fromAddressBook(R.id.rl_myqunliao);
         ImSteps.row(mine.findViewById(R.id.rv_my_group), 0).performClick();
         Activity chat = follow(mine);
         assertTrue(chat instanceof ChatActivity);
         ChatTest.send(chat, "hello group");
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(group.getEasemobGid()).getAllMsgCount());
-    }
-
-    @Test
-    public void ownerRenamesTheGroupFromItsDetails() {
-        LoginSuccessEntity friend = logIn();
-        LoginSuccessEntity me = logIn();
-        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
-        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        Activity details = chatDetails(chat);
+        assertTrue(details instanceof GroupDetailsActivity);
         click(details, R.id.tvGroupName);
         Activity rename = follow(details);
         ((android.widget.EditText) rename.findViewById(R.id.edtGroupName)).setText("book club");
@@ -60,7 +53,9 @@ public class GroupChatTest extends AppTest {
         LoginSuccessEntity me = logIn();
         System.setProperty("stub.scan.result", "team," + group.getId() + "," + (System.currentTimeMillis() / 1000 + 600));
         try {
-            Activity join = follow(launch(ScanQrCodeActivty.class, new Intent()));
+            Activity add = addFriend();
+            click(add, R.id.ll_sao_yi_sao);
+            Activity join = follow(follow(add));
             assertTrue(join instanceof ScanQrCodeAddGroupChatActivity);
             click(join, R.id.btnAddGroupChat);
             assertEquals(1, api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().size());

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mimenia.network.AppTest;
+import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
 import com.mimenia.network.bean.CreatGroupChat;
 import com.mimenia.network.bean.GroupChatInfoAddGroup;
@@ -19,7 +19,7 @@ import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
 
-public class GroupManageTest extends AppTest {
+public class GroupManageTest extends ImTest {
 
     private static void tapText(Activity a, String label) {
         View v = Seed.withText(a.getWindow().getDecorView(), label);
@@ -37,7 +37,7 @@ public class GroupManageTest extends AppTest {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
-        Activity mine = launch(MyGroupChatActivity.class, new Intent());
+        Activity mine = fromAddressBook(R.id.rl_myqunliao);
         tapText(mine, mine.getString(R.string.create_group_chat));
         Activity select = follow(mine);
         assertTrue(select instanceof SelectGroupChatContactsActivity);

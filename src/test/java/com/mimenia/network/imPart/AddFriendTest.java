@@ -10,16 +10,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
 
-public class AddFriendTest extends AppTest {
+public class AddFriendTest extends ImTest {
 
     private static Activity search(String phone) {
-        Activity add = launch(AddFrienfActivity.class, new Intent());
+        Activity add = addFriend();
         add.findViewById(R.id.query).requestFocus();
         Activity search = follow(add);
         ((EditText) search.findViewById(R.id.query)).setText(phone);
@@ -48,7 +47,7 @@ public class AddFriendTest extends AppTest {
                 .blockingFirst().getData().get(0).getPostscript());
 
         ImSteps.switchTo(friend);
-        Activity newFriends = launch(NewFriendsActivity.class, new Intent());
+        Activity newFriends = fromAddressBook(R.id.rl_newfriends);
         ImSteps.row(newFriends.findViewById(R.id.recycler_view), 0).performClick();
         Activity deal = follow(newFriends);
         assertTrue(deal instanceof FriendsRequestDealActivity);
@@ -62,7 +61,7 @@ public class AddFriendTest extends AppTest {
         LoginSuccessEntity asker = logIn();
         LoginSuccessEntity me = logIn();
         api().sendRequestAddFriend(asker.getToken(), asker.getUserId(), "0", me.getUserId(), "", "hi").blockingFirst();
-        Activity newFriends = launch(NewFriendsActivity.class, new Intent());
+        Activity newFriends = fromAddressBook(R.id.rl_newfriends);
         ImSteps.row(newFriends.findViewById(R.id.recycler_view), 0).performClick();
         click(follow(newFriends), R.id.btn_refuse);
         assertEquals(2, api().getnNewFriendsList(me.getToken(), me.getUserId(), "1", "15").blockingFirst().getData().get(0).getState());

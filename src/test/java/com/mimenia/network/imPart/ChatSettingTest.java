@@ -12,7 +12,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
-import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.dynamic.ReportDynamicActivity;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
@@ -20,7 +19,7 @@ import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class ChatSettingTest extends AppTest {
+public class ChatSettingTest extends ImTest {
 
     private static void tapInSheet(String label) {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -36,7 +35,7 @@ public class ChatSettingTest extends AppTest {
     public void blacklistNeedsConfirmationAndIsKeptOnBothSides() {
         LoginSuccessEntity other = logIn();
         LoginSuccessEntity me = logIn();
-        Activity settings = launch(SingleChatSettingActivity.class, new Intent().putExtra("phoneNum", other.getEasemobCode()));
+        Activity settings = chatDetails(launch(ChatActivity.class, new Intent().putExtra("userId", other.getEasemobCode())));
         Switch block = settings.findViewById(R.id.switch_setting);
         block.setChecked(true);
         settle();
@@ -56,7 +55,8 @@ public class ChatSettingTest extends AppTest {
         logIn();
         Activity chat = launch(ChatActivity.class, new Intent().putExtra("userId", other.getEasemobCode()));
         ChatTest.send(chat, "to be cleared");
-        Activity settings = launch(SingleChatSettingActivity.class, new Intent().putExtra("phoneNum", other.getEasemobCode()));
+        Activity settings = chatDetails(chat);
+        assertTrue(settings instanceof SingleChatSettingActivity);
         click(settings, R.id.tvClearChatLog);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();

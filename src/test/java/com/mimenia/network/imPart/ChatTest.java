@@ -17,7 +17,6 @@ import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
-import com.mimenia.network.utils.CheeseShareUtil;
 
 import org.junit.Test;
 
@@ -58,38 +57,6 @@ public class ChatTest extends AppTest {
                 .getConversation(friend.getEasemobCode()).getLastMessage().getBody()).getMessage());
     }
 
-    @Test
-    public void personCardOpensThatPersonsPage() {
-        LoginSuccessEntity friend = logIn();
-        logIn();
-        Activity share = launch(Activity.class, new Intent());
-        CheeseShareUtil.shareCheeseFriendCard(share, friend.getEasemobCode(), "", "F", friend.getUserId(),
-                "", "F", "个人名片", friend.getUserId());
-        Activity chat = follow(share);
-        ListView list = ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0);
-        bubble(list.getAdapter().getView(0, null, list)).performClick();
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(PersonalCenterVisitorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(friend.getUserId(), next.getStringExtra("personal_id"));
-    }
-
-    @Test
-    public void circleCardOpensTheCircle() {
-        LoginSuccessEntity friend = logIn();
-        String circle = com.mimenia.network.homepage.Seed.circle(friend.getToken(), "card" + System.nanoTime(), false);
-        logIn();
-        Activity share = launch(Activity.class, new Intent());
-        CheeseShareUtil.shareCheeseFriendCard(share, friend.getEasemobCode(), "", "F", friend.getUserId(),
-                "", "C", "圈子名片", circle);
-        Activity chat = follow(share);
-        ListView list = ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0);
-        bubble(list.getAdapter().getView(0, null, list)).performClick();
-        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(circle, next.getStringExtra("circle_id"));
-    }
-
     /** Shares to the only friend from the share screen the app's share sheet opens; returns the chat it opens. */
     private static Activity shareToFriend(String type, String contentType, String id) {
         Activity select = launch(com.mimenia.network.personalCenter.SelectShareCheeseActivity.class, new Intent()
@@ -106,15 +73,22 @@ public class ChatTest extends AppTest {
     private static Intent tapLast(Activity chat) {
         ListView list = ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0);
         bubble(list.getAdapter().getView(list.getCount() - 1, null, list)).performClick();
-        settle();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
         return shadowOf(chat).getNextStartedActivity();
     }
 
     @Test
-    public void postCardOpensThePost() {
+    public void personCircleAndPostCardsSharedToAFriendOpenTheirPages() {
         LoginSuccessEntity friend = logIn();
+        String circle = com.mimenia.network.homepage.Seed.circle(friend.getToken(), "card" + System.nanoTime(), false);
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
+        Intent person = tapLast(shareToFriend("1", "个人名片", friend.getUserId()));
+        assertEquals(PersonalCenterVisitorActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals(friend.getUserId(), person.getStringExtra("personal_id"));
+        Intent opened = tapLast(shareToFriend("1", "圈子名片", circle));
+        assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(circle, opened.getStringExtra("circle_id"));
         String post = com.mimenia.network.homepage.Seed.post(me.getToken(), "card post");
         Intent open = tapLast(shareToFriend("2", "1", post));
         assertEquals(com.mimenia.network.dynamic.DynamicStateDetailsV2Activity.class.getName(), open.getComponent().getClassName());

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-public class QrCodeTest extends AppTest {
+public class QrCodeTest extends ImTest {
 
     @After
     public void noScan() {
@@ -37,9 +36,9 @@ public class QrCodeTest extends AppTest {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity add = launch(AddFrienfActivity.class, new Intent());
-        click(add, R.id.tvMyCode);
-        Activity code = follow(add);
+        Activity main = launch(com.mimenia.network.MainActivity.class, new Intent());
+        click(main, R.id.ll_code); // the main screen's drawer
+        Activity code = follow(main);
         assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
         ViewGroup tabs = code.findViewById(R.id.cm);
         code.findViewById(R.id.download).layout(0, 0, 300, 300);
@@ -61,7 +60,7 @@ public class QrCodeTest extends AppTest {
         LoginSuccessEntity other = logIn();
         logIn();
         System.setProperty("stub.scan.result", "person," + other.getUserId() + "," + (System.currentTimeMillis() / 1000 + 600));
-        Activity add = launch(AddFrienfActivity.class, new Intent());
+        Activity add = addFriend();
         click(add, R.id.ll_sao_yi_sao);
         Activity scan = follow(add);
         Intent opened = shadowOf(scan).getNextStartedActivity();
