@@ -13,37 +13,31 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.R;
-import com.mimenia.network.companyCenter.bean.Feed;
-import com.mimenia.network.companyCenter.bean.Resource;
 import com.mimenia.network.companyCenter.fragment.CompanyDynamocStateFragment;
 import com.mimenia.network.config.StaticMembers;
 
 import org.junit.Test;
 
-import java.util.Collections;
 
 public class CompanyPostsTest extends CompanyTest {
 
     @Test
-    public void textOnlyPostIsRefusedAndAPostIsOpenedCommentedStuckAndDeleted() {
+    public void postWithAnImageIsPublishedNotTextOnlyThenOpenedCommentedStuckAndDeleted() {
         logIn();
         String companyId = newCompany("动态公司");
-        // a post with an uploaded image, as PublishFeedActivity sends it once its upload is done
-        Resource image = new Resource("http://localhost/stand-in-bucket/upload/04/f.png", "1");
-        Feed feed = new Feed();
-        feed.setContent("新品发布会");
-        feed.setFiles(Collections.singletonList(image));
-        assertTrue(api().publishCompanyFeed(StaticMembers.TOKEN, companyId, feed).blockingFirst().isSuccess());
-
         Activity home = launch(CompanyHomepageActivity.class, company(companyId));
         waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
         CompanyDynamocStateFragment posts = page(home, 0, CompanyDynamocStateFragment.class);
         posts.getView().findViewById(R.id.fab_add_dynamic).performClick();
         Activity publish = follow(home);
         assertTrue(publish instanceof PublishFeedActivity);
-        ((EditText) publish.findViewById(R.id.et_content)).setText("只有文字");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("新品发布会");
         tapText(publish, "发表"); // no image or video: refused
-        assertEquals(1, api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().size());
+        assertTrue(api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().isEmpty());
+        clickInRow(publish.findViewById(R.id.rv), 0, 0);
+        pick(publish, "f.png");
+        tapText(publish, "发表");
+        waitFor(publish::isFinishing);
 
         RecyclerView list = posts.getView().findViewById(R.id.rv);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
