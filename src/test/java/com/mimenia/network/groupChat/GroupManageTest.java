@@ -52,6 +52,23 @@ public class GroupManageTest extends ImTest {
     }
 
     @Test
+    public void ownerAddsAFriendFromTheGroupDetails() {
+        LoginSuccessEntity member = logIn();
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), member.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.ivShowAdd);
+        Activity select = follow(details);
+        ListView list = ((SelectGroupChatContactList) select.findViewById(R.id.contact_list)).getListView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(select, R.id.btn_add_group);
+        waitFor(() -> api().getMyGroupChatList(friend.getToken(), friend.getUserId()).blockingFirst().getData().size() == 1);
+    }
+
+    @Test
     public void ownerRemovesAMemberAMemberLeavesAndOwnerDissolves() {
         LoginSuccessEntity a = logIn();
         LoginSuccessEntity b = logIn();

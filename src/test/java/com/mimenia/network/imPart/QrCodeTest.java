@@ -56,15 +56,22 @@ public class QrCodeTest extends ImTest {
     }
 
     @Test
-    public void scannedPersonCodeOpensThatPerson() {
+    public void scannedPersonAndCircleCodesOpenTheirPages() {
         LoginSuccessEntity other = logIn();
+        String circle = com.mimenia.network.homepage.Seed.circle(other.getToken(), "scan" + System.nanoTime(), false);
         logIn();
-        System.setProperty("stub.scan.result", "person," + other.getUserId() + "," + (System.currentTimeMillis() / 1000 + 600));
+        long expiry = System.currentTimeMillis() / 1000 + 600;
+        System.setProperty("stub.scan.result", "person," + other.getUserId() + "," + expiry);
         Activity add = addFriend();
         click(add, R.id.ll_sao_yi_sao);
         Activity scan = follow(add);
         Intent opened = shadowOf(scan).getNextStartedActivity();
         assertEquals(PersonalCenterVisitorActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(other.getUserId(), opened.getStringExtra("personal_id"));
+        System.setProperty("stub.scan.result", "circle," + circle + "," + expiry);
+        click(add, R.id.ll_sao_yi_sao);
+        Intent circlePage = shadowOf(follow(add)).getNextStartedActivity();
+        assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), circlePage.getComponent().getClassName());
+        assertEquals(circle, circlePage.getStringExtra("circle_id"));
     }
 }
