@@ -21,8 +21,7 @@ public class CircleInviteTest extends CircleTest {
     public void circleQrCardIsDrawnAndShared() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        // as the settings screen opens it
-        Activity card = launch(CircleCodeActivity.class, new Intent().putExtra("circleId", id).putExtra("LeaderName", "圈主"));
+        Activity card = open(settings(id), R.id.rlCircleCode);
         assertNotNull(((ImageView) card.findViewById(R.id.iv_code)).getDrawable());
         int shares = ShareAction.sent.size();
         ((ViewGroup) card.findViewById(R.id.cm)).getChildAt(1).performClick();
@@ -35,7 +34,7 @@ public class CircleInviteTest extends CircleTest {
     public void circleQrCardIsSavedToTheGallery() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        Activity card = launch(CircleCodeActivity.class, new Intent().putExtra("circleId", id).putExtra("LeaderName", "圈主"));
+        Activity card = open(settings(id), R.id.rlCircleCode);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the device's camera folder
@@ -55,8 +54,11 @@ public class CircleInviteTest extends CircleTest {
         com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
         as(owner);
         String id = newCircle(uniqueName(), null);
-        // as the members screen's invite button opens it
-        Activity invite = launch(CircleInviteFriendsActivity.class, circleIntent(CircleInviteFriendsActivity.class, id));
+        // the homepage's member row, then the members screen's invite button
+        Activity members = open(homepage(id), R.id.ll_memberList);
+        waitFor(() -> members.findViewById(R.id.tvInviteCircleMember).getVisibility() == View.VISIBLE);
+        Activity invite = open(members, R.id.rlCircleMemberHeader);
+        org.junit.Assert.assertTrue(invite instanceof CircleInviteFriendsActivity);
         waitFor(() -> count(invite, R.id.inviteFriends_rv) > 0);
         for (int i = 0; i < count(invite, R.id.inviteFriends_rv); i++) {
             View box = row(invite, R.id.inviteFriends_rv, i).findViewById(R.id.cbSelect);
@@ -76,17 +78,11 @@ public class CircleInviteTest extends CircleTest {
         settle();
     }
 
-    /** As settings' "邀请新管理员" opens it. */
-    private static Intent adminInvite(String id, String name) {
-        return new Intent().putExtra("circle_id", id).putExtra("type", "1").putExtra("nikeName", "圈主")
-                .putExtra("circleName", name).putExtra("circleImg", "").putExtra("introduction", "").putExtra("validPeriod", "1");
-    }
-
     @Test
     public void adminInviteLinkIsSharedThroughTheShareSheet() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        Activity invite = launch(CircleInviteAdminActivity.class, adminInvite(id, "圈"));
+        Activity invite = open(settings(id), R.id.rlInviteAdmin);
         int shares = ShareAction.sent.size();
         click(invite, R.id.bt);
         shareTo("微信好友");
@@ -119,7 +115,7 @@ public class CircleInviteTest extends CircleTest {
         as(owner);
         String name = uniqueName();
         String id = newCircle(name, null);
-        Intent card = cardFromChat(launch(CircleInviteAdminActivity.class, adminInvite(id, name)));
+        Intent card = cardFromChat(open(settings(id), R.id.rlInviteAdmin));
         assertEquals(CircleInviteAdminV2Activity.class.getName(), card.getComponent().getClassName());
         as(friend);
         Activity invitation = launch(CircleInviteAdminV2Activity.class, card);
@@ -135,9 +131,7 @@ public class CircleInviteTest extends CircleTest {
         as(owner);
         String name = uniqueName();
         String id = newCircle(name, null);
-        // as settings' "邀请新成员" opens it
-        Activity invite = launch(CircleFreeInviteMemberActivity.class, new Intent().putExtra("circle_id", id).putExtra("circleName", name)
-                .putExtra("circleImg", "").putExtra("introduction", "").putExtra("nikeName", "圈主"));
+        Activity invite = open(settings(id), R.id.rlInviteMember);
         Intent card = cardFromChat(invite);
         assertEquals(CircleFreeInviteMemberV2Activity.class.getName(), card.getComponent().getClassName());
         assertEquals(id, card.getStringExtra("circle_id"));

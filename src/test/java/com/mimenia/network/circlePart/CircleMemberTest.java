@@ -18,9 +18,7 @@ public class CircleMemberTest extends CircleTest {
         LoginSuccessEntity owner = logIn();
         String id = newCircle(uniqueName(), null);
         join(id, owner, logIn());
-        // as the homepage's member avatars open it
-        Activity members = launch(CircleMemberActivity.class, new Intent().putExtra("circleId", id).putExtra("role", "1")
-                .putExtra("state", "0").putExtra("invitationControl", "1").putExtra("type", "1").putExtra("validPeriod", ""));
+        Activity members = open(homepage(id), R.id.ll_memberList);
         waitFor(() -> count(members, R.id.rv_member) == 1);
         row(members, R.id.rv_member, 0).findViewById(R.id.ivMore).performClick();
         settle();
@@ -36,7 +34,7 @@ public class CircleMemberTest extends CircleTest {
         LoginSuccessEntity member = logIn();
         join(id, owner, member);
         as(member);
-        Activity edit = launch(CircleManagerEditActivity.class, new Intent().putExtra("circleId", id).putExtra("nickName", ""));
+        Activity edit = open(settings(id), R.id.rlCircleName);
         ((android.widget.EditText) edit.findViewById(R.id.search_bar_view)).setText("老张");
         click(edit, R.id.bt);
         waitFor(edit::isFinishing);
@@ -50,8 +48,7 @@ public class CircleMemberTest extends CircleTest {
         join(id, owner, logIn());
         String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getId();
         assertEquals(true, api().setCircleMemberRole(StaticMembers.TOKEN, memberId, "2").blockingFirst().isSuccess());
-        Activity members = launch(CircleMemberActivity.class, new Intent().putExtra("circleId", id).putExtra("role", "1")
-                .putExtra("state", "0").putExtra("invitationControl", "1").putExtra("type", "1").putExtra("validPeriod", ""));
+        Activity members = open(homepage(id), R.id.ll_memberList);
         waitFor(() -> count(members, R.id.rv) == 2);
         row(members, R.id.rv, 1).findViewById(R.id.ivMore).performClick();
         settle();
@@ -69,9 +66,8 @@ public class CircleMemberTest extends CircleTest {
         com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + id + "\",\"userId\":\"" + lapsed.getUserId()
                 + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"2025-01-01\"}");
         as(owner);
-        // as settings' member row opens it
-        Activity members = launch(CircleMemberActivity.class, new Intent().putExtra("circleId", id).putExtra("role", "1")
-                .putExtra("type", "2").putExtra("validPeriod", "2"));
+        Activity members = open(settings(id), R.id.rlCircleMember);
+        waitFor(() -> members.findViewById(R.id.tvRenew).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.VISIBLE, members.findViewById(R.id.tvRenew).getVisibility());
         click(members, R.id.rlCircleMemberHeader);
         Activity notRenewed = follow(members);

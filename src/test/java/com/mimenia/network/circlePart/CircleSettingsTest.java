@@ -17,8 +17,8 @@ public class CircleSettingsTest extends CircleTest {
     public void ownerChangesTheJoinFee() {
         logIn();
         String id = newCircle(uniqueName(), "18");
-        Activity fee = launch(CircleSettingJoinMoneyActivity.class,
-                circleIntent(CircleSettingJoinMoneyActivity.class, id).putExtra("money", "18"));
+        Activity fee = open(settings(id), R.id.rlChangeJoinMoney);
+        assertEquals("\u00a518", text(fee, R.id.tvFormerJoinMoney));
         ((EditText) fee.findViewById(R.id.joinMoney)).setText("30");
         clickText(fee, "保存");
         waitFor(fee::isFinishing);
@@ -32,9 +32,7 @@ public class CircleSettingsTest extends CircleTest {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
         join(id, owner, member);
         as(member);
-        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
-        click(home, R.id.ivCircleSetting);
-        Activity settings = follow(home);
+        Activity settings = settings(id);
         org.junit.Assert.assertTrue(settings instanceof CircleSettingV2Activity);
         click(settings, R.id.LogoutCircle);
         clickInDialog("确定");
@@ -45,10 +43,9 @@ public class CircleSettingsTest extends CircleTest {
     public void ownerEditsNameAndIntroAfterAnEmptyNameIsRefused() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        com.mimenia.network.circlePart.bean.CircleDetailsEntity d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
-        // with the extras the homepage's edit button passes
-        Activity edit = launch(EditDataActivity.class, circleIntent(EditDataActivity.class, id).putExtra("circle_logo", d.getLogo())
-                .putExtra("CircleName", d.getName()).putExtra("CircleIntro", d.getIntroduction()).putExtra("circle_member_role", "1"));
+        // the homepage's edit button
+        Activity edit = open(homepage(id), R.id.btnCircleEdit);
+        org.junit.Assert.assertTrue(edit instanceof EditDataActivity);
         ((EditText) edit.findViewById(R.id.editCircleName)).setText(" ");
         click(edit, R.id.save);
         assertEquals("圈子名称不可为空", toast());
@@ -57,7 +54,7 @@ public class CircleSettingsTest extends CircleTest {
         ((EditText) edit.findViewById(R.id.editContent)).setText("爱好者的圈子");
         click(edit, R.id.save);
         waitFor(edit::isFinishing);
-        d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
+        com.mimenia.network.circlePart.bean.CircleDetailsEntity d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
         assertEquals(name, d.getName());
         assertEquals("爱好者的圈子", d.getIntroduction());
     }

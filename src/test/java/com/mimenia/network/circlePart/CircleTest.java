@@ -59,6 +59,26 @@ public abstract class CircleTest extends AppTest {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("circle_id", circleId);
     }
 
+    /** The circle's homepage, as the discover tab's recommended circles open it, once its details are in. */
+    protected static Activity homepage(String circleId) {
+        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, circleId));
+        waitFor(() -> ReflectionHelpers.getField(home, "data") != null);
+        return home;
+    }
+
+    /** The circle's settings, opened from its homepage, once its base info is in. */
+    protected static Activity settings(String circleId) {
+        Activity s = open(homepage(circleId), R.id.ivCircleSetting);
+        waitFor(() -> ((com.mimenia.network.circlePart.bean.CircleBaseInfoEntity) ReflectionHelpers.getField(s, "data")).getMemberRole() != null);
+        return s;
+    }
+
+    /** Taps the view and launches the screen it starts. */
+    protected static Activity open(Activity from, int viewId) {
+        click(from, viewId);
+        return follow(from);
+    }
+
     protected static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         if (t == null) {

@@ -33,8 +33,11 @@ public class PaidCircleTest extends CircleTest {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
         join(id, owner, member);
         as(member);
-        // as the settings screen opens it
-        Activity refund = launch(ApplyRefundActivity.class, circleIntent(ApplyRefundActivity.class, id));
+        Activity settings = settings(id);
+        click(settings, R.id.applyRefund);
+        clickInDialog("申请退款");
+        Activity refund = follow(settings);
+        assertTrue(refund instanceof ApplyRefundActivity);
         ((android.widget.EditText) refund.findViewById(R.id.edit_content)).setText("不想参加了");
         click(refund, R.id.bt);
         clickInDialog("我知道了");
