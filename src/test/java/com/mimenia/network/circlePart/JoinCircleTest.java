@@ -16,6 +16,15 @@ import org.junit.Test;
 
 public class JoinCircleTest extends CircleTest {
 
+    /** The settings' title-bar badge opens the requests waiting for review. */
+    private static Activity audit(String id) {
+        Activity s = settings(id);
+        ((com.next.easytitlebar.view.EasyTitleBar) org.robolectric.util.ReflectionHelpers.getField(s, "titleBar")).getRightLayout(0).performClick();
+        Activity audit = follow(s);
+        assertTrue(audit instanceof CircleToAuditMemberActivity);
+        return audit;
+    }
+
     private static CircleDetailsEntity details(String id) {
         return api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
     }
@@ -25,19 +34,19 @@ public class JoinCircleTest extends CircleTest {
         LoginSuccessEntity owner = logIn();
         String id = newCircle(uniqueName(), null);
         LoginSuccessEntity visitor = logIn();
-        Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        Activity home = homepage(id);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnAddCircle).getVisibility());
         click(home, R.id.btnAddCircle);
         waitFor(() -> "1".equals(details(id).getState()));
 
         as(owner);
-        Activity audit = launch(CircleToAuditMemberActivity.class, circleIntent(CircleToAuditMemberActivity.class, id));
+        Activity audit = audit(id);
         waitFor(() -> count(audit, R.id.recycler_view) == 1);
         row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditAgree).performClick();
         waitFor(() -> details(id).getMemberCount().equals("2"));
 
         as(visitor);
-        Activity member = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
+        Activity member = homepage(id);
         assertEquals(View.VISIBLE, member.findViewById(R.id.btnAlreadyCircle).getVisibility());
         click(member, R.id.btnAlreadyCircle);
         clickInDialog("确定");
@@ -50,9 +59,8 @@ public class JoinCircleTest extends CircleTest {
         String id = newCircle(uniqueName(), null);
         logIn();
         click(launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id)), R.id.btnAddCircle);
-        LoginSuccessEntity visitor = null;
         as(owner);
-        Activity audit = launch(CircleToAuditMemberActivity.class, circleIntent(CircleToAuditMemberActivity.class, id));
+        Activity audit = audit(id);
         waitFor(() -> count(audit, R.id.recycler_view) == 1);
         row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditReject).performClick();
         waitFor(() -> count(audit, R.id.recycler_view) == 0);

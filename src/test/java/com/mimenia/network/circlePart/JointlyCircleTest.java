@@ -18,7 +18,8 @@ public class JointlyCircleTest extends CircleTest {
         logIn();
         String a = newCircle(uniqueName(), null);
         String b = newCircle(uniqueName(), null);
-        Activity apply = launch(CircleJointlyApplyActivity.class, circleIntent(CircleJointlyApplyActivity.class, a));
+        Activity apply = open(homepage(a), R.id.btnApplyJointly);
+        org.junit.Assert.assertTrue(apply instanceof CircleJointlyApplyActivity);
         click(apply, R.id.tvSelectCircle);
         Intent started = shadowOf(apply).peekNextStartedActivityForResult().intent;
         Activity select = launch(SelectJointlyCircleActivity.class, started);
@@ -30,7 +31,8 @@ public class JointlyCircleTest extends CircleTest {
         clickText(apply, "发送");
         waitFor(apply::isFinishing);
 
-        Activity look = launch(LookJointlyCircleActivity.class, circleIntent(LookJointlyCircleActivity.class, b));
+        Activity look = open(homepage(b), R.id.tvJointlyMore);
+        org.junit.Assert.assertTrue(look instanceof LookJointlyCircleActivity);
         waitFor(() -> count(look, R.id.rv) == 1);
         row(look, R.id.rv, 0).findViewById(R.id.btnAlreadyJointlyCircle).performClick();
         clickInDialog("确定");

@@ -5,20 +5,59 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mimenia.network.R;
+import com.mimenia.network.circlePart.fragment.CirclePublicityFragment;
 import com.mimenia.network.config.StaticMembers;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class PublicityTest extends CircleTest {
+
+    /** The homepage's publicity tab, once shown. */
+    private static Fragment tab(Activity home) {
+        AppCompatActivity a = (AppCompatActivity) home;
+        waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CirclePublicityFragment && f.getView() != null));
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CirclePublicityFragment).findFirst().get();
+    }
+
+    /** Taps the publicity tab's view held in the field, and launches the screen it starts. */
+    private static Activity fromTab(Activity home, String field) {
+        ReflectionHelpers.<View>getField(tab(home), field).performClick();
+        settle();
+        return follow(home);
+    }
+
+    /** The homepage's publish button, "add publicity" in its sheet. */
+    private static Activity addFrom(Activity home) {
+        click(home, R.id.floatAction);
+        clickInDialog(R.id.tvAddPublity);
+        return follow(home);
+    }
+
+    /** Opens the menu of the tab's first entry. */
+    private static void entryMenu(Activity home) {
+        RecyclerView rv = ReflectionHelpers.getField(tab(home), "rv");
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        rv.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.ivMore).performClick();
+        settle();
+    }
 
     @Test
     public void ownerAddsAPublicityEntryAfterTheEmptyFieldsAreRefused() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        Activity add = launch(AddCirclePublicityActivity.class, circleIntent(AddCirclePublicityActivity.class, id));
+        Activity add = addFrom(homepage(id));
+        assertTrue(add instanceof AddCirclePublicityActivity);
         clickText(add, "保存");
         assertEquals("事迹时间不能为空", toast());
         click(add, R.id.tvSelectStoryTime);
@@ -32,10 +71,11 @@ public class PublicityTest extends CircleTest {
     }
 
     @Test
-    public void ownerAddsSixImagesThenEditsTheEntry() {
+    public void ownerAddsSixImagesEditsThenDeletesTheEntry() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        Activity add = launch(AddCirclePublicityActivity.class, circleIntent(AddCirclePublicityActivity.class, id));
+        Activity home = homepage(id);
+        Activity add = addFrom(home);
         click(add, R.id.tvSelectStoryTime);
         clickInDialog("确定");
         ((TextView) add.findViewById(R.id.tvStoryDes)).setText("年会");
@@ -45,23 +85,31 @@ public class PublicityTest extends CircleTest {
         assertEquals(6, count(add, R.id.rv));
         clickText(add, "保存");
         waitFor(() -> "1".equals(list(id).getCount()));
-        com.mimenia.network.circlePart.bean.CirclePublicityEntity e = list(id).getCirclePublicitys().get(0);
-        assertEquals(6, e.getFile().size());
-        // edited as the publicity tab's menu opens it: the images stay, the text changes
-        Activity edit = launch(AddCirclePublicityActivity.class, new android.content.Intent().putExtra("circle_publicity", e));
+        assertEquals(6, list(id).getCirclePublicitys().get(0).getFile().size());
+        // the add screen's success note ends, it closes and the tab reloads
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        // edited from the entry's menu in the publicity tab: the images stay, the text changes
+        entryMenu(home);
+        clickInDialog(R.id.tvEdit);
+        Activity edit = follow(home);
         assertEquals("年会", ((TextView) edit.findViewById(R.id.tvStoryDes)).getText().toString());
         ((TextView) edit.findViewById(R.id.tvStoryDes)).setText("年会二");
         clickText(edit, "保存");
         waitFor(() -> "年会二".equals(list(id).getCirclePublicitys().get(0).getStoryContent()));
         assertEquals(6, list(id).getCirclePublicitys().get(0).getFile().size());
+        // deleted from the same menu after confirming
+        entryMenu(home);
+        clickInDialog(R.id.tvDelete);
+        clickInDialog("确定");
+        waitFor(() -> "0".equals(list(id).getCount()));
     }
 
     @Test
     public void ownerAddsAndDeletesABannerImage() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        // as the publicity tab opens it
-        Activity edit = launch(EditBannerVideoAndImageV2Activity.class, circleIntent(EditBannerVideoAndImageV2Activity.class, id));
+        Activity edit = fromTab(homepage(id), "tvEditBanner");
+        assertTrue(edit instanceof EditBannerVideoAndImageV2Activity);
         waitFor(() -> count(edit, R.id.rvImageShow) == 1);
         shadowOf(android.app.Application.class.cast(org.robolectric.RuntimeEnvironment.getApplication()))
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -75,32 +123,6 @@ public class PublicityTest extends CircleTest {
         clickInDialog("删除");
         waitFor(() -> api().getCircleBannerImage(StaticMembers.TOKEN, id, "1").blockingFirst().getData().isEmpty());
         waitFor(() -> count(edit, R.id.rvImageShow) == 1);
-    }
-
-    @Test
-    public void ownerDeletesAnEntryFromThePublicityTab() {
-        logIn();
-        String id = newCircle(uniqueName(), null);
-        Activity add = launch(AddCirclePublicityActivity.class, circleIntent(AddCirclePublicityActivity.class, id));
-        click(add, R.id.tvSelectStoryTime);
-        clickInDialog("确定");
-        ((TextView) add.findViewById(R.id.tvStoryDes)).setText("年会");
-        clickText(add, "保存");
-        waitFor(() -> "1".equals(list(id).getCount()));
-        android.support.v7.app.AppCompatActivity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
-        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.mimenia.network.circlePart.fragment.CirclePublicityFragment && f.getView() != null));
-        android.support.v4.app.Fragment tab = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.mimenia.network.circlePart.fragment.CirclePublicityFragment).findFirst().get();
-        android.support.v7.widget.RecyclerView rv = org.robolectric.util.ReflectionHelpers.getField(tab, "rv");
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
-        rv.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.ivMore).performClick();
-        settle();
-        clickInDialog(R.id.tvDelete);
-        clickInDialog("确定");
-        waitFor(() -> "0".equals(list(id).getCount()));
     }
 
     private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
