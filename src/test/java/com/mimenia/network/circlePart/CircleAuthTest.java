@@ -19,8 +19,10 @@ public class CircleAuthTest extends CircleTest {
         logIn();
         String name = uniqueName();
         String id = newCircle(name, null);
-        Activity auth = launch(CircleAuthenticationActivity.class, circleIntent(CircleAuthenticationActivity.class, id)
-                .putExtra("CircleName", name).putExtra("circle_logo", "logo.png"));
+        // the circle's edit screen (the older homepage's edit button opens it)
+        Activity edit = launch(CreateCircleActivity.class, circleIntent(CreateCircleActivity.class, id));
+        waitFor(() -> ReflectionHelpers.getField(edit, "data") != null);
+        Activity auth = open(edit, R.id.tvUnAuther);
         click(auth, R.id.tvAuthPersonalCircle);
         Activity personal = follow(auth);
         assertTrue(personal instanceof PersonalCircleAuthActivity);
@@ -40,8 +42,9 @@ public class CircleAuthTest extends CircleTest {
         click(personal, R.id.btn_submit_certification);
         waitFor(personal::isFinishing);
         assertEquals("1", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getAuthState());
-        // the result, as the edit screen's "已认证" button opens it
-        Activity result = launch(AlreadyAutPersonalCircleActivity.class, new android.content.Intent().putExtra("circle_id", id));
+        // the result, from the edit screen's "已认证" button
+        Activity result = open(edit, R.id.btnPersonalCircleAlreadyAuther);
+        assertTrue(result instanceof AlreadyAutPersonalCircleActivity);
         waitFor(() -> "张三".equals(text(result, R.id.tvLegalPersonName)));
     }
 

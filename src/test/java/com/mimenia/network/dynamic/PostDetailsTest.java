@@ -59,22 +59,9 @@ public class PostDetailsTest extends AppTest {
     }
 
     @Test
-    public void authorDeletesPostAndOtherReportsIt() {
+    public void authorDeletesOwnPostFromTheSheet() {
         LoginSuccessEntity author = logIn();
-        String id = Seed.post(author.getToken(), "to report");
-        logIn();
-        DynamicStateDetailsV2Activity a = open(id);
-        click(a, R.id.ivDetailsMore);
-        Seed.tapInDialog("举报");
-        settle();
-        assertTrue(follow(a) instanceof ReportDynamicActivity);
-
         String own = Seed.post(author.getToken(), "to delete");
-        com.mimenia.network.utils.AppUtils.loginSuccess(new android.content.ContextWrapper(org.robolectric.RuntimeEnvironment.getApplication()) {
-            @Override
-            public void startActivity(Intent intent) {
-            }
-        }, author);
         DynamicStateDetailsV2Activity b = open(own);
         click(b, R.id.ivDetailsMore);
         Seed.tapInDialog("删除");

@@ -3,6 +3,7 @@ package com.mimenia.network.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -59,11 +60,18 @@ public class PostScreensTest extends AppTest {
         }
         api().gotoLikeDynamicState(author.getToken(), id).blockingFirst();
 
-        LookCommentAllReplaysActivity replies = launch(LookCommentAllReplaysActivity.class,
-                new Intent().putExtra("comment_entity", c).putExtra("dynamic_id", id));
+        // the replies and the likers open from the post's details, as a feed row opens them
+        DynamicStateDetailsV2Activity a = launch(DynamicStateDetailsV2Activity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvCommentList)).getAdapter()).getData().size() == 1);
+        Seed.tapInRow(a.getWindow().getDecorView(), R.id.rvCommentList, 0, R.id.rvCommentReplays);
+        Activity replies = follow(a);
+        assertTrue(replies instanceof LookCommentAllReplaysActivity);
         waitFor(() -> Seed.rows(replies.getWindow().getDecorView(), R.id.rvCommentReplays) >= 3);
-        ObtainLikeActivity likes = launch(ObtainLikeActivity.class, new Intent().putExtra("type", "dynamic").putExtra("dynamic_id", id));
+        click(a, R.id.RlClickLike);
+        Activity likes = follow(a);
+        assertTrue(likes instanceof ObtainLikeActivity);
         waitFor(() -> Seed.rows(likes.getWindow().getDecorView(), R.id.rv) >= 1);
+        // as the following feed's row and the video details open it
         DynamicSyncCircleActivity sync = launch(DynamicSyncCircleActivity.class, new Intent().putExtra("dynamic_id", id));
         waitFor(() -> Seed.rows(sync.getWindow().getDecorView(), R.id.rv) == 1);
     }
@@ -75,7 +83,13 @@ public class PostScreensTest extends AppTest {
         logIn();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ReportDynamicActivity a = launch(ReportDynamicActivity.class, new Intent().putExtra("dynamic_id", id));
+        // the details' sheet: someone else's post offers 举报
+        DynamicStateDetailsV2Activity details = launch(DynamicStateDetailsV2Activity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> !text(details, R.id.tvPublishName).isEmpty());
+        click(details, R.id.ivDetailsMore);
+        Seed.tapInDialog("举报");
+        Activity a = follow(details);
+        assertTrue(a instanceof ReportDynamicActivity);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv, 0);
         Seed.pick(a, Seed.png(), Seed.png());
