@@ -26,6 +26,17 @@ public class CircleSettingsTest extends CircleTest {
     }
 
     @Test
+    public void ownerLetsOnlyTheOwnerAndAdminsPost() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity settings = settings(id);
+        click(settings, R.id.rlPublishPms);
+        clickInDialog(R.id.tvCircleMainAndAdmin);
+        assertEquals("仅圈主和管理员", text(settings, R.id.permissionNum));
+        waitFor(() -> "2".equals(api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getReleaseControl()));
+    }
+
+    @Test
     public void memberLeavesFromTheSettingsOpenedOnTheHomepage() {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
         String id = newCircle(uniqueName(), null);

@@ -19,6 +19,8 @@ public class JoinCircleTest extends CircleTest {
     /** The settings' title-bar badge opens the requests waiting for review. */
     private static Activity audit(String id) {
         Activity s = settings(id);
+        // the badge counts the requests
+        waitFor(() -> "1".equals(((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(s, "tvUnReadCount")).getText().toString()));
         ((com.next.easytitlebar.view.EasyTitleBar) org.robolectric.util.ReflectionHelpers.getField(s, "titleBar")).getRightLayout(0).performClick();
         Activity audit = follow(s);
         assertTrue(audit instanceof CircleToAuditMemberActivity);

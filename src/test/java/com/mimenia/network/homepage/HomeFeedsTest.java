@@ -32,24 +32,6 @@ import java.util.function.IntSupplier;
 
 public class HomeFeedsTest extends AppTest {
 
-    @Test
-    public void homeTabFeedsListPosts() {
-        LoginSuccessEntity author = logIn();
-        Seed.post(author.getToken(), "first post");
-        LoginSuccessEntity me = logIn();
-        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
-        MainActivity main = launch(MainActivity.class, new Intent());
-        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
-        waitFor(() -> Seed.rows(news.getView(), R.id.rv) > 0);
-        ChoicenessDynamicListFragment rec = Seed.fragment(main, ChoicenessDynamicListFragment.class);
-        waitFor(() -> Seed.rows(rec.getView(), R.id.rv) > 0);
-        Attention2Fragment att = Seed.fragment(main, Attention2Fragment.class);
-        CircleHomePageDynamicFragment circle = Seed.fragment(main, CircleHomePageDynamicFragment.class);
-        waitFor(() -> Seed.rows(att.getView(), R.id.rv) > 0);
-        // no circles joined: the circle feed shows its empty view
-        waitFor(() -> circle.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE && circle.getView().findViewById(R.id.rv).getVisibility() == View.GONE);
-    }
-
     /** The feed's rows, top to bottom: {id, content} each. */
     private static List<String[]> rows(Fragment feed) {
         List<String[]> out = new ArrayList<>();
@@ -94,6 +76,9 @@ public class HomeFeedsTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent());
         Attention2Fragment att = Seed.fragment(main, Attention2Fragment.class);
         waitFor(() -> rows(att).size() == 15);
+        // no circles joined: the circle feed shows its empty view
+        CircleHomePageDynamicFragment circle = Seed.fragment(main, CircleHomePageDynamicFragment.class);
+        waitFor(() -> circle.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE && circle.getView().findViewById(R.id.rv).getVisibility() == View.GONE);
         refreshAndPageToTheEnd(att, () -> Seed.post(author.getToken(), "new " + n), "new " + n, () -> 17);
 
         ((ViewPager) Seed.fragment(main, SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
