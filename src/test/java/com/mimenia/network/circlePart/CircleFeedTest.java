@@ -57,6 +57,29 @@ public class CircleFeedTest extends CircleTest {
     }
 
     @Test
+    public void ownerFollowsAndUnfollowsAMemberFromTheirPost() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
+        join(id, owner, member);
+        // a member's own post shared into the circle (a circle post shows the circle as its publisher)
+        com.mimenia.network.companyCenter.bean.Feed post = new com.mimenia.network.companyCenter.bean.Feed();
+        post.setContent("成员的");
+        post.setViewRights("1");
+        post.setDynamicAscriptions(java.util.Collections.singletonList(new com.mimenia.network.personalCenter.bean.DynamicBelongCircle(id, "", "")));
+        assertTrue(api().publishCircleFeed(member.getToken(), post).blockingFirst().isSuccess());
+        String follows = "\"userId\":\"" + owner.getUserId() + "\",\"attentionId\":\"" + member.getUserId() + "\"";
+        Fragment feed = feed(homepage(id));
+        waitFor(() -> posts(feed, R.id.rv).size() == 1);
+        row(feed, 0).findViewById(R.id.tvAddAttention).performClick();
+        waitFor(() -> Seed.rowsOf("attentions").contains(follows));
+        row(feed, 0).findViewById(R.id.tvAlreadyAttention).performClick();
+        settle();
+        clickInDialog("确定");
+        waitFor(() -> !Seed.rowsOf("attentions").contains(follows));
+    }
+
+    @Test
     public void aPostPinnedBeforehandShowsFirst() {
         logIn();
         String id = newCircle(uniqueName(), null);
@@ -69,7 +92,8 @@ public class CircleFeedTest extends CircleTest {
         assertEquals("置顶的", posts(feed, R.id.rvShowStickDynamic).get(0).getContent());
     }
 
-    private static Fragment feed(AppCompatActivity home) {
+    private static Fragment feed(android.app.Activity activity) {
+        AppCompatActivity home = (AppCompatActivity) activity;
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CircleDynamicFragment && f.getView() != null));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof CircleDynamicFragment) {
