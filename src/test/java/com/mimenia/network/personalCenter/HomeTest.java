@@ -96,28 +96,24 @@ public class HomeTest extends PersonalTestBase {
         api().publishPersonalFeed(me.getToken(), feed("我的动态")).blockingFirst();
         assertTrue(api().gotoCollectDynamicDetails(me.getToken(), otherPost).blockingFirst().isSuccess());
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
-        ViewPager vp = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            vp = f instanceof com.mimenia.network.fragment.MineFragment ? ReflectionHelpers.getField(f, "vp") : vp;
-        }
-        android.support.v4.view.PagerAdapter mineVp = vp.getAdapter();
         for (int page = 0; page < 3; page++) {
-            RecyclerView rv = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(page), "rv");
+            RecyclerView rv = minePage(main, page);
             waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         }
-        RecyclerView posts = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(1), "rv");
+        RecyclerView posts = minePage(main, 1);
         assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
     }
 
     @Test
-    public void visitorFollowsAndUnfollowsAnotherUser() {
+    public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
-        me = logIn();
-        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
-        click(home, R.id.btnAddAttention);
+        Activity home = visitorPage(other);
+        assertTrue(home instanceof PersonalCenterVisitorActivity);
+        waitFor(() -> home.findViewById(R.id.btnBackAttention).isShown());
+        click(home, R.id.btnBackAttention);
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
-        waitFor(() -> home.findViewById(R.id.btnAlreadyAttention).isShown());
-        click(home, R.id.btnAlreadyAttention);
+        waitFor(() -> home.findViewById(R.id.btnEachOtherAttention).isShown());
+        click(home, R.id.btnEachOtherAttention);
         confirmDialog();
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
     }
@@ -148,9 +144,7 @@ public class HomeTest extends PersonalTestBase {
     public void productIsPublishedFromTheOldHomepagesProductsTab() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        String word = "我的产品" + me.getUserId();
-        api().publishPersonalFeed(me.getToken(), feed(word)).blockingFirst();
-        Activity home = oldHomepage(word);
+        Activity home = ownHomepage(main);
         RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
         row(products, 0).findViewById(R.id.btn_publish_product).performClick();
         Activity publish = follow(home);
@@ -198,8 +192,7 @@ public class HomeTest extends PersonalTestBase {
         images.setHeaderImg(png.getPath());
         assertTrue(api().setEditUserInfo(other.getToken(), other.getUserId(), images).blockingFirst().isSuccess());
         api().uploadPersonalHomePageBg(other.getToken(), other.getUserId(), png.getPath()).blockingFirst();
-        me = logIn();
-        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        Activity home = visitorPage(other);
         waitFor(() -> ReflectionHelpers.getField(home, "userBaseInfoEntity") != null);
         for (int[] ids : new int[][]{{R.id.ivUserHeaderImage, R.id.ivHeaderImage, R.id.tvUpdateHeader}, {R.id.ivPersonalCenterBg, R.id.ivUserHomePageBg, R.id.tvUpdateBg}}) {
             click(home, ids[0]);
@@ -244,23 +237,44 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void postIsSharedToAFriendAsAChatMessage() {
+    public void myPostIsSharedToAFriendFromTheMineTabsPostsPage() {
         LoginSuccessEntity friend = logIn();
         me = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(me, friend);
-        Activity select = launch(SelectShareCheeseActivity.class, new Intent().putExtra("shareType", "2").putExtra("shareId", "7")
-                .putExtra("shareName", "动态").putExtra("shareContent", "分享的动态").putExtra("shareImage", "").putExtra("shareContentType", "1"));
+        api().publishPersonalFeed(me.getToken(), feed("分享的动态")).blockingFirst();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView mine = minePage(main, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() > 1);
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
+        settle();
+        ((android.view.View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "奶酪好友").getParent()).performClick();
+        Activity select = follow(main);
         RecyclerView rv = select.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).performClick();
         settle();
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
         settle();
         boolean sent = false;
         for (com.hyphenate.chat.EMConversation c : com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().values()) {
             sent |= c.getAllMessages().stream().anyMatch(m -> m.getType() == com.hyphenate.chat.EMMessage.Type.CUSTOM);
         }
         assertTrue(sent);
+    }
+
+    /** The list of the Mine tab's page (my circles, my posts, my collections), the tab's pager turned to it. */
+    private static RecyclerView minePage(MainActivity main, int page) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mimenia.network.fragment.MineFragment) {
+                ViewPager vp = ReflectionHelpers.getField(f, "vp");
+                vp.setCurrentItem(page);
+                settle();
+                return ReflectionHelpers.getField(((FragmentPagerAdapter) vp.getAdapter()).getItem(page), "rv");
+            }
+        }
+        throw new AssertionError("no Mine tab");
     }
 
     private static Feed feed(String text) {

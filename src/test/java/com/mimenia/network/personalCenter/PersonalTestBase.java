@@ -18,6 +18,7 @@ import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -159,13 +160,49 @@ public abstract class PersonalTestBase extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Searches the word, turns to the results' posts and taps the first post's author: the old homepage opens. */
+    /** From the home tab's search, searches the word, turns to the results' posts and taps the first post's author: the old homepage opens. */
     protected static Activity oldHomepage(String word) {
-        Activity result = launch(com.mimenia.network.searchFind.SearchFindResultActivity.class, new Intent().putExtra("search_word", word).putExtra("type", "0"));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.ivSearchBtn);
+        Activity find = follow(main);
+        android.widget.EditText query = find.findViewById(R.id.query);
+        query.setText(word);
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        Activity result = follow(find);
         RecyclerView rv = page(result, 2, com.mimenia.network.searchFind.fragment.SearchResultDynamocStateFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         row(rv, 0).findViewById(R.id.tvCompanyNameFirstWord).performClick();
         return follow(result);
+    }
+
+    /** The workbench tab's homepage row: the user's own old homepage opens (through its ARouter route). */
+    protected static Activity ownHomepage(MainActivity main) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.mNavigitionBar)).getChildAt(1)).getChildAt(3).performClick();
+        settle();
+        // ARouter is started once per JVM: point it at this test's application, as a fresh process would have it
+        Class<?> router = ReflectionHelpers.loadClass(PersonalTestBase.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter");
+        ReflectionHelpers.setStaticField(router, "mContext", org.robolectric.RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(router, "mHandler", new android.os.Handler(android.os.Looper.getMainLooper()));
+        click(main, R.id.rlUserHomePage);
+        // ARouter passes the route through its interceptors on its own thread, then starts the screen from the application
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no homepage started", next != null && PersonalHomepageActivity.class.getName().equals(next.getComponent().getClassName()));
+        return launch(PersonalHomepageActivity.class, next);
+    }
+
+    /** The other user follows me; my Mine tab's fans list opens their homepage. */
+    protected Activity visitorPage(LoginSuccessEntity other) {
+        MainActivity main = mineTab();
+        api().addAttention(other.getToken(), me.getUserId()).blockingFirst();
+        click(main, R.id.rl_myFans);
+        Activity fans = follow(main);
+        RecyclerView rv = fans.findViewById(R.id.fans_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.fans_cv).performClick();
+        settle();
+        return follow(fans);
     }
 
     protected static String rowText(RecyclerView rv, int position, int id) {

@@ -73,13 +73,9 @@ public class RecordsTest extends PersonalTestBase {
 
     @Test
     public void oldHomepageRecordTabAddsEditsAndDeletesAWorkRecordAndACertificate() {
-        mineTab();
-        String word = "我的履历" + me.getUserId();
-        api().publishPersonalFeed(me.getToken(), new com.mimenia.network.companyCenter.bean.Feed() {{
-            setContent(word);
-        }}).blockingFirst();
+        com.mimenia.network.MainActivity main = mineTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = oldHomepage(word);
+        Activity home = ownHomepage(main);
         android.support.v7.widget.RecyclerView certificates = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalRecordFragment.class).getView().findViewById(R.id.rvAptitude);
         waitFor(() -> certificates.getAdapter().getItemCount() == 1);
         row(certificates, 0).performClick();
