@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.mimenia.network.circlePart.bean.CreateCircleEntity;
 import com.mimenia.network.companyCenter.bean.Feed;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
@@ -83,16 +82,13 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void mineTabListsMyCirclesPostsAndCollections() {
+    public void mineTabListsMyCirclesPostsAndCollectionsAndOpensAuditAndCreation() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("别人的动态")).blockingFirst();
         String otherPost = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
         me = logIn();
-        CreateCircleEntity circle = new CreateCircleEntity();
-        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
-        info.setName("圈子" + me.getUserId());
-        circle.setCircle(info);
-        assertTrue(api().createCircle(me.getToken(), circle).blockingFirst().isSuccess());
+        String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "圈子" + me.getUserId(), false);
+        api().applyAddCircle(other.getToken(), circle).blockingFirst();
         api().publishPersonalFeed(me.getToken(), feed("我的动态")).blockingFirst();
         assertTrue(api().gotoCollectDynamicDetails(me.getToken(), otherPost).blockingFirst().isSuccess());
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
@@ -102,6 +98,12 @@ public class HomeTest extends PersonalTestBase {
         }
         RecyclerView posts = minePage(main, 1);
         assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
+        minePage(main, 0);
+        assertTrue("a member waits for review", main.findViewById(R.id.rlShowToAudit).isShown());
+        click(main, R.id.rlShowToAudit);
+        assertEquals(com.mimenia.network.messagePart.SysActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.tvCreateCircle);
+        assertEquals(com.mimenia.network.circlePart.CreateCircleV2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -171,7 +173,7 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void ownerChangesTheAvatarThroughThePicker() {
+    public void ownerChangesTheAvatarAndTheBackgroundThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(main, R.id.ivUserHeaderImage);
@@ -179,6 +181,11 @@ public class HomeTest extends PersonalTestBase {
         click(header, R.id.tvUpdateHeader);
         pick(header, "avatar.jpg");
         waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
+        click(main, R.id.ivPersonalCenterBg);
+        Activity bg = follow(main);
+        click(bg, R.id.tvUpdateBg);
+        pick(bg, "bg.jpg");
+        waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getPersonalImage()));
     }
 
     @Test
