@@ -107,6 +107,22 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void myOwnPostInMyCollectionsOpensMyOwnHomepage() {
+        me = logIn();
+        api().publishPersonalFeed(me.getToken(), feed("收藏自己的动态")).blockingFirst();
+        String post = api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        waitFor(() -> collected.getAdapter().getItemCount() > 1);
+        row(collected, 1).findViewById(R.id.rlPublishInfo).performClick();
+        settle();
+        Activity home = follow(main);
+        assertTrue(home instanceof MineCenterVisitorActivity);
+        waitFor(() -> me.getNickName().equals(text(home, R.id.tvMineNick)));
+    }
+
+    @Test
     public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
         Activity home = visitorPage(other);
