@@ -120,6 +120,34 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aCircleToSyncToAndASearchedTopicArePublished() {
+        MainActivity main = mineTab();
+        String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "同步圈" + me.getUserId(), false);
+        String title = "发布话题" + me.getUserId();
+        addRow("topics", "{\"title\":\"" + title + "\",\"description\":\"d\",\"circleId\":\"\",\"viewRights\":\"1\",\"creatorId\":\"\"}");
+        Activity publish = publisher(main);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("同步到圈子的动态");
+        click(publish, R.id.rlSelectCircle);
+        forResult(publish, (SelectCircleActivity select) -> {
+            RecyclerView circles = select.findViewById(R.id.rvEnableSyncCircle);
+            waitFor(() -> circles.getAdapter().getItemCount() == 1);
+            row(circles, 0).performClick();
+        });
+        click(publish, R.id.rl_addtopic);
+        forResult(publish, (AddTopicListActivity topics) -> {
+            ((EditText) topics.findViewById(R.id.query)).setText(title);
+            RecyclerView found = topics.findViewById(R.id.rv_search);
+            waitFor(() -> found.getAdapter().getItemCount() == 1);
+            row(found, 0).performClick();
+        });
+        assertEquals("#" + title, text(publish, R.id.tv_topicname));
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+        assertEquals(title, myPost().get("topicTitle").getAsString());
+        assertEquals(circle, myPost().getAsJsonArray("circleIds").get(0).getAsString());
+    }
+
+    @Test
     public void videoIsUploadedAndPublished() throws Exception {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
