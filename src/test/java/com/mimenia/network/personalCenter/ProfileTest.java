@@ -32,15 +32,26 @@ public class ProfileTest extends PersonalTestBase {
     }
 
     @Test
-    public void eleventhTagIsRefused() {
-        MainActivity main = mineTab();
-        for (int i = 0; i < 10; i++) {
-            api().addPersonalTag(me.getToken(), "标签" + i).blockingFirst();
+    public void searchedTagIsAddedAndAnEleventhIsRefused() {
+        LoginSuccessEntity other = logIn();
+        String word = "搜索标签" + other.getUserId();
+        api().addPersonalTag(other.getToken(), word).blockingFirst();
+        me = logIn();
+        for (int i = 0; i < 9; i++) {
+            api().addPersonalTag(me.getToken(), "技能" + i).blockingFirst();
         }
-        com.mimenia.network.bean.UserTagsListEntity all = new com.mimenia.network.bean.UserTagsListEntity();
-        all.setTags(api().searchTagsListByWord(me.getToken(), "标签", "1", "20").blockingFirst().getData());
-        assertTrue(api().updateUserTags(me.getToken(), me.getUserId(), all).blockingFirst().isSuccess());
-        Activity tags = launch(EditUserTagsActivity.class, new Intent());
+        com.mimenia.network.bean.UserTagsListEntity nine = new com.mimenia.network.bean.UserTagsListEntity();
+        nine.setTags(api().searchTagsListByWord(me.getToken(), "技能", "1", "20").blockingFirst().getData().subList(0, 9));
+        assertTrue(api().updateUserTags(me.getToken(), me.getUserId(), nine).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        waitFor(() -> find(main.getWindow().getDecorView(), "+添加标签") != null);
+        clickText(main, "+添加标签");
+        Activity tags = follow(main);
+        waitFor(() -> text(tags, R.id.tvTagsNum).contains("9/10"));
+        ((EditText) tags.findViewById(R.id.edtTag)).setText(word);
+        RecyclerView found = org.robolectric.util.ReflectionHelpers.getField(tags, "rvRetrievedTagsList");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
         waitFor(() -> text(tags, R.id.tvTagsNum).contains("10/10"));
         ((EditText) tags.findViewById(R.id.edtTag)).setText("第十一个");
         click(tags, R.id.btnAddTag);
