@@ -134,6 +134,12 @@ public class HomeTest extends PersonalTestBase {
         click(home, R.id.btnEachOtherAttention);
         confirmDialog();
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
+        click(home, R.id.rl_fans);
+        assertEquals(com.mimenia.network.messagePart.FansTaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home, R.id.btnStartChat);
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.mimenia.network.imPart.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.getEasemobCode(), chat.getStringExtra("userId"));
     }
 
     @Test
@@ -205,7 +211,7 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOption() throws Exception {
+    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOptionButNotTheirPrivateFans() throws Exception {
         LoginSuccessEntity other = logIn();
         java.io.File png = java.io.File.createTempFile("img", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
@@ -215,6 +221,7 @@ public class HomeTest extends PersonalTestBase {
         images.setHeaderImg(png.getPath());
         assertTrue(api().setEditUserInfo(other.getToken(), other.getUserId(), images).blockingFirst().isSuccess());
         api().uploadPersonalHomePageBg(other.getToken(), other.getUserId(), png.getPath()).blockingFirst();
+        assertEquals("1", api().addAttFansControl(other.getToken()).blockingFirst().getData().getFansAttentControl());
         Activity home = visitorPage(other);
         waitFor(() -> ReflectionHelpers.getField(home, "userBaseInfoEntity") != null);
         for (int[] ids : new int[][]{{R.id.ivUserHeaderImage, R.id.ivHeaderImage, R.id.tvUpdateHeader}, {R.id.ivPersonalCenterBg, R.id.ivUserHomePageBg, R.id.tvUpdateBg}}) {
@@ -223,6 +230,9 @@ public class HomeTest extends PersonalTestBase {
             waitFor(() -> ((android.widget.ImageView) view.findViewById(ids[1])).getDrawable() != null);
             assertFalse(view.findViewById(ids[2]).isShown());
         }
+        click(home, R.id.rl_fans);
+        assertEquals("由于该用户隐私设置，粉丝列表不可见", toast());
+        assertTrue(shadowOf(home).getNextStartedActivity() == null);
     }
 
     @Test
