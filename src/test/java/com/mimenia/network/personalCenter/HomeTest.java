@@ -107,6 +107,25 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void myPostIsPinnedAndDeletedFromTheMineTabsPostsPage() {
+        me = logIn();
+        api().publishPersonalFeed(me.getToken(), feed("要删的动态")).blockingFirst();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView mine = minePage(main, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() > 1);
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "置顶").performClick();
+        waitFor(() -> "1".equals(api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getTop()));
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        settle();
+        confirmDialog();
+        waitFor(() -> api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().isEmpty());
+    }
+
+    @Test
     public void myOwnPostInMyCollectionsOpensMyOwnHomepage() {
         me = logIn();
         api().publishPersonalFeed(me.getToken(), feed("收藏自己的动态")).blockingFirst();
