@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.mimenia.network.circlePart.bean.CreateCircleEntity;
 import com.mimenia.network.companyCenter.bean.Feed;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
@@ -83,43 +82,83 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void mineTabListsMyCirclesPostsAndCollections() {
+    public void mineTabListsMyCirclesPostsAndCollectionsAndOpensAuditAndCreation() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("别人的动态")).blockingFirst();
         String otherPost = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
         me = logIn();
-        CreateCircleEntity circle = new CreateCircleEntity();
-        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
-        info.setName("圈子" + me.getUserId());
-        circle.setCircle(info);
-        assertTrue(api().createCircle(me.getToken(), circle).blockingFirst().isSuccess());
+        String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "圈子" + me.getUserId(), false);
+        api().applyAddCircle(other.getToken(), circle).blockingFirst();
         api().publishPersonalFeed(me.getToken(), feed("我的动态")).blockingFirst();
         assertTrue(api().gotoCollectDynamicDetails(me.getToken(), otherPost).blockingFirst().isSuccess());
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
-        ViewPager vp = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            vp = f instanceof com.mimenia.network.fragment.MineFragment ? ReflectionHelpers.getField(f, "vp") : vp;
-        }
-        android.support.v4.view.PagerAdapter mineVp = vp.getAdapter();
         for (int page = 0; page < 3; page++) {
-            RecyclerView rv = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(page), "rv");
+            RecyclerView rv = minePage(main, page);
             waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         }
-        RecyclerView posts = ReflectionHelpers.getField(((FragmentPagerAdapter) mineVp).getItem(1), "rv");
+        RecyclerView posts = minePage(main, 1);
         assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).contains("我的动态"));
+        minePage(main, 0);
+        assertTrue("a member waits for review", main.findViewById(R.id.rlShowToAudit).isShown());
+        click(main, R.id.rlShowToAudit);
+        assertEquals(com.mimenia.network.messagePart.SysActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.tvCreateCircle);
+        assertEquals(com.mimenia.network.circlePart.CreateCircleV2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void visitorFollowsAndUnfollowsAnotherUser() {
-        LoginSuccessEntity other = logIn();
+    public void myPostIsPinnedAndDeletedFromTheMineTabsPostsPage() {
         me = logIn();
-        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
-        click(home, R.id.btnAddAttention);
+        api().publishPersonalFeed(me.getToken(), feed("要删的动态")).blockingFirst();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView mine = minePage(main, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() > 1);
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "置顶").performClick();
+        waitFor(() -> "1".equals(api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getTop()));
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        settle();
+        confirmDialog();
+        waitFor(() -> api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().isEmpty());
+    }
+
+    @Test
+    public void myOwnPostInMyCollectionsOpensMyOwnHomepage() {
+        me = logIn();
+        api().publishPersonalFeed(me.getToken(), feed("收藏自己的动态")).blockingFirst();
+        String post = api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        waitFor(() -> collected.getAdapter().getItemCount() > 1);
+        row(collected, 1).findViewById(R.id.rlPublishInfo).performClick();
+        settle();
+        Activity home = follow(main);
+        assertTrue(home instanceof MineCenterVisitorActivity);
+        waitFor(() -> me.getNickName().equals(text(home, R.id.tvMineNick)));
+    }
+
+    @Test
+    public void visitorFollowsAFanBackAndUnfollows() {
+        LoginSuccessEntity other = logIn();
+        Activity home = visitorPage(other);
+        assertTrue(home instanceof PersonalCenterVisitorActivity);
+        waitFor(() -> home.findViewById(R.id.btnBackAttention).isShown());
+        click(home, R.id.btnBackAttention);
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
-        waitFor(() -> home.findViewById(R.id.btnAlreadyAttention).isShown());
-        click(home, R.id.btnAlreadyAttention);
+        waitFor(() -> home.findViewById(R.id.btnEachOtherAttention).isShown());
+        click(home, R.id.btnEachOtherAttention);
         confirmDialog();
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
+        click(home, R.id.rl_fans);
+        assertEquals(com.mimenia.network.messagePart.FansTaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home, R.id.btnStartChat);
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.mimenia.network.imPart.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.getEasemobCode(), chat.getStringExtra("userId"));
     }
 
     @Test
@@ -148,9 +187,7 @@ public class HomeTest extends PersonalTestBase {
     public void productIsPublishedFromTheOldHomepagesProductsTab() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        String word = "我的产品" + me.getUserId();
-        api().publishPersonalFeed(me.getToken(), feed(word)).blockingFirst();
-        Activity home = oldHomepage(word);
+        Activity home = ownHomepage(main);
         RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
         row(products, 0).findViewById(R.id.btn_publish_product).performClick();
         Activity publish = follow(home);
@@ -177,7 +214,7 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void ownerChangesTheAvatarThroughThePicker() {
+    public void ownerChangesTheAvatarAndTheBackgroundThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(main, R.id.ivUserHeaderImage);
@@ -185,10 +222,15 @@ public class HomeTest extends PersonalTestBase {
         click(header, R.id.tvUpdateHeader);
         pick(header, "avatar.jpg");
         waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getHeaderImg()));
+        click(main, R.id.ivPersonalCenterBg);
+        Activity bg = follow(main);
+        click(bg, R.id.tvUpdateBg);
+        pick(bg, "bg.jpg");
+        waitFor(() -> !android.text.TextUtils.isEmpty(api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getPersonalImage()));
     }
 
     @Test
-    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOption() throws Exception {
+    public void visitorSeesAnotherUsersAvatarAndBackgroundWithoutChangeOptionButNotTheirPrivateFans() throws Exception {
         LoginSuccessEntity other = logIn();
         java.io.File png = java.io.File.createTempFile("img", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
@@ -198,8 +240,8 @@ public class HomeTest extends PersonalTestBase {
         images.setHeaderImg(png.getPath());
         assertTrue(api().setEditUserInfo(other.getToken(), other.getUserId(), images).blockingFirst().isSuccess());
         api().uploadPersonalHomePageBg(other.getToken(), other.getUserId(), png.getPath()).blockingFirst();
-        me = logIn();
-        Activity home = launch(PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        assertEquals("1", api().addAttFansControl(other.getToken()).blockingFirst().getData().getFansAttentControl());
+        Activity home = visitorPage(other);
         waitFor(() -> ReflectionHelpers.getField(home, "userBaseInfoEntity") != null);
         for (int[] ids : new int[][]{{R.id.ivUserHeaderImage, R.id.ivHeaderImage, R.id.tvUpdateHeader}, {R.id.ivPersonalCenterBg, R.id.ivUserHomePageBg, R.id.tvUpdateBg}}) {
             click(home, ids[0]);
@@ -207,6 +249,9 @@ public class HomeTest extends PersonalTestBase {
             waitFor(() -> ((android.widget.ImageView) view.findViewById(ids[1])).getDrawable() != null);
             assertFalse(view.findViewById(ids[2]).isShown());
         }
+        click(home, R.id.rl_fans);
+        assertEquals("由于该用户隐私设置，粉丝列表不可见", toast());
+        assertTrue(shadowOf(home).getNextStartedActivity() == null);
     }
 
     @Test
@@ -244,23 +289,44 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
-    public void postIsSharedToAFriendAsAChatMessage() {
+    public void myPostIsSharedToAFriendFromTheMineTabsPostsPage() {
         LoginSuccessEntity friend = logIn();
         me = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(me, friend);
-        Activity select = launch(SelectShareCheeseActivity.class, new Intent().putExtra("shareType", "2").putExtra("shareId", "7")
-                .putExtra("shareName", "动态").putExtra("shareContent", "分享的动态").putExtra("shareImage", "").putExtra("shareContentType", "1"));
+        api().publishPersonalFeed(me.getToken(), feed("分享的动态")).blockingFirst();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView mine = minePage(main, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() > 1);
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
+        settle();
+        ((android.view.View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "奶酪好友").getParent()).performClick();
+        Activity select = follow(main);
         RecyclerView rv = select.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).performClick();
         settle();
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
         settle();
         boolean sent = false;
         for (com.hyphenate.chat.EMConversation c : com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().values()) {
             sent |= c.getAllMessages().stream().anyMatch(m -> m.getType() == com.hyphenate.chat.EMMessage.Type.CUSTOM);
         }
         assertTrue(sent);
+    }
+
+    /** The list of the Mine tab's page (my circles, my posts, my collections), the tab's pager turned to it. */
+    private static RecyclerView minePage(MainActivity main, int page) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mimenia.network.fragment.MineFragment) {
+                ViewPager vp = ReflectionHelpers.getField(f, "vp");
+                vp.setCurrentItem(page);
+                settle();
+                return ReflectionHelpers.getField(((FragmentPagerAdapter) vp.getAdapter()).getItem(page), "rv");
+            }
+        }
+        throw new AssertionError("no Mine tab");
     }
 
     private static Feed feed(String text) {
