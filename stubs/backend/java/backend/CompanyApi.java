@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -647,38 +648,33 @@ public final class CompanyApi implements Area {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject d : orgPosts(null, q.p("keyword"))) {
                 JsonObject o = s.get("organizations", Store.str(d, "orgId"));
-                JsonObject v = new JsonObject();
-                v.add("id", d.get("id"));
-                v.addProperty("name", o == null ? "" : Store.str(o, "name"));
-                v.addProperty("avatar", o == null ? "" : Store.str(o, "logo"));
-                copy(d, v, "content", "createTime");
-                v.add("sourceId", d.get("orgId"));
-                v.addProperty("sourceType", "2");
-                v.add("dynamicFiles", d.get("files"));
-                v.addProperty("like", liked(d, me) ? "1" : "0");
-                v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
-                out.add(v);
+                out.add(searchedPost(d, me, o == null ? "" : Store.str(o, "name"), o == null ? "" : Store.str(o, "logo"), d.get("orgId"), "2"));
             }
             // a person's own posts (no company, no circle) are found too: their source is the author (type "1")
             for (JsonObject d : s.table("dynamics").values()) {
                 JsonObject u = s.get("users", String.valueOf(Store.str(d, "publisherId")));
                 boolean inCircle = d.has("circleIds") && d.get("circleIds").isJsonArray() && d.getAsJsonArray("circleIds").size() > 0;
                 if (u != null && blank(Store.str(d, "orgId")) && !inCircle && !blank(q.p("keyword")) && Store.str(d, "content").contains(q.p("keyword").trim())) {
-                    JsonObject v = new JsonObject();
-                    v.add("id", d.get("id"));
-                    v.addProperty("name", Store.str(u, "nickName"));
-                    v.addProperty("avatar", Store.str(u, "headerImg"));
-                    copy(d, v, "content", "createTime");
-                    v.add("sourceId", u.get("id"));
-                    v.addProperty("sourceType", "1");
-                    v.add("dynamicFiles", d.get("files"));
-                    v.addProperty("like", liked(d, me) ? "1" : "0");
-                    v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
-                    out.add(v);
+                    out.add(searchedPost(d, me, Store.str(u, "nickName"), Store.str(u, "headerImg"), u.get("id"), "1"));
                 }
             }
             return Resp.ok(Store.page(out, q.intP("page", 1), q.intP("pageSize", 10)));
         }));
+    }
+
+    /** A post as the company-post search lists it, under its source (a company "2" or a person "1"). */
+    private JsonObject searchedPost(JsonObject d, JsonObject me, String name, String avatar, JsonElement sourceId, String sourceType) {
+        JsonObject v = new JsonObject();
+        v.add("id", d.get("id"));
+        v.addProperty("name", name);
+        v.addProperty("avatar", avatar);
+        copy(d, v, "content", "createTime");
+        v.add("sourceId", sourceId);
+        v.addProperty("sourceType", sourceType);
+        v.add("dynamicFiles", d.get("files"));
+        v.addProperty("like", liked(d, me) ? "1" : "0");
+        v.addProperty("likeCount", String.valueOf(Store.num(d, "likeCount")));
+        return v;
     }
 
     private JsonObject orgPost(String id) {

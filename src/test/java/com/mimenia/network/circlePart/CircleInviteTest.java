@@ -108,36 +108,24 @@ public class CircleInviteTest extends CircleTest {
     }
 
     @Test
-    public void adminInviteCardSentToAFriendOpensTheInvitation() {
+    public void adminAndMemberInviteCardsSentToAFriendOpenTheirInvitations() {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
         as(owner);
         String name = uniqueName();
         String id = newCircle(name, null);
-        Intent card = cardFromChat(open(settings(id), R.id.rlInviteAdmin));
-        assertEquals(CircleInviteAdminV2Activity.class.getName(), card.getComponent().getClassName());
+        Intent adminCard = cardFromChat(open(settings(id), R.id.rlInviteAdmin));
+        assertEquals(CircleInviteAdminV2Activity.class.getName(), adminCard.getComponent().getClassName());
+        Intent memberCard = cardFromChat(open(settings(id), R.id.rlInviteMember));
+        assertEquals(CircleFreeInviteMemberV2Activity.class.getName(), memberCard.getComponent().getClassName());
+        assertEquals(id, memberCard.getStringExtra("circle_id"));
         as(friend);
-        Activity invitation = launch(CircleInviteAdminV2Activity.class, card);
-        waitFor(() -> name.equals(text(invitation, R.id.circleName)));
-        assertEquals("永久免费", text(invitation, R.id.tvHint3));
-    }
-
-    @Test
-    public void memberInviteCardSentToAFriendOpensTheInvitation() {
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
-        com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
-        as(owner);
-        String name = uniqueName();
-        String id = newCircle(name, null);
-        Activity invite = open(settings(id), R.id.rlInviteMember);
-        Intent card = cardFromChat(invite);
-        assertEquals(CircleFreeInviteMemberV2Activity.class.getName(), card.getComponent().getClassName());
-        assertEquals(id, card.getStringExtra("circle_id"));
-        as(friend);
-        Activity invitation = launch(CircleFreeInviteMemberV2Activity.class, card);
-        waitFor(() -> name.equals(text(invitation, R.id.circleName)));
-        assertEquals("1", text(invitation, R.id.tvMemberNum));
+        Activity adminInvitation = launch(CircleInviteAdminV2Activity.class, adminCard);
+        waitFor(() -> name.equals(text(adminInvitation, R.id.circleName)));
+        assertEquals("永久免费", text(adminInvitation, R.id.tvHint3));
+        Activity memberInvitation = launch(CircleFreeInviteMemberV2Activity.class, memberCard);
+        waitFor(() -> name.equals(text(memberInvitation, R.id.circleName)));
+        assertEquals("1", text(memberInvitation, R.id.tvMemberNum));
     }
 }

@@ -22,8 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class CreateCircleTest extends CircleTest {
 
-    /** Step 1: logo picked and uploaded, a free name and an area; hands on to CircleTypeActivity. */
-    private Activity stepOne(String name) {
+    /** Step 1 filled in: logo picked and uploaded, the name and an area. */
+    private Activity fillStepOne(String name) {
         Activity create = launch(CreateCircleV2Activity.class, new Intent());
         click(create, R.id.ivCircleLogo);
         pick(create, image());
@@ -32,6 +32,12 @@ public class CreateCircleTest extends CircleTest {
         click(create, R.id.rlCircleHome);
         clickInDialog("确定");
         assertEquals("北京市-北京市", text(create, R.id.tvCircleHome));
+        return create;
+    }
+
+    /** Step 1 with a free name; hands on to CircleTypeActivity. */
+    private Activity stepOne(String name) {
+        Activity create = fillStepOne(name);
         click(create, R.id.btnNext);
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         return follow(create);
@@ -84,13 +90,7 @@ public class CreateCircleTest extends CircleTest {
         logIn();
         String name = uniqueName();
         newCircle(name, null);
-        Activity create = launch(CreateCircleV2Activity.class, new Intent());
-        click(create, R.id.ivCircleLogo);
-        pick(create, image());
-        waitFor(() -> ReflectionHelpers.getField(create, "circleLogo") != null);
-        ((EditText) create.findViewById(R.id.edtCircleName)).setText(name);
-        click(create, R.id.rlCircleHome);
-        clickInDialog("确定");
+        Activity create = fillStepOne(name);
         click(create, R.id.btnNext);
         waitFor(() -> "圈子名称已存在不能重复，请修改".equals(toast()));
         assertFalse(started(create, CircleTypeActivity.class));
