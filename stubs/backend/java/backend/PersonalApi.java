@@ -166,7 +166,8 @@ public final class PersonalApi implements Area {
             return Resp.ok("删除成功", null);
         }));
         r.get(U + "/dictionarys", q -> Resp.ok(dictionary("004".equals(q.p("type"))
-                ? new String[]{"高中", "大专", "本科", "硕士", "博士"} : new String[0])));
+                ? new String[]{"高中", "大专", "本科", "硕士", "博士"}
+                : "007".equals(q.p("type")) ? new String[]{"互联网", "金融", "教育"} : new String[0])));
         r.get(U + "/professions", q -> {
             String pid = q.p("pid") == null || q.p("pid").isEmpty() ? "0" : q.p("pid");
             String[] names = "0".equals(pid) ? new String[]{"互联网", "金融", "教育"} : new String[]{"工程师", "产品经理", "销售"};

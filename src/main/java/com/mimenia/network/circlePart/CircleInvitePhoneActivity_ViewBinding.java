@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.mimenia.network.R;
 import com.mimenia.network.view.ClearEditText;
@@ -15,11 +16,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class CircleInvitePhoneActivity_ViewBinding implements Unbinder {
   private CircleInvitePhoneActivity target;
 
+  private View viewrl;
+
   public CircleInvitePhoneActivity_ViewBinding(CircleInvitePhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public CircleInvitePhoneActivity_ViewBinding(CircleInvitePhoneActivity target, View source) {
+  public CircleInvitePhoneActivity_ViewBinding(final CircleInvitePhoneActivity target, View source) {
     this.target = target;
 
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
@@ -28,7 +31,16 @@ public class CircleInvitePhoneActivity_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
-    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl, "field 'rl' and method 'onViewClicked'");
+    target.rl = Utils.castView(view, R.id.rl, "field 'rl'", RelativeLayout.class);
+    viewrl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
@@ -46,5 +58,8 @@ public class CircleInvitePhoneActivity_ViewBinding implements Unbinder {
     target.next = null;
     target.rl = null;
     target.rv = null;
+
+    viewrl.setOnClickListener(null);
+    viewrl = null;
   }
 }

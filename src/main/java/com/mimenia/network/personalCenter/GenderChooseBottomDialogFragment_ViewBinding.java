@@ -3,17 +3,39 @@ package com.mimenia.network.personalCenter;
 import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.mimenia.network.R;
 
 public class GenderChooseBottomDialogFragment_ViewBinding implements Unbinder {
   private GenderChooseBottomDialogFragment target;
 
-  public GenderChooseBottomDialogFragment_ViewBinding(GenderChooseBottomDialogFragment target, View source) {
+  private View viewtvcancel;
+
+  private View viewtvsure;
+
+  public GenderChooseBottomDialogFragment_ViewBinding(final GenderChooseBottomDialogFragment target, View source) {
     this.target = target;
 
-    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    viewtvcancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
+    viewtvsure = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -24,5 +46,10 @@ public class GenderChooseBottomDialogFragment_ViewBinding implements Unbinder {
 
     target.tvCancel = null;
     target.tvSure = null;
+
+    viewtvcancel.setOnClickListener(null);
+    viewtvcancel = null;
+    viewtvsure.setOnClickListener(null);
+    viewtvsure = null;
   }
 }

@@ -72,6 +72,23 @@ public class CircleInviteTest extends CircleTest {
         waitFor(() -> "false".equals(api().getCircleFriends(StaticMembers.TOKEN, id, "").blockingFirst().getData().get(0).getUsers().get(0).getIsChoose()));
     }
 
+    @Test
+    public void ownerInvitesAUserFoundByPhone() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user = logIn();
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        // the older member management screen, opened as its callers open it; its title bar's invite button
+        Activity manage = launch(CircleMemberMangerActivity.class, circleIntent(CircleMemberMangerActivity.class, id));
+        ((com.next.easytitlebar.view.EasyTitleBar) manage.findViewById(R.id.titleBar)).getRightLayout(0).performClick();
+        Activity byPhone = open(follow(manage), R.id.rl_phone);
+        org.junit.Assert.assertTrue(byPhone instanceof CircleInvitePhoneActivity);
+        type(byPhone, R.id.search_bar_view, user.getPhone());
+        click(byPhone, R.id.rl);
+        waitFor(() -> count(byPhone, R.id.rv) == 1);
+        row(byPhone, R.id.rv, 0).findViewById(R.id.invite).performClick();
+        waitFor(() -> "1".equals(api().getCircleInvitePhone(StaticMembers.TOKEN, id, user.getPhone()).blockingFirst().getData().getInvite()));
+    }
+
     /** Taps the share sheet's tab showing title. */
     private static void shareTo(String title) {
         ((View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), title).getParent()).performClick();

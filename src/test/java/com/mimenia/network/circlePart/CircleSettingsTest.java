@@ -51,6 +51,22 @@ public class CircleSettingsTest extends CircleTest {
     }
 
     @Test
+    public void memberLeavesAPaidCircleFromItsQuitScreen() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), null);
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
+        join(id, owner, member);
+        // the owner sets a join fee afterwards, as the settings' fee row does
+        org.junit.Assert.assertTrue(api().getCircleFees(StaticMembers.TOKEN, id, "18").blockingFirst().isSuccess());
+        as(member);
+        Activity quit = open(settings(id), R.id.LogoutCircle);
+        org.junit.Assert.assertTrue(quit instanceof QuitCircleActivity);
+        click(quit, R.id.bt);
+        waitFor(quit::isFinishing);
+        assertEquals("", api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole());
+    }
+
+    @Test
     public void ownerEditsNameAndIntroAfterAnEmptyNameIsRefused() {
         logIn();
         String id = newCircle(uniqueName(), null);

@@ -27,11 +27,24 @@ public class RecordsTest extends PersonalTestBase {
     private Activity fillEducation(Intent intent, String school, String start, String end) {
         Activity edit = launch(EditUserEduExperienceV2Activity.class, intent);
         ((TextView) edit.findViewById(R.id.edtSchoolName)).setText(school);
-        ((TextView) edit.findViewById(R.id.tvEducationBg)).setText("高中");
+        click(edit, R.id.tvEducationBg);
+        chooseFirst("高中");
         ((TextView) edit.findViewById(R.id.tvSelectStartTime)).setText(start);
         ((TextView) edit.findViewById(R.id.tvSelectEndTime)).setText(end);
         click(edit, R.id.btnSaveUserInfo);
         return edit;
+    }
+
+    /** Ticks the first row of the picker sheet shown last, which shows value, then its confirm button. */
+    private static void chooseFirst(String value) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView rv = sheet.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        android.view.View first = row(rv, 0);
+        assertEquals(value, ((TextView) first.findViewById(R.id.tvTradeName)).getText().toString());
+        first.findViewById(R.id.cb_select).performClick();
+        sheet.findViewById(R.id.tvSure).performClick();
+        settle();
     }
 
     @Test
@@ -40,6 +53,7 @@ public class RecordsTest extends PersonalTestBase {
         Activity add = fillEducation(new Intent(), "第一中学", "2010-09", "2013-06");
         waitFor(add::isFinishing);
         assertEquals("第一中学", education().get(0).getExperienceName());
+        assertEquals("高中", education().get(0).getIndustryName());
         String id = education().get(0).getId();
         Activity edit = launch(EditUserEduExperienceV2Activity.class, new Intent().putExtra("recordId", id));
         waitFor(() -> "第一中学".equals(text(edit, R.id.edtSchoolName)));
@@ -111,11 +125,14 @@ public class RecordsTest extends PersonalTestBase {
     public void workRecordIsAddedEditedAndDeletedOnTheWorkExperienceScreen() {
         mineTab();
         Activity add = launch(EditUserWorkExperienceV2Activity.class, new Intent());
-        for (int[] f : new int[][]{{R.id.edtCompanyName, 0}, {R.id.tvBelongTrade, 1}, {R.id.tvCompanyPosition, 2}, {R.id.tvSelectStartTime, 3}, {R.id.tvSelectEndTime, 4}, {R.id.tvSelectWorkState, 5}}) {
-            ((TextView) add.findViewById(f[0])).setText(new String[]{"奶酪科技", "互联网", "工程师", "2016-01", "2019-12", "离职"}[f[1]]);
+        for (int[] f : new int[][]{{R.id.edtCompanyName, 0}, {R.id.tvCompanyPosition, 1}, {R.id.tvSelectStartTime, 2}, {R.id.tvSelectEndTime, 3}, {R.id.tvSelectWorkState, 4}}) {
+            ((TextView) add.findViewById(f[0])).setText(new String[]{"奶酪科技", "工程师", "2016-01", "2019-12", "离职"}[f[1]]);
         }
+        click(add, R.id.tvBelongTrade);
+        chooseFirst("互联网");
         click(add, R.id.btnSaveUserInfo);
         waitFor(add::isFinishing);
+        assertEquals("互联网", work().get(0).getIndustryName());
         String id = work().get(0).getId();
         Activity edit = launch(EditUserWorkExperienceV2Activity.class, new Intent().putExtra("recordId", id));
         waitFor(() -> "奶酪科技".equals(text(edit, R.id.edtCompanyName)));

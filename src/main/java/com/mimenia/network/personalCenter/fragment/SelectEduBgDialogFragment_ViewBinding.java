@@ -4,18 +4,40 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.mimenia.network.R;
 
 public class SelectEduBgDialogFragment_ViewBinding implements Unbinder {
   private SelectEduBgDialogFragment target;
 
-  public SelectEduBgDialogFragment_ViewBinding(SelectEduBgDialogFragment target, View source) {
+  private View viewtvcancel;
+
+  private View viewtvsure;
+
+  public SelectEduBgDialogFragment_ViewBinding(final SelectEduBgDialogFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    viewtvcancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
+    viewtvsure = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -27,5 +49,10 @@ public class SelectEduBgDialogFragment_ViewBinding implements Unbinder {
     target.rv = null;
     target.tvCancel = null;
     target.tvSure = null;
+
+    viewtvcancel.setOnClickListener(null);
+    viewtvcancel = null;
+    viewtvsure.setOnClickListener(null);
+    viewtvsure = null;
   }
 }

@@ -4,18 +4,40 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.mimenia.network.R;
 
 public class SelectWorkTradeDialogFragment_ViewBinding implements Unbinder {
   private SelectWorkTradeDialogFragment target;
 
-  public SelectWorkTradeDialogFragment_ViewBinding(SelectWorkTradeDialogFragment target, View source) {
+  private View viewtvcancel;
+
+  private View viewtvsure;
+
+  public SelectWorkTradeDialogFragment_ViewBinding(final SelectWorkTradeDialogFragment target, View source) {
     this.target = target;
 
-    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    viewtvcancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
+    viewtvsure = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -27,5 +49,10 @@ public class SelectWorkTradeDialogFragment_ViewBinding implements Unbinder {
     target.tvCancel = null;
     target.rv = null;
     target.tvSure = null;
+
+    viewtvcancel.setOnClickListener(null);
+    viewtvcancel = null;
+    viewtvsure.setOnClickListener(null);
+    viewtvsure = null;
   }
 }
