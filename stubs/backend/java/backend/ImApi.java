@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,7 +26,8 @@ import static backend.MessageApi.where;
  * groupId, remark: one row per direction), "friendRequests" (userId = requester, friendId,
  * groupId and remark of the requester's side, postscript, state "0" waiting, "1" agreed, "2"
  * refused), "blacklist" (userId, blockedId), "teams" (name, icon, notice, noticeTime, easemobGid
- * "team" + id), "teamMembers" (teamId, memberId, role "2" owner / "1" member, memberNick).
+ * "team" + id), "teamMembers" (teamId, memberId, role "2" owner / "1" member, memberNick). A group's
+ * members are kept in step in the chat stand-in (EMClient.groupMembers), as the server does with the chat server.
  */
 public final class ImApi implements Area {
     private static final String C = "/communication-api/v1";
@@ -427,6 +429,7 @@ public final class ImApi implements Area {
             m.addProperty("role", role);
             m.addProperty("memberNick", "");
             s.insert("teamMembers", m);
+            EMClient.getInstance().groupMembers(str(team, "easemobGid")).add(str(s.get("users", userId), "easemobCode"));
         }
     }
 
@@ -563,6 +566,7 @@ public final class ImApi implements Area {
                 JsonObject row = member(id(t), m);
                 if (row != null) {
                     s.table("teamMembers").remove(Store.num(row, "id"));
+                    EMClient.getInstance().groupMembers(str(t, "easemobGid")).remove(str(s.get("users", m), "easemobCode"));
                 }
             }
             List<JsonObject> left = s.find("teamMembers", "teamId", id(t));
@@ -576,6 +580,7 @@ public final class ImApi implements Area {
         r.delete(C + "/teams/{id}", team("2", (q, me, t) -> {
             s.find("teamMembers", "teamId", id(t)).forEach(m -> s.table("teamMembers").remove(Store.num(m, "id")));
             s.table("teams").remove(Store.num(t, "id"));
+            EMClient.getInstance().groupMembers(str(t, "easemobGid")).clear();
             return Resp.ok("群聊已解散", null);
         }));
         r.put(C + "/teams/{id}/_name", team("2", (q, me, t) -> edit(t, "name", q.p("name"), "群名称不能为空")));

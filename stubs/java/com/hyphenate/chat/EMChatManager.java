@@ -31,9 +31,10 @@ public class EMChatManager {
         }
     }
 
-    /** A one-to-one message from another account of this process arrives (unread). */
+    /** A message from another account of this process arrives (unread). */
     void receive(EMMessage message) {
-        getConversation(message.conversationId(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        getConversation(message.conversationId(), message.getChatType() == EMMessage.ChatType.GroupChat
+                ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat, true).appendMessage(message);
     }
 
     public synchronized EMConversation getConversation(String id) {

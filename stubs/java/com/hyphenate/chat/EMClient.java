@@ -8,12 +8,17 @@ import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class EMClient {
     private static final EMClient instance = new EMClient();
     private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Set<String>> groupMembers = new ConcurrentHashMap<>();
     private final EMPushManager pushManager = new EMPushManager();
     private String currentUser;
 
@@ -71,27 +76,37 @@ public class EMClient {
     }
 
     /**
-     * Hands a sent one-to-one message to its addressee's account in this process (there is no chat
-     * server): it is in their conversation with the sender, unread, when they log in.
+     * The members (user names) of a group on the chat server, none at first. The app's server keeps them
+     * in step with its group chats, as it does through the SDK's server API.
      */
-    void deliver(EMMessage message) {
-        if (message.getChatType() != EMMessage.ChatType.Chat || message.direct() != EMMessage.Direct.SEND
-                || TextUtils.isEmpty(message.getTo()) || message.getTo().equals(currentUser)) {
-            return;
-        }
-        Account to;
-        synchronized (this) {
-            to = accounts.get(message.getTo());
-            if (to == null) {
-                to = new Account();
-                accounts.put(message.getTo(), to);
-            }
-        }
-        to.chatManager.receive(message.receivedCopy());
+    public Set<String> groupMembers(String groupId) {
+        return groupMembers.computeIfAbsent(groupId, id -> ConcurrentHashMap.newKeySet());
     }
 
-    private synchronized Account account() {
-        String key = currentUser == null ? "" : currentUser;
+    /**
+     * Hands a sent message to its addressees' accounts in this process (there is no chat server): the other
+     * user of a one-to-one chat, or the group's other members. It is in their conversation, unread, when
+     * they log in; an addressee who has the sender on their blacklist gets nothing.
+     */
+    void deliver(EMMessage message) {
+        if (message.direct() != EMMessage.Direct.SEND || TextUtils.isEmpty(message.getTo())) {
+            return;
+        }
+        Collection<String> to = message.getChatType() == EMMessage.ChatType.GroupChat ? groupMembers(message.getTo())
+                : message.getChatType() == EMMessage.ChatType.Chat ? Collections.singleton(message.getTo()) : Collections.emptySet();
+        for (String user : to) {
+            Account account = user.equals(currentUser) ? null : account(user);
+            if (account != null && !account.contactManager.getBlackListUsernames().contains(message.getFrom())) {
+                account.chatManager.receive(message.receivedCopy());
+            }
+        }
+    }
+
+    private Account account() {
+        return account(currentUser == null ? "" : currentUser);
+    }
+
+    private synchronized Account account(String key) {
         Account account = accounts.get(key);
         if (account == null) {
             account = new Account();

@@ -38,6 +38,7 @@ public class EMGroupManager {
         }
         EMGroup group = new EMGroup(String.valueOf(nextId++), groupName, desc, owner, members);
         groups.put(group.getGroupId(), group);
+        EMClient.getInstance().groupMembers(group.getGroupId()).addAll(members);
         return group;
     }
 }

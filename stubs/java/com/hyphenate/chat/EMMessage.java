@@ -83,7 +83,7 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
-    /** What the addressee of a one-to-one message receives: the same message, unread, as received. */
+    /** What an addressee of the message receives: the same message, unread, as received. */
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
         copy.msgId = msgId;

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class GroupChatTest extends ImTest {
 
     @Test
-    public void myGroupOpensItsChatWhereAMessageIsSentAndTheOwnerRenamesItFromTheDetails() {
+    public void myGroupOpensItsChatWhereAMessageIsSentToTheMembersAndTheOwnerRenamesItFromTheDetails() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
@@ -43,6 +43,12 @@ public class GroupChatTest extends ImTest {
         }
         settle();
         assertEquals("book club", api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().get(0).getName());
+        ImSteps.switchTo(friend);
+        Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
+        android.widget.LinearLayout conversations = main.findViewById(R.id.ll_conversations);
+        assertEquals(1, conversations.getChildCount());
+        conversations.getChildAt(0).performClick();
+        assertEquals(1, ChatTest.messages(follow(main)).getCount());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class ChatSettingTest extends ImTest {
     }
 
     @Test
-    public void blacklistNeedsConfirmationAndIsKeptOnBothSides() {
+    public void blacklistNeedsConfirmationAndIsKeptOnBothSidesAndStopsTheirMessages() {
         LoginSuccessEntity other = logIn();
         LoginSuccessEntity me = logIn();
         Activity settings = chatDetails(launch(ChatActivity.class, new Intent().putExtra("userId", other.getEasemobCode())));
@@ -47,6 +47,11 @@ public class ChatSettingTest extends ImTest {
         assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains(other.getEasemobCode()));
         assertEquals("对方拒绝添加你为好友", api().sendRequestAddFriend(other.getToken(), other.getUserId(), "0", me.getUserId(), "", "")
                 .blockingFirst().getMessage());
+        ImSteps.switchTo(other);
+        ChatTest.send(launch(ChatActivity.class, new Intent().putExtra("userId", me.getEasemobCode())), "blocked");
+        ImSteps.switchTo(me);
+        Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
+        assertEquals(0, ((android.widget.LinearLayout) main.findViewById(R.id.ll_conversations)).getChildCount());
     }
 
     @Test

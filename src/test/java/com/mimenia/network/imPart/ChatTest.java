@@ -32,7 +32,7 @@ public class ChatTest extends AppTest {
         settle();
     }
 
-    static ListAdapter messages(Activity chat) {
+    public static ListAdapter messages(Activity chat) {
         return ImSteps.views(chat.getWindow().getDecorView(), ListView.class).get(0).getAdapter();
     }
 
