@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,6 +37,7 @@ public class EmployeesTest extends CompanyTest {
         String phone = api().getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().getPhone();
         logIn();
         String companyId = newCompany("员工公司");
+        api().addCompanyDepartment(StaticMembers.TOKEN, companyId, "研发部").blockingFirst();
         Activity centre = launch(CompanyManagementCenterActivity.class, company(companyId).putExtra("companyName", "员工公司"));
         click(centre, R.id.tvInviteEmployees);
         Activity invite = follow(centre);
@@ -46,8 +48,10 @@ public class EmployeesTest extends CompanyTest {
         waitFor(() -> byPhone.findViewById(R.id.rLUserInfo).getVisibility() == View.VISIBLE);
         ((EditText) byPhone.findViewById(R.id.edtEmployeeName)).setText("李四");
         ((EditText) byPhone.findViewById(R.id.edtEmployeePosition)).setText("工程师");
+        chooseDepartment(byPhone);
         click(byPhone, R.id.tvInviteEmployee);
         waitFor(() -> text(byPhone, R.id.tvInviteEmployee).equals("邀请已发送"));
+        assertEquals("研发部", member(companyId, "李四").getDeptName());
 
         click(centre, R.id.tvEmployeeAuthCenter);
         Activity auth = follow(centre);
@@ -62,6 +66,7 @@ public class EmployeesTest extends CompanyTest {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(logIn(), friend);
         String companyId = newCompany("通讯录公司");
+        api().addCompanyDepartment(StaticMembers.TOKEN, companyId, "研发部").blockingFirst();
         Activity centre = launch(CompanyManagementCenterActivity.class, company(companyId).putExtra("companyName", "通讯录公司"));
         click(centre, R.id.tvInviteEmployees);
         Activity invite = follow(centre);
@@ -77,10 +82,25 @@ public class EmployeesTest extends CompanyTest {
         assertEquals(name, text(add, R.id.edtEmployeeName));
         type(add, R.id.edtEmployeePosition, "工程师");
         type(add, R.id.tvEmployeeEntryTime, "2024-05-01");
+        chooseDepartment(add);
         click(add, R.id.tvAddEmployee);
         waitFor(add::isFinishing);
         CompanyEmployeeInfo m = api().getCompanyEmployeeList(StaticMembers.TOKEN, companyId, "0").blockingFirst().getData().get(0);
         assertEquals(friend.getUserId(), m.getMemberId());
+        assertEquals("研发部", m.getDeptName());
+    }
+
+    /** Taps the form's department, picks the only department listed and hands the choice back. */
+    private static void chooseDepartment(Activity form) {
+        click(form, R.id.tvEmployeeDepartment);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        Activity select = launch(SelectCompanyDepartmentActivity.class, started.intent);
+        RecyclerView rv = select.findViewById(R.id.rv_company_department);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickInRow(rv, 0, 0);
+        assertTrue(select.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        settle();
     }
 
     /** The company's member with this name (any state), or null. */
@@ -128,6 +148,7 @@ public class EmployeesTest extends CompanyTest {
     @Test
     public void inviteeIsAuthenticatedReorderedEditedAndLeaves() {
         String companyId = companyWithInvitee("李四");
+        api().addCompanyDepartment(StaticMembers.TOKEN, companyId, "研发部").blockingFirst();
         Activity auth = authCentre(companyId);
         clickInRow(tab(auth, 1, EmployeeUnWorkingACFragment.class, 1), 0, R.id.sbtnEdit);
         Activity unAuth = follow(auth);
@@ -155,9 +176,11 @@ public class EmployeesTest extends CompanyTest {
         assertFalse(edit.isFinishing());
         assertEquals("工程师", member(companyId, "李四").getPosition());
         ((Switch) edit.findViewById(R.id.switch_member_fee)).setChecked(false);
+        chooseDepartment(edit);
         click(edit, R.id.sbtn_save);
         waitFor(edit::isFinishing);
         assertEquals("经理", member(companyId, "李四").getPosition());
+        assertEquals("研发部", member(companyId, "李四").getDeptName());
 
         clickInRow(working, 0, R.id.sbtnEdit);
         Activity again = follow(auth);

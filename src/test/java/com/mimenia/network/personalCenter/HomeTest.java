@@ -139,13 +139,20 @@ public class HomeTest extends PersonalTestBase {
         Activity home = follow(main);
         assertTrue(home instanceof MineCenterVisitorActivity);
         waitFor(() -> me.getNickName().equals(text(home, R.id.tvMineNick)));
+        RecyclerView posts = page(home, 1, com.mimenia.network.personalCenter.fragment.MineDynamicVisitorFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> posts.getAdapter().getItemCount() > 1);
+        assertEquals("收藏自己的动态", rowText(posts, 1, R.id.tvDynamicContent));
     }
 
     @Test
     public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
+        api().publishPersonalFeed(other.getToken(), feed("粉丝的动态")).blockingFirst();
         Activity home = visitorPage(other);
         assertTrue(home instanceof PersonalCenterVisitorActivity);
+        RecyclerView posts = page(home, 1, com.mimenia.network.personalCenter.fragment.PersonalDynamicVisitorFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> posts.getAdapter().getItemCount() > 1);
+        assertEquals("粉丝的动态", rowText(posts, 1, R.id.tvDynamicContent));
         waitFor(() -> home.findViewById(R.id.btnBackAttention).isShown());
         click(home, R.id.btnBackAttention);
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
