@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.mimenia.network.R;
 import com.next.easytitlebar.view.EasyTitleBar;
@@ -12,16 +13,27 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class GroupChatMumberListActivity_ViewBinding implements Unbinder {
   private GroupChatMumberListActivity target;
 
+  private View viewsearch_clear;
+
   public GroupChatMumberListActivity_ViewBinding(GroupChatMumberListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public GroupChatMumberListActivity_ViewBinding(GroupChatMumberListActivity target, View source) {
+  public GroupChatMumberListActivity_ViewBinding(final GroupChatMumberListActivity target, View source) {
     this.target = target;
 
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
     target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", EditText.class);
-    target.searchClear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageButton.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.search_clear, "field 'searchClear' and method 'onViewClicked'");
+    target.searchClear = Utils.castView(view, R.id.search_clear, "field 'searchClear'", ImageButton.class);
+    viewsearch_clear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rvGroupChatMumberList = Utils.findRequiredViewAsType(source, R.id.rvGroupChatMumberList, "field 'rvGroupChatMumberList'", RecyclerView.class);
   }
 
@@ -35,5 +47,8 @@ public class GroupChatMumberListActivity_ViewBinding implements Unbinder {
     target.query = null;
     target.searchClear = null;
     target.rvGroupChatMumberList = null;
+
+    viewsearch_clear.setOnClickListener(null);
+    viewsearch_clear = null;
   }
 }
