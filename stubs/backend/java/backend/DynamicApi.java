@@ -310,7 +310,7 @@ public final class DynamicApi implements Area {
         d.addProperty("visits", Store.num(d, "visits") + 1);
         JsonObject v = f.view(d, me);
         v.addProperty("delete", f.canDelete(d, me));
-        v.addProperty("attention", !"0".equals(f.attentionState(me, Store.str(d, "publisherId"))));
+        v.addProperty("attention", f.follows(Feeds.id(me), Store.str(d, "publisherId")));
         return Resp.ok(v);
     }
 

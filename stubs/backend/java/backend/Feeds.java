@@ -128,10 +128,10 @@ final class Feeds {
         return !where("attentions", "userId", userId, "attentionId", targetId).isEmpty();
     }
 
-    /** "0" not followed, "1" followed, "2" following each other. */
+    /** "0" they follow me (only), "1" I follow them (only), "2" following each other, "3" neither. */
     String attentionState(JsonObject me, String userId) {
         if (me == null || !follows(id(me), userId)) {
-            return "0";
+            return follows(userId, id(me)) ? "0" : "3";
         }
         return follows(userId, id(me)) ? "2" : "1";
     }
@@ -319,7 +319,7 @@ final class Feeds {
         v.addProperty("del", canDelete(d, me));
         v.addProperty("official", str(u, "official", "0"));
         v.addProperty("realAuth", str(u, "realAuth", "0"));
-        v.addProperty("attentionState", attentionState(me, author));
+        v.addProperty("attentionState", attentionState(me, author).replace("3", "0")); // a post's "0": not followed
         v.addProperty("fansCount", String.valueOf(count("attentions", "attentionId", author)));
         String time = str(d, "createTime", "");
         v.addProperty("publishTime", time);

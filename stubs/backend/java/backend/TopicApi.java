@@ -91,7 +91,7 @@ public final class TopicApi implements Area {
             return Resp.fail("topic_title_empty", "请输入话题名称");
         }
         if (s.first("topics", "title", title) != null) {
-            return Resp.fail("topic_exists", "该话题已存在");
+            return Resp.fail("topic_exists", "标题重复");
         }
         if (!Feeds.blank(cid) && f.role(cid, me) == null) {
             return Resp.fail("not_circle_member", "加入圈子后才能创建话题");

@@ -73,6 +73,8 @@ public final class UserApi implements Area {
                 u = u.deepCopy();
                 u.addProperty("realName", Store.str(real, "realName"));
                 u.addProperty("idCard", Store.str(real, "idCard"));
+                u.addProperty("cardFront", Store.str(real, "cardFront"));
+                u.addProperty("cardBack", Store.str(real, "cardBack"));
             }
             return u == null ? Resp.fail("user_not_exists", "用户不存在") : Resp.ok(u);
         });

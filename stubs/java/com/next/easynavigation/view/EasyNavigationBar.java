@@ -147,6 +147,7 @@ public class EasyNavigationBar extends LinearLayout {
             return;
         }
         Fragment fragment = fragmentList.get(index);
+        fragmentManager.executePendingTransactions(); // an earlier tab's add, e.g. build()'s, is then hidden below
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment other : fragmentList) {
             if (other != fragment && other.isAdded()) {

@@ -1,6 +1,7 @@
 package com.mimenia.network.circlePart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,14 @@ public class CircleHomepageTest extends CircleTest {
         shadowOf(home).receiveResult(started, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
         settle();
         assertEquals("周末徒步", text(home, R.id.showTopic));
+        // the same title again: the inline duplicate warning, and the screen stays
+        click(home, R.id.add);
+        Activity again = launch(AddTopicActivity.class, shadowOf(home).peekNextStartedActivityForResult().intent);
+        ((EditText) again.findViewById(R.id.edit_topic_name)).setText("周末徒步");
+        ((EditText) again.findViewById(R.id.edit_content)).setText("再去一次");
+        click(again, R.id.bt);
+        waitFor(() -> again.findViewById(R.id.noTopicName).getVisibility() == View.VISIBLE);
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
@@ -30,10 +31,10 @@ public class GlobalSearchTest extends AppTest {
     @Test
     public void keywordFillsFiveTabsThenHistoryShowsAndClears() {
         LoginSuccessEntity author = logIn();
-        long n = System.nanoTime();
-        Seed.circle(author.getToken(), "cheese" + n, false);
-        Seed.post(author.getToken(), "cheese talk", null, "cheese" + n);
-        logIn();
+        String word = author.getNickName(); // no other user's name holds it
+        Seed.circle(author.getToken(), word + "圈", false);
+        Seed.post(author.getToken(), word + " talk", null, word + "话题");
+        LoginSuccessEntity me = logIn();
         MainActivity main = launch(MainActivity.class, new Intent());
         Seed.tab(main, 1);
         settle();
@@ -42,7 +43,7 @@ public class GlobalSearchTest extends AppTest {
         assertTrue(search instanceof GlobalSearchResultActivity);
         waitFor(() -> ((ViewGroup) search.findViewById(R.id.fl_hotdoor)).getChildCount() > 0
                 || ((ViewGroup) search.findViewById(R.id.fl_say)).getChildCount() > 0);
-        ((EditText) search.findViewById(R.id.query)).setText("cheese");
+        ((EditText) search.findViewById(R.id.query)).setText(word);
         click(search, R.id.tvSearch);
         ViewPager vp = search.findViewById(R.id.vp);
         GlobalSearchResultActivity s = (GlobalSearchResultActivity) search;
@@ -56,6 +57,14 @@ public class GlobalSearchTest extends AppTest {
             Fragment f = Seed.fragment(s, (Class<Fragment>) tabs[i]);
             waitFor(() -> Seed.rows(f.getView(), R.id.rv) > 0);
         }
+        // the author is a stranger: followed from the user tab, then (after they follow back) both follow each other
+        View users = Seed.fragment(s, GlobalResultUserFragment.class).getView();
+        assertEquals("关注", ((TextView) Seed.rowView(users, R.id.rv, 0).findViewById(R.id.tvAddAttention)).getText().toString());
+        Seed.tapInRow(users, R.id.rv, 0, R.id.tvAddAttention);
+        waitFor(() -> "已关注".equals(((TextView) Seed.rowView(users, R.id.rv, 0).findViewById(R.id.tvAlreadyAttention)).getText().toString()));
+        api().addAttention(author.getToken(), me.getUserId()).blockingFirst();
+        Seed.pull(users, true);
+        waitFor(() -> "互相关注".equals(((TextView) Seed.rowView(users, R.id.rv, 0).findViewById(R.id.tvAlreadyAttention)).getText().toString()));
 
         GlobalSearchResultActivity again = launch(GlobalSearchResultActivity.class, new Intent());
         waitFor(() -> ((ViewGroup) again.findViewById(R.id.fl)).getChildCount() > 0);
