@@ -69,7 +69,7 @@ public final class UserApi implements Area {
             JsonObject u = s.get("users", q.p("id"));
             JsonObject real = u == null ? null : s.first("realNames", "userId", Store.str(u, "id"));
             if (real != null && u == s.userByToken(q.token())) {
-                // one's own real name (PersonalApi's _realAuth) is shown only to oneself
+                // one's own real name (CompanyApi's _realAuth) is shown only to oneself
                 u = u.deepCopy();
                 u.addProperty("realName", Store.str(real, "realName"));
                 u.addProperty("idCard", Store.str(real, "idCard"));

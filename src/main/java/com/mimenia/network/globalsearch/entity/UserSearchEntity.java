@@ -1,8 +1,8 @@
 package com.mimenia.network.globalsearch.entity;
 
 /**
- * A user found by the global search. attentionState: "0" not followed, "1" followed,
- * "2" mutual, "3" follows the viewer.
+ * A user found by the global search. attentionState: "0" follows the viewer, "1" followed,
+ * "2" mutual, "3" none.
  */
 public class UserSearchEntity {
     private String id;
