@@ -248,6 +248,8 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
 
         initCircleDetailsData();
         initCircleMember();
+        initRvJointlyCircle();
+        initJointlyCircleList();
         initListener();
 
 
