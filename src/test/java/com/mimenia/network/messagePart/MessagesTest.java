@@ -23,6 +23,7 @@ import com.mimenia.network.imPart.ImSteps;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -53,8 +54,26 @@ public class MessagesTest extends AppTest {
         assertEquals(1, conversations.getChildCount());
         TextView name = (TextView) ((LinearLayout) conversations.getChildAt(0)).getChildAt(0);
         assertTrue(name.getText().toString(), name.getText().toString().endsWith("(1)"));
+        // new fans and system messages open over the main screen, which Back returns to
         main.findViewById(R.id.ll_fans).performClick();
-        assertTrue(follow(main) instanceof FansActivity);
+        Activity fans = follow(main);
+        assertTrue(fans instanceof FansActivity);
+        main.findViewById(R.id.ll_sys).performClick();
+        Activity sys = follow(main);
+        assertTrue(sys instanceof SysActivity);
+        fans.onWindowFocusChanged(true); // their windows get focus, as on a device
+        sys.onWindowFocusChanged(true);
+        fans.onBackPressed();
+        sys.onBackPressed();
+        assertTrue(fans.isFinishing() && sys.isFinishing());
+        assertFalse(main.isFinishing());
+        // once both have written, the row names the other side by their nick name
+        conversations.getChildAt(0).performClick();
+        Activity chat = follow(main);
+        waitFor(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(chat, "chatFragment"), "contacts") != null);
+        ChatTest.send(chat, "hi you");
+        LinearLayout rows = launch(MainActivity.class, new Intent().putExtra("main_start", "2")).findViewById(R.id.ll_conversations);
+        assertEquals(other.getNickName(), ((TextView) ((LinearLayout) rows.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test

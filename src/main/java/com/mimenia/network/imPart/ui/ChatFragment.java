@@ -394,7 +394,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 message.setAttribute("toCard", "");
             }
 
-            if (EaseUserUtils.getUserInfo(contacts.getPhone())==null){
+            if (!DemoHelper.getInstance().getContactList().containsKey(contacts.getPhone())){
                 //本地没有该联系人，加入名单并持久化存储
                 EaseUser user = new EaseUser(contacts.getPhone());
                 user.setAvatar(contacts.getFriendHeaderImg());
