@@ -79,6 +79,10 @@ public class MainScreenTest extends AppTest {
             Activity screen = follow(main);
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(screen));
             assertFalse(screen.isFinishing());
+            if (rows[i] == R.id.ll_about) {
+                assertEquals("http://admin.portal.example/aboutUs.html?version=1.0",
+                        shadowOf((android.webkit.WebView) screen.findViewById(R.id.wvHref)).getLastLoadedUrl());
+            }
         }
     }
 
