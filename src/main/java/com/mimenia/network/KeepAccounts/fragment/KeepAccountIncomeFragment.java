@@ -180,9 +180,11 @@ public class KeepAccountIncomeFragment extends AbsLifecycleFragment<KeepAccountV
 
     private void initListener() {
         // The two radio buttons are kept exclusive by hand: each listener unchecks the other.
-        // Other income re-enables amount and date and clears the amount copied from a member.
+        // Other income re-enables amount and date and clears the member picked and the amount
+        // copied from it.
         rbOther.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked){
+                paymentFeeInfo = null;
                 rlSelectFee.setVisibility(View.GONE);
                 rbDues.setChecked(false);
                 edtAmount.setEnabled(true);
@@ -294,8 +296,8 @@ public class KeepAccountIncomeFragment extends AbsLifecycleFragment<KeepAccountV
         keepAccountEntity.setRemarks(edtBillRemark.getText().toString());
 
         // An existing bill is updated by its own id. A picked member routes to update by the
-        // member's fee id. paymentFeeInfo is never cleared once set, so this happens even if other
-        // income was checked afterwards. Otherwise a new bill is created.
+        // member's fee id; checking other income clears the picked member. Otherwise a new bill is
+        // created.
         if(billInfo != null){
             mViewModel.updateExpenditureBill(billInfo.getId(), keepAccountEntity);
         }else if(paymentFeeInfo != null){
