@@ -56,7 +56,7 @@ public class MainActivity extends AbsLifecycleActivity {
     private static final int TAB_MESSAGE = 2;
     private static final int TAB_MINE = 4;
 
-    /** The running main screen, for finishActivity(). */
+    /** The main screen that opened a pushed message screen, which finishActivity() closes. */
     private static MainActivity current;
 
     LinearLayout llAccountSafe;
@@ -81,10 +81,11 @@ public class MainActivity extends AbsLifecycleActivity {
         }
     };
 
-    /** Closes the main screen, e.g. when a pushed message screen replaces it. */
+    /** Closes the main screen when a pushed message screen replaces it; one opened from a tab keeps it. */
     public static void finishActivity() {
         if (current != null) {
             current.finish();
+            current = null;
         }
     }
 
@@ -102,7 +103,6 @@ public class MainActivity extends AbsLifecycleActivity {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         loadManager.showSuccess();
-        current = this;
         mDrawerLayout = dl;
         vMineToAudit = findViewById(R.id.v_mine_to_audit);
         List<Fragment> fragments = Arrays.asList(SearchFindFragment.newInstance(), FindFragment.newInstance(),
@@ -158,8 +158,10 @@ public class MainActivity extends AbsLifecycleActivity {
                     .putExtra("messageType", pushType);
         } else if ("1".equals(pushType)) {
             intent = new Intent(this, SysActivity.class).putExtra("startType", "push");
+            current = this;
         } else if ("2".equals(pushType)) {
             intent = new Intent(this, FansActivity.class).putExtra("startType", "push");
+            current = this;
         } else if ("3".equals(pushType)) {
             intent = new Intent(this, AitMineActivity.class).putExtra("startType", "push");
         } else if ("4".equals(pushType)) {

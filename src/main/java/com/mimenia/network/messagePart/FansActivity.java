@@ -64,15 +64,14 @@ public class FansActivity extends AbsLifecycleActivity<MessageViewModel> {
     }
 
     /**
-     * Only the first focus gain of a screen opened from a push (startType) counts, once the
-     * window is drawn. The flag stops MainActivity.finishActivity() from running again on later
-     * focus changes.
+     * Only the first focus gain counts, once the window is drawn. The flag stops
+     * MainActivity.finishActivity() from running again on later focus changes.
      */
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         //界面加载完成后执行
         if (hasFocus) {
-            if (isFirstInWindowFocusChanged && !TextUtils.isEmpty(startType)) {
+            if (isFirstInWindowFocusChanged) {
                 isFirstInWindowFocusChanged = false;
                 MainActivity.finishActivity();
             }

@@ -73,7 +73,7 @@ public class SysActivity extends AbsLifecycleActivity<MessageViewModel> {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && isFirstInWindowFocusChanged && !TextUtils.isEmpty(startType)) {
+        if (hasFocus && isFirstInWindowFocusChanged) {
             isFirstInWindowFocusChanged = false;
             MainActivity.finishActivity();
         }

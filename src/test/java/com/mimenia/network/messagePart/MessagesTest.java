@@ -67,6 +67,11 @@ public class MessagesTest extends AppTest {
         sys.onBackPressed();
         assertTrue(fans.isFinishing() && sys.isFinishing());
         assertFalse(main.isFinishing());
+        // a pushed new-fans message replaces the main screen that opened it
+        Activity pushedFrom = launch(MainActivity.class, new Intent().putExtra("pushType", "2"));
+        follow(pushedFrom).onWindowFocusChanged(true);
+        assertTrue(pushedFrom.isFinishing());
+        assertFalse(main.isFinishing());
         // once both have written, the row names the other side by their nick name
         conversations.getChildAt(0).performClick();
         Activity chat = follow(main);
