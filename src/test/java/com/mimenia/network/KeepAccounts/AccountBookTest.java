@@ -160,6 +160,8 @@ public class AccountBookTest extends AppTest {
         RecyclerView table = book.findViewById(R.id.rvStatisticsData);
         int month = LocalDate.now().getMonthValue();
         assertEquals(13, table.getAdapter().getItemCount());
+        // every month's name row is laid out beside the table, not only the first
+        assertEquals(13, ((RecyclerView) book.findViewById(R.id.rvMonthList)).getChildCount());
         View row = table.findViewHolderForAdapterPosition(month).itemView;
         assertEquals("¥10.00", ((TextView) row.findViewById(R.id.tvMonthBalance)).getText().toString());
         row.performClick();

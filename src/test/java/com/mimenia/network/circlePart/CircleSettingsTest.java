@@ -45,6 +45,8 @@ public class CircleSettingsTest extends CircleTest {
         as(member);
         Activity settings = settings(id);
         org.junit.Assert.assertTrue(settings instanceof CircleSettingV2Activity);
+        // a free circle's settings offer no refund
+        org.junit.Assert.assertEquals(android.view.View.GONE, settings.findViewById(R.id.applyRefund).getVisibility());
         click(settings, R.id.LogoutCircle);
         clickInDialog("确定");
         waitFor(() -> "".equals(api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData().getMemberRole()));

@@ -38,6 +38,8 @@ public class JoinCircleTest extends CircleTest {
         LoginSuccessEntity visitor = logIn();
         Activity home = homepage(id);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnAddCircle).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btnAddCircleApplying).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tvApplyingAddCircle).getVisibility());
         click(home, R.id.btnAddCircle);
         waitFor(() -> "1".equals(details(id).getState()));
 

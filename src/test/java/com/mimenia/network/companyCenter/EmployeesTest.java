@@ -76,6 +76,8 @@ public class EmployeesTest extends CompanyTest {
         Activity add = next(book);
         assertEquals(name, text(add, R.id.edtEmployeeName));
         type(add, R.id.edtEmployeePosition, "工程师");
+        click(add, R.id.tvAddEmployee);
+        assertEquals("请填写入职时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(add, R.id.tvEmployeeEntryTime, "2024-05-01");
         click(add, R.id.tvAddEmployee);
         waitFor(add::isFinishing);

@@ -43,6 +43,11 @@ public class PostScreensTest extends AppTest {
         waitFor(() -> !text(a, R.id.tvPublishName).isEmpty());
         click(a, R.id.tvDynamicCommentNum);
         VideoCommentBottomDialogFragment sheet = Seed.fragment(a, VideoCommentBottomDialogFragment.class);
+        // a personal post shows no circle buttons, on the screen or in its sheet
+        for (int button : new int[]{R.id.tvAddCircle, R.id.tvAlreadyAddCircle, R.id.tvApplyingAddCircle}) {
+            assertEquals(android.view.View.GONE, a.findViewById(button).getVisibility());
+            assertEquals(android.view.View.GONE, sheet.getDialog().findViewById(button).getVisibility());
+        }
         ((EditText) sheet.getDialog().findViewById(R.id.edt_input)).setText("video comment");
         sheet.getDialog().findViewById(R.id.tvPublish).performClick();
         waitFor(() -> api().getDynamicStateComment(me.getToken(), id, "1", "10").blockingFirst().getData().getDataList().size() == 1);

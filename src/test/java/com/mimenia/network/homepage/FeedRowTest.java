@@ -1,6 +1,7 @@
 package com.mimenia.network.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,6 +100,8 @@ public class FeedRowTest extends AppTest {
         waitFor(() -> Seed.rowsOf("votes").contains("\"userId\":\"" + me.getUserId() + "\"")
                 && "1人参与".equals(((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, "poll " + n)).findViewById(R.id.tvVoteTotalNumber)).getText().toString()));
 
+        // a plain post's row shows no poll
+        assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.voteView).isShown());
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
         Seed.tapInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));

@@ -77,12 +77,16 @@ public class MessagesTest extends AppTest {
         String mine = postMentioning(me, other);
         api().gotoLikeDynamicState(other.getToken(), mine).blockingFirst();
         Activity ait = launch(AitMineActivity.class, new Intent());
-        ImSteps.row(ait.findViewById(R.id.rv), 0).performClick();
+        View aitRow = ImSteps.row(ait.findViewById(R.id.rv), 0);
+        assertEquals("", ((TextView) aitRow.findViewById(R.id.tvCircleName)).getText().toString());
+        aitRow.performClick();
         Intent open = shadowOf(ait).getNextStartedActivity();
         assertEquals(DynamicStateDetailsV2Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(mention, open.getStringExtra("dynamic_id"));
         Activity interactions = launch(InteractionMsgActivity.class, new Intent());
-        ImSteps.row(interactions.findViewById(R.id.rv), 0).performClick();
+        View liked = ImSteps.row(interactions.findViewById(R.id.rv), 0);
+        assertFalse(liked.findViewById(R.id.tvCircleName).isShown());
+        liked.performClick();
         assertEquals(mine, shadowOf(interactions).getNextStartedActivity().getStringExtra("dynamic_id"));
     }
 

@@ -44,6 +44,9 @@ public class HomeTest extends PersonalTestBase {
         click(edit, R.id.btnSaveUserInfo);
         waitFor(edit::isFinishing);
         waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));
+        // the untouched birthday and gender stay unset: no placeholder is shown or sent
+        assertEquals("", text(edit, R.id.tvUserGender));
+        assertEquals("", api().getUserBaseData(me.getToken(), me.getUserId()).blockingFirst().getData().getUserInfo().getBirthday());
     }
 
     @Test
