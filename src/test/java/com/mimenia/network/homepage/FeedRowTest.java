@@ -102,6 +102,9 @@ public class FeedRowTest extends AppTest {
 
         // a plain post's row shows no poll
         assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.voteView).isShown());
+        // nor an image or a video cover
+        assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.ivOneImage).isShown());
+        assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.ivVideoCover).isShown());
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
         Seed.tapInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));

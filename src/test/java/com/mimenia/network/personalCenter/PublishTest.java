@@ -151,6 +151,7 @@ public class PublishTest extends PersonalTestBase {
     public void videoIsUploadedAndPublished() throws Exception {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
+        assertFalse(publish.findViewById(R.id.ivVideoCover).isShown());
         row(publish.findViewById(R.id.rv), 0).performClick();
         pick(publish, "clip.mp4");
         assertTrue(publish.findViewById(R.id.rlVideoShow).isShown());
