@@ -68,6 +68,7 @@ public class FriendGroupsTest extends ImTest {
         ImSteps.befriend(me, friend);
         api().newCreateGroup(me.getToken(), me.getUserId(), "club").blockingFirst();
         Activity list = fromAddressBook(R.id.rl_myfenzu);
+        assertTrue(ImSteps.row(list.findViewById(R.id.rv_my_group), 1).findViewById(R.id.tvGroupName).getWidth() > 0);
         ImSteps.row(list.findViewById(R.id.rv_my_group), 1).performClick();
         Activity club = follow(list);
         assertEquals(0, ((RecyclerView) club.findViewById(R.id.rv_my_group)).getAdapter().getItemCount());
