@@ -1,4 +1,5 @@
-// Stand-in for io.hyphenate:hyphenate-chat (EMGroup): a group made with EMGroupManager.createGroup.
+// Stand-in for io.hyphenate:hyphenate-chat (EMGroup): a group made with EMGroupManager.createGroup, or one
+// EMGroupManager.getGroup answers from the members the chat server keeps.
 package com.hyphenate.chat;
 
 import java.util.List;

@@ -1,4 +1,5 @@
-// Stand-in for io.hyphenate:hyphenate-chat (EMGroupManager): the groups this account created, kept in memory.
+// Stand-in for io.hyphenate:hyphenate-chat (EMGroupManager): the groups this account created, kept in memory,
+// and the groups the chat server knows members of (EMClient.groupMembers), such as those the app's server makes.
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
@@ -21,8 +22,16 @@ public class EMGroupManager {
         return new ArrayList<>(groups.values());
     }
 
+    /**
+     * A group this account created, else one with members on the chat server (its name is not kept there,
+     * so it reads as its id), else null.
+     */
     public synchronized EMGroup getGroup(String groupId) {
-        return groups.get(groupId);
+        EMGroup group = groups.get(groupId);
+        if (group == null && groupId != null && !EMClient.getInstance().groupMembers(groupId).isEmpty()) {
+            group = new EMGroup(groupId, groupId, null, null, new ArrayList<>(EMClient.getInstance().groupMembers(groupId)));
+        }
+        return group;
     }
 
     public synchronized EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason,

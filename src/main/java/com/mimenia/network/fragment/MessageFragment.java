@@ -140,11 +140,23 @@ public class MessageFragment extends BaseFragment {
         tvNoConversation.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** Name (the profile's nick name if known) with the unread count, and the last message below. */
+    /**
+     * Name (the profile's nick name if known; for a group the "groupName" its latest message carrying one
+     * gives) with the unread count, and the last message below.
+     */
     private View conversationRow(EMConversation conversation) {
         String id = conversation.conversationId();
         EaseUser user = EaseUserUtils.getUserInfo(id);
         String name = user != null && !TextUtils.isEmpty(user.getNickname()) ? user.getNickname() : id;
+        EMMessage named = null;
+        for (EMMessage message : conversation.getAllMessages()) {
+            if (message.getStringAttribute("groupName", null) != null) {
+                named = message;
+            }
+        }
+        if (named != null) {
+            name = named.getStringAttribute("groupName", id);
+        }
         int unread = conversation.getUnreadMsgCount();
         EMMessage last = conversation.getLastMessage();
 
@@ -161,9 +173,15 @@ public class MessageFragment extends BaseFragment {
                 ? ((EMTextMessageBody) last.getBody()).getMessage() : "[" + last.getType() + "]");
         row.addView(tvLast);
         boolean group = conversation.getType() == EMConversation.EMConversationType.GroupChat;
-        row.setOnClickListener(v -> startActivity(new Intent(getActivity(), ChatActivity.class)
+        Intent chat = new Intent(getActivity(), ChatActivity.class)
                 .putExtra(EaseConstant.EXTRA_USER_ID, id)
-                .putExtra(EaseConstant.EXTRA_CHAT_TYPE, group ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE)));
+                .putExtra(EaseConstant.EXTRA_CHAT_TYPE, group ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE);
+        if (named != null) {
+            chat.putExtra("groupId", named.getStringAttribute("groupId", null))
+                    .putExtra("groupName", name)
+                    .putExtra("groupPicture", named.getStringAttribute("groupHeaderPic", null));
+        }
+        row.setOnClickListener(v -> startActivity(chat));
         return row;
     }
 

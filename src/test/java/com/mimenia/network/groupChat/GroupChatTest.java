@@ -23,8 +23,9 @@ public class GroupChatTest extends ImTest {
     @Test
     public void myGroupOpensItsChatWhereAMessageIsSentToTheMembersAndTheOwnerRenamesItFromTheDetails() {
         LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity other = logIn();
         LoginSuccessEntity me = logIn();
-        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId()).blockingFirst().getData();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), friend.getUserId() + "," + other.getUserId()).blockingFirst().getData();
         Activity mine = fromAddressBook(R.id.rl_myqunliao);
         ImSteps.row(mine.findViewById(R.id.rv_my_group), 0).performClick();
         Activity chat = follow(mine);
@@ -47,8 +48,20 @@ public class GroupChatTest extends ImTest {
         Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
         android.widget.LinearLayout conversations = main.findViewById(R.id.ll_conversations);
         assertEquals(1, conversations.getChildCount());
-        conversations.getChildAt(0).performClick();
-        assertEquals(1, ChatTest.messages(follow(main)).getCount());
+        android.view.ViewGroup row = (android.view.ViewGroup) conversations.getChildAt(0);
+        assertEquals(group.getName() + " (1)", ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+        row.performClick();
+        Activity friendChat = follow(main);
+        assertEquals(1, ChatTest.messages(friendChat).getCount());
+        android.view.ViewGroup titleBar = ImSteps.views(friendChat.getWindow().getDecorView(), com.hyphenate.easeui.widget.EaseTitleBar.class).get(0);
+        // a name over 15 characters is cut to 14 and "..."
+        assertEquals(group.getName().substring(0, 14) + "...", ((android.widget.TextView) titleBar.getChildAt(1)).getText().toString());
+        Activity friendDetails = chatDetails(friendChat);
+        assertTrue(friendDetails instanceof GroupDetailsActivity);
+        assertEquals(group.getId(), friendDetails.getIntent().getStringExtra("groupId"));
+        ImSteps.views(friendChat.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("@");
+        Activity pick = follow(friendChat);
+        assertEquals(2, ImSteps.views(pick.getWindow().getDecorView(), android.widget.ListView.class).get(0).getCount());
     }
 
     @Test
