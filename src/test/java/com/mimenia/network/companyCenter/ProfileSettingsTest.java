@@ -1,6 +1,7 @@
 package com.mimenia.network.companyCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,5 +36,6 @@ public class ProfileSettingsTest extends CompanyTest {
         waitFor(mail::isFinishing);
         Activity again = launch(MineInfoSettingActivity.class, new Intent());
         waitFor(() -> text(again, R.id.tvUserNick).equals("新昵称") && text(again, R.id.tvUserMailbox).equals("me@example.com"));
+        assertTrue(again.findViewById(R.id.tvUserNick).getHeight() > 0);
     }
 }
