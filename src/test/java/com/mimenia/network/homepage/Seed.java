@@ -264,12 +264,13 @@ public final class Seed {
 
     /**
      * Pulls the feed's refresh layout as a finger does: down from the top of its list (refresh) or
-     * up from its end (load more).
+     * up from its end (load more), on a pane at least a phone screen high so the drag passes the
+     * refresh threshold.
      */
     public static void pull(View root, boolean down) {
         com.scwang.smartrefresh.layout.SmartRefreshLayout layout = find(root, com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
         RecyclerView rv = find(layout, RecyclerView.class);
-        int w = layout.getWidth() > 0 ? layout.getWidth() : 1080, h = layout.getHeight() > 0 ? layout.getHeight() : 1800;
+        int w = layout.getWidth() > 0 ? layout.getWidth() : 1080, h = Math.max(layout.getHeight(), 1800);
         rv.scrollToPosition(down ? 0 : rv.getAdapter().getItemCount() - 1);
         layout.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         layout.layout(layout.getLeft(), layout.getTop(), layout.getLeft() + w, layout.getTop() + h);
