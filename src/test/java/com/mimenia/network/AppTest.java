@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,9 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -124,9 +130,68 @@ public abstract class AppTest {
     protected static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen was started from " + from.getClass().getSimpleName(), next != null);
+        return launch(next);
+    }
+
+    /** Launches the screen the activity started for a result, lets the step act on it, hands its result back. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> void forResult(Activity from, Consumer<T> step) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        T screen = (T) launch(started);
+        step.accept(screen);
+        shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Answers the gallery picker the activity just opened with the files, as the device would. */
+    protected static void pick(Activity from, File... files) {
+        StringBuilder paths = new StringBuilder();
+        for (File f : files) {
+            paths.append(paths.length() == 0 ? "" : ",").append(f.getPath());
+        }
+        System.setProperty("stub.picker.files", paths.toString());
         try {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return launch(cls, next);
+            forResult(from, picker -> {
+            });
+        } finally {
+            System.clearProperty("stub.picker.files");
+        }
+    }
+
+    /** Answers the gallery picker with new small images of these names (the ending tells the media type). */
+    protected static void pick(Activity from, String... names) {
+        File[] files = new File[names.length];
+        try {
+            File dir = Files.createTempDirectory("pick").toFile();
+            for (int i = 0; i < names.length; i++) {
+                files[i] = image(new File(dir, names[i]));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pick(from, files);
+    }
+
+    /** A small real PNG image in a new temp file. */
+    protected static File image() {
+        try {
+            return image(File.createTempFile("pick", ".png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static File image(File f) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static Activity launch(Intent intent) {
+        try {
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

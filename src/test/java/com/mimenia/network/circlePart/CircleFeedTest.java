@@ -58,10 +58,8 @@ public class CircleFeedTest extends CircleTest {
 
     @Test
     public void ownerFollowsAndUnfollowsAMemberFromTheirPost() {
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
-        join(id, owner, member);
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn(), member = logIn();
+        String id = newCircleWithMember(owner, member);
         // a member's own post shared into the circle (a circle post shows the circle as its publisher)
         com.mimenia.network.companyCenter.bean.Feed post = new com.mimenia.network.companyCenter.bean.Feed();
         post.setContent("成员的");

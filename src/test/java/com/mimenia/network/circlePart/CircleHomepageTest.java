@@ -33,14 +33,12 @@ public class CircleHomepageTest extends CircleTest {
         String id = newCircle(uniqueName(), null);
         Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
         click(home, R.id.add);
-        android.content.Intent started = shadowOf(home).peekNextStartedActivityForResult().intent;
-        Activity topic = launch(AddTopicActivity.class, started);
-        ((EditText) topic.findViewById(R.id.edit_topic_name)).setText("周末徒步");
-        ((EditText) topic.findViewById(R.id.edit_content)).setText("一起去爬山");
-        click(topic, R.id.bt);
-        waitFor(topic::isFinishing);
-        shadowOf(home).receiveResult(started, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
-        settle();
+        forResult(home, (AddTopicActivity topic) -> {
+            ((EditText) topic.findViewById(R.id.edit_topic_name)).setText("周末徒步");
+            ((EditText) topic.findViewById(R.id.edit_content)).setText("一起去爬山");
+            click(topic, R.id.bt);
+            waitFor(topic::isFinishing);
+        });
         assertEquals("周末徒步", text(home, R.id.showTopic));
         // the same title again: the inline duplicate warning, and the screen stays
         click(home, R.id.add);

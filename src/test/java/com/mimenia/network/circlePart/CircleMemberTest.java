@@ -15,9 +15,7 @@ public class CircleMemberTest extends CircleTest {
 
     @Test
     public void ownerRemovesAMemberFromTheList() {
-        LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
-        join(id, owner, logIn());
+        String id = newCircleWithMember(logIn(), logIn());
         Activity members = open(homepage(id), R.id.ll_memberList);
         waitFor(() -> count(members, R.id.rv_member) == 1);
         row(members, R.id.rv_member, 0).findViewById(R.id.ivMore).performClick();
@@ -29,10 +27,8 @@ public class CircleMemberTest extends CircleTest {
 
     @Test
     public void memberSetsTheirNicknameInTheCircle() {
-        LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
         LoginSuccessEntity member = logIn();
-        join(id, owner, member);
+        String id = newCircleWithMember(logIn(), member);
         as(member);
         Activity edit = open(settings(id), R.id.rlCircleName);
         ((android.widget.EditText) edit.findViewById(R.id.search_bar_view)).setText("老张");
@@ -43,9 +39,7 @@ public class CircleMemberTest extends CircleTest {
 
     @Test
     public void ownerTakesTheAdminRoleBack() {
-        LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
-        join(id, owner, logIn());
+        String id = newCircleWithMember(logIn(), logIn());
         String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getId();
         assertEquals(true, api().setCircleMemberRole(StaticMembers.TOKEN, memberId, "2").blockingFirst().isSuccess());
         Activity members = open(homepage(id), R.id.ll_memberList);
@@ -77,9 +71,7 @@ public class CircleMemberTest extends CircleTest {
 
     @Test
     public void ownerMakesAMemberAdminWithTheSwitch() {
-        LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
-        join(id, owner, logIn());
+        String id = newCircleWithMember(logIn(), logIn());
         // The older management screen, opened as its callers (CircleSettingActivity, CircleMangerActivity) open it;
         // the current screens open none of them, and make admins only by the invite link (CircleInviteTest).
         Activity manage = launch(CircleMemberMangerActivity.class, circleIntent(CircleMemberMangerActivity.class, id));

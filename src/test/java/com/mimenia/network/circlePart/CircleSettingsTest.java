@@ -38,10 +38,8 @@ public class CircleSettingsTest extends CircleTest {
 
     @Test
     public void memberLeavesFromTheSettingsOpenedOnTheHomepage() {
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
-        join(id, owner, member);
+        String id = newCircleWithMember(logIn(), member);
         as(member);
         Activity settings = settings(id);
         org.junit.Assert.assertTrue(settings instanceof CircleSettingV2Activity);
@@ -54,10 +52,8 @@ public class CircleSettingsTest extends CircleTest {
 
     @Test
     public void memberLeavesAPaidCircleFromItsQuitScreen() {
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
-        join(id, owner, member);
+        String id = newCircleWithMember(logIn(), member);
         // the owner sets a join fee afterwards, as the settings' fee row does
         org.junit.Assert.assertTrue(api().getCircleFees(StaticMembers.TOKEN, id, "18").blockingFirst().isSuccess());
         as(member);

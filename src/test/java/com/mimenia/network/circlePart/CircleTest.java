@@ -16,15 +16,11 @@ import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.circlePart.bean.CreateCircleResultEntity;
 import com.mimenia.network.circlePart.bean.CreateCircleV2Entity;
 import com.mimenia.network.config.StaticMembers;
+import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /** Helpers shared by the circle tests. */
 public abstract class CircleTest extends AppTest {
@@ -89,8 +85,7 @@ public abstract class CircleTest extends AppTest {
     }
 
     /** The user joins the owner's free circle: applies, and the owner approves. Ends signed in as owner. */
-    protected static void join(String circleId, com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner,
-                               com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user) {
+    protected static void join(String circleId, LoginSuccessEntity owner, LoginSuccessEntity user) {
         as(user);
         assertTrue(api().applyAddCircle(StaticMembers.TOKEN, circleId).blockingFirst().isSuccess());
         as(owner);
@@ -98,8 +93,16 @@ public abstract class CircleTest extends AppTest {
         assertTrue(api().dealWithToAuditMember(StaticMembers.TOKEN, applicationId, "1").blockingFirst().isSuccess());
     }
 
+    /** A new free circle of the owner, which the member joined. Ends signed in as owner. */
+    protected static String newCircleWithMember(LoginSuccessEntity owner, LoginSuccessEntity member) {
+        as(owner);
+        String id = newCircle(uniqueName(), null);
+        join(id, owner, member);
+        return id;
+    }
+
     /** Makes the session the signed-in one again, through the app's login step. */
-    protected static void as(com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user) {
+    protected static void as(LoginSuccessEntity user) {
         com.mimenia.network.utils.AppUtils.loginSuccess(new android.content.ContextWrapper(org.robolectric.RuntimeEnvironment.getApplication()) {
             @Override
             public void startActivity(Intent intent) {
@@ -141,48 +144,6 @@ public abstract class CircleTest extends AppTest {
             found |= i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
         }
         return found;
-    }
-
-    /** A small real image file. */
-    protected static File image() {
-        try {
-            File f = File.createTempFile("pick", ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return f;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Answers the gallery picker that activity just opened with the files, as the device would. */
-    protected static void pick(Activity activity, File... files) {
-        StringBuilder sb = new StringBuilder();
-        for (File f : files) {
-            sb.append(sb.length() == 0 ? "" : ",").append(f.getPath());
-        }
-        System.setProperty("stub.picker.files", sb.toString());
-        forResult(activity);
-    }
-
-    /** Runs the screen activity started for a result and hands its result back. */
-    protected static Activity forResult(Activity activity) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-        assertTrue("nothing started for result", next != null);
-        try {
-            Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity started = Robolectric.buildActivity(cls, next.intent).setup().get();
-            settle();
-            if (started.isFinishing()) {
-                shadowOf(activity).receiveResult(next.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-                settle();
-            }
-            return started;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Clicks the view showing text in the latest dialog. */

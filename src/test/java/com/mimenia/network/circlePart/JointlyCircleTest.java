@@ -1,10 +1,8 @@
 package com.mimenia.network.circlePart;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.mimenia.network.R;
@@ -21,12 +19,11 @@ public class JointlyCircleTest extends CircleTest {
         Activity apply = open(homepage(a), R.id.btnApplyJointly);
         org.junit.Assert.assertTrue(apply instanceof CircleJointlyApplyActivity);
         click(apply, R.id.tvSelectCircle);
-        Intent started = shadowOf(apply).peekNextStartedActivityForResult().intent;
-        Activity select = launch(SelectJointlyCircleActivity.class, started);
-        waitFor(() -> count(select, R.id.rvEnableJointlyCircle) == 1);
-        row(select, R.id.rvEnableJointlyCircle, 0).findViewById(R.id.btnJointlyCircle).performClick();
-        settle();
-        shadowOf(apply).receiveResult(started, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        forResult(apply, (SelectJointlyCircleActivity select) -> {
+            waitFor(() -> count(select, R.id.rvEnableJointlyCircle) == 1);
+            row(select, R.id.rvEnableJointlyCircle, 0).findViewById(R.id.btnJointlyCircle).performClick();
+            settle();
+        });
         ((EditText) apply.findViewById(R.id.edtApplyDes)).setText("一起办活动");
         clickText(apply, "发送");
         waitFor(apply::isFinishing);

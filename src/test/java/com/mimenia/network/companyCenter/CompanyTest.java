@@ -13,13 +13,7 @@ import com.mimenia.network.companyCenter.bean.CompanyId;
 import com.mimenia.network.config.StaticMembers;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -39,36 +33,6 @@ public abstract class CompanyTest extends AppTest {
                 MediaType.parse("application/json"), "{\"name\":\"" + name + "\",\"address\":\"浙江省杭州市\"}")).blockingFirst();
         assertTrue(r.getMessage(), r.isSuccess());
         return r.getData().getId();
-    }
-
-    /** Answers the picker the activity started for a result with the given (new, small) image files. */
-    protected static void pick(Activity from, String... names) {
-        try {
-            File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
-            StringBuilder paths = new StringBuilder();
-            for (String n : names) {
-                File f = new File(dir, n);
-                try (FileOutputStream out = new FileOutputStream(f)) {
-                    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-                }
-                paths.append(paths.length() == 0 ? "" : ",").append(f.getPath());
-            }
-            System.setProperty("stub.picker.files", paths.toString());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        settle();
-        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
-        assertTrue("no picker was started", req != null);
-        Activity picker;
-        try {
-            picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName()).asSubclass(Activity.class),
-                    req.intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
     }
 
     protected static Intent company(String companyId) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -95,14 +94,12 @@ public class EmployeesTest extends CompanyTest {
     /** Taps the form's department, picks the only department listed and hands the choice back. */
     private static void chooseDepartment(Activity form) {
         click(form, R.id.tvEmployeeDepartment);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        Activity select = launch(SelectCompanyDepartmentActivity.class, started.intent);
-        RecyclerView rv = select.findViewById(R.id.rv_company_department);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        clickInRow(rv, 0, 0);
-        assertTrue(select.isFinishing());
-        shadowOf(form).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        settle();
+        forResult(form, (SelectCompanyDepartmentActivity select) -> {
+            RecyclerView rv = select.findViewById(R.id.rv_company_department);
+            waitFor(() -> rv.getAdapter().getItemCount() == 1);
+            clickInRow(rv, 0, 0);
+            assertTrue(select.isFinishing());
+        });
     }
 
     /** The company's member with this name (any state), or null. */

@@ -97,7 +97,7 @@ public class PostScreensTest extends AppTest {
         assertTrue(a instanceof ReportDynamicActivity);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv, 0);
-        Seed.pick(a, Seed.png(), Seed.png());
+        pick(a, image(), image());
         assertEquals("2/6", text(a, R.id.tv_report_image_num));
         Seed.tapInRow(a.getWindow().getDecorView(), R.id.rv, 1, R.id.iv_close);
         assertEquals("1/6", text(a, R.id.tv_report_image_num));

@@ -170,7 +170,7 @@ public class GroupManageTest extends ImTest {
         Activity avatar = follow(details);
         ((com.next.easytitlebar.view.EasyTitleBar) avatar.findViewById(R.id.titleBar)).getRightLayout(0).performClick();
         settle();
-        Seed.pick(avatar, Seed.png());
+        pick(avatar, image());
         waitFor(avatar::isFinishing);
         assertEquals(MyGroupChatActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("mimenia.base_url")

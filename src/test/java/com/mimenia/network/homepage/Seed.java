@@ -169,43 +169,6 @@ public final class Seed {
         return r.getData().getDynamicId();
     }
 
-    /** A small real PNG file in a temp folder. */
-    public static java.io.File png() {
-        try {
-            java.io.File f = java.io.File.createTempFile("pick", ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return f;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Answers the gallery picker the activity just opened with the files, as the device would. */
-    public static void pick(android.app.Activity activity, java.io.File... files) {
-        StringBuilder sb = new StringBuilder();
-        for (java.io.File f : files) {
-            sb.append(sb.length() == 0 ? "" : ",").append(f.getPath());
-        }
-        System.setProperty("stub.picker.files", sb.toString());
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        assertTrue("nothing started for result", next != null);
-        try {
-            Class<? extends android.app.Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
-            android.app.Activity started = org.robolectric.Robolectric.buildActivity(cls, next.intent).setup().get();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            org.robolectric.Shadows.shadowOf(activity).receiveResult(next.intent, org.robolectric.Shadows.shadowOf(started).getResultCode(),
-                    org.robolectric.Shadows.shadowOf(started).getResultIntent());
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.clearProperty("stub.picker.files");
-        }
-    }
-
     /** The stand-in's rows of a table, as JSON text. */
     public static String rowsOf(String table) {
         try {

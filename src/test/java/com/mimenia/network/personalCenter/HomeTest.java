@@ -20,8 +20,6 @@ import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,12 +33,10 @@ public class HomeTest extends PersonalTestBase {
         Activity edit = follow(main);
         ((EditText) edit.findViewById(R.id.edtUserNick)).setText("新昵称");
         click(edit, R.id.rlUserIntro);
-        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
-        Activity intro = Robolectric.buildActivity(EditUserIntroActivity.class, started.intent).setup().get();
-        ((EditText) intro.findViewById(R.id.edtUserIntro)).setText("做区块链的");
-        clickText(intro, "完成");
-        shadowOf(edit).receiveResult(started.intent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
-        settle();
+        forResult(edit, (EditUserIntroActivity intro) -> {
+            ((EditText) intro.findViewById(R.id.edtUserIntro)).setText("做区块链的");
+            clickText(intro, "完成");
+        });
         click(edit, R.id.btnSaveUserInfo);
         waitFor(edit::isFinishing);
         waitFor(() -> "新昵称".equals(text(main, R.id.tvMineNick)) && "做区块链的".equals(text(main, R.id.tvMineIntro)));

@@ -64,33 +64,6 @@ public abstract class PersonalTestBase extends AppTest {
         }
     }
 
-    /** Answers the gallery picker the activity started with new small image files; returns their paths. */
-    protected static void pick(Activity from, String... names) {
-        try {
-            java.io.File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
-            StringBuilder files = new StringBuilder();
-            for (String name : names) {
-                java.io.File f = new java.io.File(dir, name);
-                java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-                files.append(files.length() == 0 ? "" : ",").append(f.getPath());
-            }
-            System.setProperty("stub.picker.files", files.toString());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertTrue("no picker started", started != null);
-        Activity picker;
-        try {
-            picker = org.robolectric.Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        System.clearProperty("stub.picker.files");
-        settle();
-    }
-
     /** Taps the confirm button of the dialog shown last. */
     protected static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();

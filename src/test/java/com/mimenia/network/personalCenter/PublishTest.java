@@ -20,8 +20,6 @@ import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,22 +33,6 @@ public class PublishTest extends PersonalTestBase {
         Activity publish = follow(main);
         ((CheckBox) publish.findViewById(R.id.cbSelectSynchronization)).setChecked(true);
         return publish;
-    }
-
-    /** Launches the screen the activity started for a result, lets the step act on it, hands its result back. */
-    private static <T extends Activity> T forResult(Activity from, java.util.function.Consumer<T> step) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        T screen;
-        try {
-            screen = (T) Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        settle();
-        step.accept(screen);
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
-        return screen;
     }
 
     private JsonObject myPost() {
