@@ -31,10 +31,8 @@ public class PaidCircleTest extends CircleTest {
 
     @Test
     public void refundIsRefusedWithoutAPaidFee() {
-        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
-        String id = newCircle(uniqueName(), null);
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
-        join(id, owner, member);
+        String id = newCircleWithMember(logIn(), member);
         as(member);
         Activity settings = settings(id);
         click(settings, R.id.applyRefund);
