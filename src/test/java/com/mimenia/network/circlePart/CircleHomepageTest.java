@@ -64,9 +64,9 @@ public class CircleHomepageTest extends CircleTest {
         body.setTags(tags);
         assertTrue(api().updateCircleTags(com.mimenia.network.config.StaticMembers.TOKEN, id, body).blockingFirst().isSuccess());
         Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
-        waitFor(() -> find(home.findViewById(R.id.fl_user_tag), "...") != null);
+        waitFor(() -> withText(home.findViewById(R.id.fl_user_tag), "...") != null);
         assertEquals(7, ((android.view.ViewGroup) home.findViewById(R.id.fl_user_tag)).getChildCount());
-        find(home.findViewById(R.id.fl_user_tag), "...").performClick();
+        withText(home.findViewById(R.id.fl_user_tag), "...").performClick();
         settle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(7, ((android.view.ViewGroup) sheet.findViewById(R.id.fl_user_tag)).getChildCount());
@@ -98,7 +98,7 @@ public class CircleHomepageTest extends CircleTest {
         waitFor(() -> count(home, R.id.rvCircleMemberList) == 1);
         int shares = com.umeng.socialize.ShareAction.sent.size();
         click(home, R.id.ivCircleShare);
-        ((View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").getParent()).performClick();
+        ((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").getParent()).performClick();
         settle();
         assertEquals(shares + 1, com.umeng.socialize.ShareAction.sent.size());
         com.umeng.socialize.media.UMWeb web = (com.umeng.socialize.media.UMWeb) com.umeng.socialize.ShareAction.sent.get(shares).getMedia();

@@ -52,7 +52,7 @@ public class CircleInviteTest extends CircleTest {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
-        as(owner);
+        logIn(owner);
         String id = newCircle(uniqueName(), null);
         // the homepage's member row, then the members screen's invite button
         Activity members = open(homepage(id), R.id.ll_memberList);
@@ -91,7 +91,7 @@ public class CircleInviteTest extends CircleTest {
 
     /** Taps the share sheet's tab showing title. */
     private static void shareTo(String title) {
-        ((View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), title).getParent()).performClick();
+        ((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), title).getParent()).performClick();
         settle();
     }
 
@@ -129,7 +129,7 @@ public class CircleInviteTest extends CircleTest {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity friend = logIn();
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn();
         com.mimenia.network.imPart.ImSteps.befriend(owner, friend);
-        as(owner);
+        logIn(owner);
         String name = uniqueName();
         String id = newCircle(name, null);
         Intent adminCard = cardFromChat(open(settings(id), R.id.rlInviteAdmin));
@@ -137,7 +137,7 @@ public class CircleInviteTest extends CircleTest {
         Intent memberCard = cardFromChat(open(settings(id), R.id.rlInviteMember));
         assertEquals(CircleFreeInviteMemberV2Activity.class.getName(), memberCard.getComponent().getClassName());
         assertEquals(id, memberCard.getStringExtra("circle_id"));
-        as(friend);
+        logIn(friend);
         Activity adminInvitation = launch(CircleInviteAdminV2Activity.class, adminCard);
         waitFor(() -> name.equals(text(adminInvitation, R.id.circleName)));
         assertEquals("永久免费", text(adminInvitation, R.id.tvHint3));

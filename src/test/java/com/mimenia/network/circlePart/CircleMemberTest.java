@@ -29,7 +29,7 @@ public class CircleMemberTest extends CircleTest {
     public void memberSetsTheirNicknameInTheCircle() {
         LoginSuccessEntity member = logIn();
         String id = newCircleWithMember(logIn(), member);
-        as(member);
+        logIn(member);
         Activity edit = open(settings(id), R.id.rlCircleName);
         ((android.widget.EditText) edit.findViewById(R.id.search_bar_view)).setText("老张");
         click(edit, R.id.bt);
@@ -59,7 +59,7 @@ public class CircleMemberTest extends CircleTest {
         // a member whose year ran out (joining by paying can't happen here: the payment stand-ins answer unpaid)
         com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + id + "\",\"userId\":\"" + lapsed.getUserId()
                 + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"2025-01-01\"}");
-        as(owner);
+        logIn(owner);
         Activity members = open(settings(id), R.id.rlCircleMember);
         waitFor(() -> members.findViewById(R.id.tvRenew).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.VISIBLE, members.findViewById(R.id.tvRenew).getVisibility());

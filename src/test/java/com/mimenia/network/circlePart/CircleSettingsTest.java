@@ -40,7 +40,7 @@ public class CircleSettingsTest extends CircleTest {
     public void memberLeavesFromTheSettingsOpenedOnTheHomepage() {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
         String id = newCircleWithMember(logIn(), member);
-        as(member);
+        logIn(member);
         Activity settings = settings(id);
         org.junit.Assert.assertTrue(settings instanceof CircleSettingV2Activity);
         // a free circle's settings offer no refund
@@ -56,7 +56,7 @@ public class CircleSettingsTest extends CircleTest {
         String id = newCircleWithMember(logIn(), member);
         // the owner sets a join fee afterwards, as the settings' fee row does
         org.junit.Assert.assertTrue(api().getCircleFees(StaticMembers.TOKEN, id, "18").blockingFirst().isSuccess());
-        as(member);
+        logIn(member);
         Activity quit = open(settings(id), R.id.LogoutCircle);
         org.junit.Assert.assertTrue(quit instanceof QuitCircleActivity);
         click(quit, R.id.bt);

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
@@ -19,8 +16,6 @@ import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers shared by the circle tests. */
 public abstract class CircleTest extends AppTest {
@@ -75,39 +70,21 @@ public abstract class CircleTest extends AppTest {
         return follow(from);
     }
 
-    protected static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_tv);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** The user joins the owner's free circle: applies, and the owner approves. Ends signed in as owner. */
     protected static void join(String circleId, LoginSuccessEntity owner, LoginSuccessEntity user) {
-        as(user);
+        logIn(user);
         assertTrue(api().applyAddCircle(StaticMembers.TOKEN, circleId).blockingFirst().isSuccess());
-        as(owner);
+        logIn(owner);
         String applicationId = api().getToAuditMember(StaticMembers.TOKEN, circleId, "1", "20").blockingFirst().getData().get(0).getId();
         assertTrue(api().dealWithToAuditMember(StaticMembers.TOKEN, applicationId, "1").blockingFirst().isSuccess());
     }
 
     /** A new free circle of the owner, which the member joined. Ends signed in as owner. */
     protected static String newCircleWithMember(LoginSuccessEntity owner, LoginSuccessEntity member) {
-        as(owner);
+        logIn(owner);
         String id = newCircle(uniqueName(), null);
         join(id, owner, member);
         return id;
-    }
-
-    /** Makes the session the signed-in one again, through the app's login step. */
-    protected static void as(LoginSuccessEntity user) {
-        com.mimenia.network.utils.AppUtils.loginSuccess(new android.content.ContextWrapper(org.robolectric.RuntimeEnvironment.getApplication()) {
-            @Override
-            public void startActivity(Intent intent) {
-            }
-        }, user);
     }
 
     /** The row view at pos of the list with the id, laid out. */
@@ -129,14 +106,6 @@ public abstract class CircleTest extends AppTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Clicks the view showing text on the screen (title bar menus). */
-    protected static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue("no " + text, v != null);
-        v.performClick();
-        settle();
-    }
-
     /** Whether the activity started a screen of that class (drains its started intents). */
     protected static boolean started(Activity activity, Class<?> screen) {
         boolean found = false;
@@ -144,40 +113,5 @@ public abstract class CircleTest extends AppTest {
             found |= i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
         }
         return found;
-    }
-
-    /** Clicks the view showing text in the latest dialog. */
-    protected static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        View v = find(d.getWindow().getDecorView(), text);
-        assertTrue("no " + text + " in dialog", v != null);
-        v.performClick();
-        settle();
-    }
-
-    /** Clicks the view with the id in the latest dialog. */
-    protected static void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        View v = d.findViewById(id);
-        assertTrue("no view " + id + " in dialog", v != null);
-        v.performClick();
-        settle();
-    }
-
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

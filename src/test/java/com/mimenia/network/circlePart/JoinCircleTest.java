@@ -43,13 +43,13 @@ public class JoinCircleTest extends CircleTest {
         click(home, R.id.btnAddCircle);
         waitFor(() -> "1".equals(details(id).getState()));
 
-        as(owner);
+        logIn(owner);
         Activity audit = audit(id);
         waitFor(() -> count(audit, R.id.recycler_view) == 1);
         row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditAgree).performClick();
         waitFor(() -> details(id).getMemberCount().equals("2"));
 
-        as(visitor);
+        logIn(visitor);
         Activity member = homepage(id);
         assertEquals(View.VISIBLE, member.findViewById(R.id.btnAlreadyCircle).getVisibility());
         click(member, R.id.btnAlreadyCircle);
@@ -63,7 +63,7 @@ public class JoinCircleTest extends CircleTest {
         String id = newCircle(uniqueName(), null);
         logIn();
         click(launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id)), R.id.btnAddCircle);
-        as(owner);
+        logIn(owner);
         Activity audit = audit(id);
         waitFor(() -> count(audit, R.id.recycler_view) == 1);
         row(audit, R.id.recycler_view, 0).findViewById(R.id.ivAuditReject).performClick();

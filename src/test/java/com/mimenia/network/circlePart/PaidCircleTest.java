@@ -33,7 +33,7 @@ public class PaidCircleTest extends CircleTest {
     public void refundIsRefusedWithoutAPaidFee() {
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
         String id = newCircleWithMember(logIn(), member);
-        as(member);
+        logIn(member);
         Activity settings = settings(id);
         click(settings, R.id.applyRefund);
         clickInDialog("申请退款");

@@ -32,11 +32,11 @@ public class CompanyPostsTest extends CompanyTest {
         Activity publish = follow(home);
         assertTrue(publish instanceof PublishFeedActivity);
         ((EditText) publish.findViewById(R.id.et_content)).setText("新品发布会");
-        tapText(publish, "发表"); // no image or video: refused
+        clickText(publish, "发表"); // no image or video: refused
         assertTrue(api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().isEmpty());
         clickInRow(publish.findViewById(R.id.rv), 0, 0);
         pick(publish, "f.png");
-        tapText(publish, "发表");
+        clickText(publish, "发表");
         waitFor(publish::isFinishing);
 
         RecyclerView list = posts.getView().findViewById(R.id.rv);

@@ -39,22 +39,6 @@ public abstract class CompanyTest extends AppTest {
         return new Intent().putExtra("companyId", companyId);
     }
 
-    /** Taps the view under the activity's window whose text is the given one (title-bar menus). */
-    protected static void tapText(Activity activity, String label) {
-        android.view.View v = find(activity.getWindow().getDecorView(), label);
-        assertTrue("no view reads " + label, v != null);
-        v.performClick();
-        settle();
-    }
-
-    /** Taps the button with this text in the dialog shown last. */
-    protected static void confirm(String label) {
-        android.view.View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertTrue("no dialog button " + label, v != null);
-        v.performClick();
-        settle();
-    }
-
     /** The fragment of this type shown by the activity's pager (the page is selected first). */
     protected static <T extends android.support.v4.app.Fragment> T page(Activity activity, int index, Class<T> type) {
         ((android.support.v4.view.ViewPager) activity.findViewById(com.mimenia.network.R.id.vp)).setCurrentItem(index);
@@ -76,20 +60,5 @@ public abstract class CompanyTest extends AppTest {
         android.view.View item = list.findViewHolderForAdapterPosition(headers + row).itemView;
         (childId == 0 ? item : item.findViewById(childId)).performClick();
         settle();
-    }
-
-    static android.view.View find(android.view.View v, String label) {
-        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View hit = find(((android.view.ViewGroup) v).getChildAt(i), label);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -34,7 +34,7 @@ public class ContactsTest extends CompanyTest {
         RecyclerView list = edit.findViewById(R.id.rvCompanyContacts);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         clickInRow(list, 0, R.id.ivDeleteContact);
-        confirm("删除");
+        clickInDialog("删除");
         waitFor(() -> contacts(companyId) == 0);
         // the member list the add screen offers still has the creator, who is added back by id
         String memberId = api().getCompanyEmployeeList(StaticMembers.TOKEN, companyId, "").blockingFirst().getData().get(0).getId();

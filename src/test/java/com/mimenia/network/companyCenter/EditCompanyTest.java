@@ -53,7 +53,7 @@ public class EditCompanyTest extends CompanyTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(1, api().getCompanyCredential(StaticMembers.TOKEN, id, "1").blockingFirst().getData().size());
         clickInRow(rv, 0, R.id.ivDelete);
-        confirm("删除");
+        clickInDialog("删除");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(api().getCompanyCredential(StaticMembers.TOKEN, id, "1").blockingFirst().getData().isEmpty());
     }
@@ -74,7 +74,7 @@ public class EditCompanyTest extends CompanyTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("(1/4)", text(banner, R.id.tvImageNum));
         clickInRow(rv, 0, R.id.ivDelete);
-        confirm("删除");
+        clickInDialog("删除");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
     }
 

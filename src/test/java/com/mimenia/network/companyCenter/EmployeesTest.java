@@ -185,7 +185,7 @@ public class EmployeesTest extends CompanyTest {
         Activity again = follow(auth);
         waitFor(() -> text(again, R.id.edtEmployeeName).equals("李四"));
         click(again, R.id.tvDimissionAuth);
-        confirm("继续操作");
+        clickInDialog("继续操作");
         Activity leave = follow(again);
         click(leave, R.id.btnDimissionConfirm); // no leaving date: refused
         assertFalse(leave.isFinishing());
@@ -211,7 +211,7 @@ public class EmployeesTest extends CompanyTest {
         Activity look = follow(auth);
         waitFor(() -> text(look, R.id.edtEmployeeName).equals("李四"));
         click(look, R.id.sbtn_recover_working);
-        confirm("确认恢复");
+        clickInDialog("确认恢复");
         waitFor(look::isFinishing);
         assertEquals("1", member(companyId, "李四").getState());
 
@@ -220,7 +220,7 @@ public class EmployeesTest extends CompanyTest {
         Activity other = follow(auth);
         waitFor(() -> text(other, R.id.edtEmployeeName).equals("王五"));
         click(other, R.id.sbtn_delete_employee);
-        confirm("继续操作");
+        clickInDialog("继续操作");
         waitFor(other::isFinishing);
         assertNull(member(companyId, "王五"));
     }
@@ -253,7 +253,7 @@ public class EmployeesTest extends CompanyTest {
         waitFor(() -> depts(companyId).get(0).getDeptName().equals("技术部"));
 
         clickInRow(rv, 0, R.id.ivDeleteDepartment);
-        confirm("删除");
+        clickInDialog("删除");
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(depts(companyId).isEmpty());
     }

@@ -59,11 +59,11 @@ public class ProductsTest extends CompanyTest {
         EditText title = edit.findViewById(R.id.edtProductTitle);
         waitFor(() -> title.getText().toString().equals("草稿产品"));
         title.setText("智能水杯");
-        tapText(edit, "预览");
+        clickText(edit, "预览");
         waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Activity preview = follow(edit);
         assertTrue(preview instanceof WebViewActivity);
-        tapText(preview, "发布");
+        clickText(preview, "发布");
         waitFor(() -> listed(companyId, productId).equals("3 智能水杯"));
 
         Activity home = launch(CompanyHomepageActivity.class, company(companyId));
@@ -72,16 +72,16 @@ public class ProductsTest extends CompanyTest {
         RecyclerView list = products.getView().findViewById(R.id.rv);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         clickInRow(list, 0, R.id.tvProductSoldOut);
-        confirm("下架");
+        clickInDialog("下架");
         waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));
         // a taken-down product is shelved back up at once (no confirmation), then taken down again
         clickInRow(list, 0, R.id.tvProductAdded);
         waitFor(() -> listed(companyId, productId).equals("3 智能水杯"));
         clickInRow(list, 0, R.id.tvProductSoldOut);
-        confirm("下架");
+        clickInDialog("下架");
         waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));
         clickInRow(list, 0, R.id.tvProductDelete);
-        confirm("删除");
+        clickInDialog("删除");
         waitFor(() -> listed(companyId, productId).isEmpty());
     }
 }

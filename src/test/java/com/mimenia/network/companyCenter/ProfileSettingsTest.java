@@ -23,16 +23,16 @@ public class ProfileSettingsTest extends CompanyTest {
         click(profile, R.id.tvUserNick);
         Activity nick = follow(profile);
         ((EditText) nick.findViewById(R.id.edtGroupName)).setText("新昵称");
-        tapText(nick, "完成");
+        clickText(nick, "完成");
         waitFor(nick::isFinishing);
         assertEquals("新昵称", api().getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().getNickName());
         click(profile, R.id.tvUserMailbox);
         Activity mail = follow(profile);
         type(mail, R.id.edtUserMailbox, "not-a-mailbox");
-        tapText(mail, "完成"); // refused
+        clickText(mail, "完成"); // refused
         assertEquals("请输入正确的邮箱地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(mail, R.id.edtUserMailbox, "me@example.com");
-        tapText(mail, "完成");
+        clickText(mail, "完成");
         waitFor(mail::isFinishing);
         Activity again = launch(MineInfoSettingActivity.class, new Intent());
         waitFor(() -> text(again, R.id.tvUserNick).equals("新昵称") && text(again, R.id.tvUserMailbox).equals("me@example.com"));

@@ -92,7 +92,7 @@ public class PostScreensTest extends AppTest {
         DynamicStateDetailsV2Activity details = launch(DynamicStateDetailsV2Activity.class, new Intent().putExtra("dynamic_id", id));
         waitFor(() -> !text(details, R.id.tvPublishName).isEmpty());
         click(details, R.id.ivDetailsMore);
-        Seed.tapInDialog("举报");
+        clickInDialog("举报");
         Activity a = follow(details);
         assertTrue(a instanceof ReportDynamicActivity);
         Seed.tapRow(a.getWindow().getDecorView(), R.id.rv_report_type, 0);

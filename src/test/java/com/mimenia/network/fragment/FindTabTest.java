@@ -54,7 +54,7 @@ public class FindTabTest extends AppTest {
         waitFor(() -> Seed.rowsOf("circleApplications").contains("\"circleId\":\"" + circle + "\",\"userId\":\"" + me.getUserId() + "\""));
         // a joined circle is left from its row
         Seed.tapInRow(circles.getView(), R.id.rvCommendCircle, row(circles, joined), R.id.tvAlreadyAddCircle);
-        Seed.tapInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\"")
                 && Seed.rowView(circles.getView(), R.id.rvCommendCircle, row(circles, joined)).findViewById(R.id.tvAddCircle).getVisibility() == android.view.View.VISIBLE);
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
@@ -23,17 +22,6 @@ import java.util.List;
 
 public class FriendGroupsTest extends ImTest {
 
-    private static void tapText(Activity activity, String label) {
-        for (TextView v : ImSteps.views(activity.getWindow().getDecorView(), TextView.class)) {
-            if (label.contentEquals(v.getText())) {
-                v.performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
     private static List<GroupInfo> groups(LoginSuccessEntity user) {
         return api().getUserGroupList(user.getToken(), user.getUserId()).blockingFirst().getData();
     }
@@ -42,7 +30,7 @@ public class FriendGroupsTest extends ImTest {
     public void groupsAreCreatedRenamedAndDeleted() {
         LoginSuccessEntity me = logIn();
         Activity groupList = fromAddressBook(R.id.rl_myfenzu);
-        tapText(groupList, "分组管理");
+        clickText(groupList, "分组管理");
         Activity manager = follow(groupList);
         ((EditText) manager.findViewById(R.id.et_add_new_group)).setText("club");
         click(manager, R.id.btn_add_group);
@@ -73,7 +61,7 @@ public class FriendGroupsTest extends ImTest {
         Activity club = follow(list);
         assertEquals(0, ((RecyclerView) club.findViewById(R.id.rv_my_group)).getAdapter().getItemCount());
 
-        tapText(club, "添加");
+        clickText(club, "添加");
         Activity select = follow(club);
         ListView contacts = ImSteps.views(select.findViewById(R.id.contact_list), ListView.class).get(0);
         int row = contacts.getCount() - 1;
@@ -89,7 +77,7 @@ public class FriendGroupsTest extends ImTest {
         click(settings, R.id.tvRemark);
         Activity remark = follow(settings);
         ((EditText) remark.findViewById(R.id.edt_remark_info)).setText("old pal");
-        tapText(remark, "完成");
+        clickText(remark, "完成");
         assertEquals("old pal", api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().getData().getRemark());
 
         click(settings, R.id.tvDeleteFriend);
@@ -117,7 +105,7 @@ public class FriendGroupsTest extends ImTest {
         RecyclerView list = choose.findViewById(R.id.rv_my_group);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         ImSteps.row(list, 0).performClick();
-        tapText(choose, "取消");
+        clickText(choose, "取消");
         waitFor(choose::isFinishing);
         assertEquals(groups(me).get(1).getId(), api().getUserFriendInfo(me.getToken(), friend.getUserId()).blockingFirst().getData().getGroupId());
         settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));

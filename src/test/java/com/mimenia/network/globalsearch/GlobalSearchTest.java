@@ -69,7 +69,7 @@ public class GlobalSearchTest extends AppTest {
         GlobalSearchResultActivity again = launch(GlobalSearchResultActivity.class, new Intent());
         waitFor(() -> ((ViewGroup) again.findViewById(R.id.fl)).getChildCount() > 0);
         click(again, R.id.tvClearHistory);
-        Seed.tapInDialog("清除");
+        clickInDialog("清除");
         waitFor(() -> again.findViewById(R.id.rl_history).getVisibility() == View.GONE);
     }
 }

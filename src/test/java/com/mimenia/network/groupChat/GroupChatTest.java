@@ -44,7 +44,7 @@ public class GroupChatTest extends ImTest {
         }
         settle();
         assertEquals("book club", api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().get(0).getName());
-        ImSteps.switchTo(friend);
+        logIn(friend);
         Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
         android.widget.LinearLayout conversations = main.findViewById(R.id.ll_conversations);
         assertEquals(1, conversations.getChildCount());

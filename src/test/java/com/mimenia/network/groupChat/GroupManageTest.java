@@ -13,7 +13,6 @@ import com.mimenia.network.imPart.ImTest;
 import com.mimenia.network.R;
 import com.mimenia.network.bean.CreatGroupChat;
 import com.mimenia.network.bean.GroupChatInfoAddGroup;
-import com.mimenia.network.homepage.Seed;
 import com.mimenia.network.imPart.ImSteps;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
@@ -21,30 +20,19 @@ import org.junit.Test;
 
 public class GroupManageTest extends ImTest {
 
-    private static void tapText(Activity a, String label) {
-        View v = Seed.withText(a.getWindow().getDecorView(), label);
-        assertTrue("no '" + label + "'", v != null);
-        v.performClick();
-        settleStatic();
-    }
-
-    private static void settleStatic() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void createGroupFromMyGroupsWithAPickedFriendButNotWithNone() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
         ImSteps.befriend(me, friend);
         Activity mine = fromAddressBook(R.id.rl_myqunliao);
-        tapText(mine, mine.getString(R.string.create_group_chat));
+        clickText(mine, mine.getString(R.string.create_group_chat));
         Activity select = follow(mine);
         assertTrue(select instanceof SelectGroupChatContactsActivity);
         ListView list = ((SelectGroupChatContactList) select.findViewById(R.id.contact_list)).getListView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         click(select, R.id.btn_add_group);
-        org.junit.Assert.assertEquals("请选择联系人", Seed.toast());
+        org.junit.Assert.assertEquals("请选择联系人", toast());
         View row = list.getAdapter().getView(0, null, list);
         list.performItemClick(row, 0, 0);
         click(select, R.id.btn_add_group);
@@ -87,20 +75,20 @@ public class GroupManageTest extends ImTest {
             }
         }
         ImSteps.row(rv, pos).performClick();
-        tapText(members, "移除");
-        Seed.tapInDialog("移除");
+        clickText(members, "移除");
+        clickInDialog("移除");
         waitFor(() -> api().getMyGroupChatList(b.getToken(), b.getUserId()).blockingFirst().getData().isEmpty());
 
-        ImSteps.switchTo(a);
+        logIn(a);
         Activity detailsA = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         click(detailsA, R.id.tvLogoutGroupChat);
-        Seed.tapInDialog("退出群聊");
+        clickInDialog("退出群聊");
         waitFor(() -> api().getMyGroupChatList(a.getToken(), a.getUserId()).blockingFirst().getData().isEmpty());
 
-        ImSteps.switchTo(me);
+        logIn(me);
         Activity mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         click(mine, R.id.tvDissolveGroupChat);
-        Seed.tapInDialog("解散群聊");
+        clickInDialog("解散群聊");
         waitFor(() -> api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().isEmpty());
     }
 
@@ -118,31 +106,31 @@ public class GroupManageTest extends ImTest {
         click(details, R.id.tvGroupNotice);
         Activity edit = follow(details);
         type(edit, R.id.edtGroupNotice, "meet at noon");
-        tapText(edit, "发布");
-        Seed.tapInDialog("发布");
+        clickText(edit, "发布");
+        clickInDialog("发布");
         waitFor(edit::isFinishing);
         assertEquals("meet at noon", info(me, group).getNotice());
         details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         assertEquals("meet at noon", text(details, R.id.tvGroupNoticeShow));
         click(details, R.id.tvGroupNoticeShow);
         Activity look = follow(details);
-        tapText(look, "编辑");
+        clickText(look, "编辑");
         edit = follow(look);
         type(edit, R.id.edtGroupNotice, "meet at one");
-        tapText(edit, "发布");
-        Seed.tapInDialog("发布");
+        clickText(edit, "发布");
+        clickInDialog("发布");
         assertTrue(next(edit) instanceof GroupDetailsActivity);
 
-        ImSteps.switchTo(friend);
+        logIn(friend);
         Activity mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         click(mine, R.id.tvGroupNoticeShow);
         assertEquals("meet at one", text(follow(mine), R.id.tvNotice));
         click(mine, R.id.tvMyGroupName);
         Activity nick = follow(mine);
-        tapText(nick, "完成");
-        assertEquals("请输入群聊昵称", Seed.toast());
+        clickText(nick, "完成");
+        assertEquals("请输入群聊昵称", toast());
         type(nick, R.id.edtGroupName, " bookworm ");
-        tapText(nick, "完成");
+        clickText(nick, "完成");
         waitFor(nick::isFinishing);
         mine = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         assertEquals("bookworm", text(mine, R.id.tvMyGroupName));
@@ -155,7 +143,7 @@ public class GroupManageTest extends ImTest {
         CreatGroupChat group = api().creatGroupChat(owner.getToken(), owner.getUserId(), me.getUserId()).blockingFirst().getData();
         Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
         click(details, R.id.tvGroupNotice);
-        assertEquals("您非群主，无法发布群公告", Seed.toast());
+        assertEquals("您非群主，无法发布群公告", toast());
         assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 

@@ -64,7 +64,7 @@ public class FeedRowTest extends AppTest {
 
         waitFor(() -> row(news, "free " + n) >= 0 && row(news, "paid " + n) >= 0);
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "paid " + n), R.id.ivLike);
-        assertEquals("加入圈子后才可查看", Seed.toast());
+        assertEquals("加入圈子后才可查看", toast());
         Seed.tapRow(news.getView(), R.id.rv, row(news, "paid " + n));
         assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
         Seed.tapRow(news.getView(), R.id.rv, row(news, "free " + n));
@@ -106,7 +106,7 @@ public class FeedRowTest extends AppTest {
         assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.ivOneImage).isShown());
         assertFalse(Seed.rowView(news.getView(), R.id.rv, row(news, "member " + n)).findViewById(R.id.ivVideoCover).isShown());
         Seed.tapInRow(news.getView(), R.id.rv, row(news, "member " + n), R.id.tvAlreadyAddCircle);
-        Seed.tapInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> !Seed.rowsOf("circleMembers").contains("\"userId\":\"" + me.getUserId() + "\""));
     }
 

@@ -110,8 +110,8 @@ public class HomeFeedsTest extends AppTest {
         ViewPager home = Seed.fragment(main, SearchFindFragment.class).getView().findViewById(R.id.vp);
         home.setCurrentItem(1);
         ChoicenessDynamicFragment choiceness = Seed.fragment(main, ChoicenessDynamicFragment.class);
-        waitFor(() -> Seed.withText(choiceness.getView(), "cat" + n) != null);
-        Seed.withText(choiceness.getView(), "cat" + n).performClick();
+        waitFor(() -> withText(choiceness.getView(), "cat" + n) != null);
+        withText(choiceness.getView(), "cat" + n).performClick();
         settle();
         Fragment rec = null;
         for (Fragment f : choiceness.getChildFragmentManager().getFragments()) {

@@ -61,52 +61,6 @@ public final class Seed {
         return r.getData().getDynamicId();
     }
 
-    /** The text of the last toast (IToast's custom view, or a plain one). */
-    public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View v = t.getView() == null ? null : t.getView().findViewById(com.mimenia.network.R.id.toast_tv);
-        return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the view showing the label in the last dialog (bottom sheets, confirm dialogs). */
-    public static void tapInDialog(String label) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        View v = withText(d.getWindow().getDecorView(), label);
-        assertTrue("no '" + label + "' in the dialog", v != null);
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view with the id in the last dialog. */
-    public static void tapInDialog(int id) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        View v = d.findViewById(id);
-        assertTrue("no view " + id + " in the dialog", v != null);
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    public static View withText(View root, String label) {
-        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), label);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Selects a tab of the main screen's navigation bar, as a tap on it would. */
     public static void tab(android.app.Activity main, int index) {
         com.next.easynavigation.view.EasyNavigationBar bar = find(main.getWindow().getDecorView(), com.next.easynavigation.view.EasyNavigationBar.class);

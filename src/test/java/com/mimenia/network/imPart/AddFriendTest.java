@@ -46,7 +46,7 @@ public class AddFriendTest extends ImTest {
         assertEquals("it is me", api().getnNewFriendsList(friend.getToken(), friend.getUserId(), "1", "15")
                 .blockingFirst().getData().get(0).getPostscript());
 
-        ImSteps.switchTo(friend);
+        logIn(friend);
         Activity newFriends = fromAddressBook(R.id.rl_newfriends);
         ImSteps.row(newFriends.findViewById(R.id.recycler_view), 0).performClick();
         Activity deal = follow(newFriends);

@@ -47,9 +47,9 @@ public class ChatSettingTest extends ImTest {
         assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains(other.getEasemobCode()));
         assertEquals("对方拒绝添加你为好友", api().sendRequestAddFriend(other.getToken(), other.getUserId(), "0", me.getUserId(), "", "")
                 .blockingFirst().getMessage());
-        ImSteps.switchTo(other);
+        logIn(other);
         ChatTest.send(launch(ChatActivity.class, new Intent().putExtra("userId", me.getEasemobCode())), "blocked");
-        ImSteps.switchTo(me);
+        logIn(me);
         Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
         assertEquals(0, ((android.widget.LinearLayout) main.findViewById(R.id.ll_conversations)).getChildCount());
     }

@@ -65,7 +65,7 @@ public class ChatTest extends AppTest {
         android.support.v7.widget.RecyclerView rv = select.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         ImSteps.row(rv, 0).performClick();
-        com.mimenia.network.homepage.Seed.tapInDialog("发送");
+        clickInDialog("发送");
         return follow(select);
     }
 
@@ -100,7 +100,7 @@ public class ChatTest extends AppTest {
         LoginSuccessEntity friend = logIn();
         logIn();
         send(launch(ChatActivity.class, new Intent().putExtra("userId", friend.getPhone())), "by phone");
-        ImSteps.switchTo(friend);
+        logIn(friend);
         Activity main = launch(com.mimenia.network.MainActivity.class, new Intent().putExtra("main_start", "2"));
         android.widget.LinearLayout conversations = main.findViewById(R.id.ll_conversations);
         assertEquals(1, conversations.getChildCount());

@@ -1,16 +1,11 @@
 package com.mimenia.network.imPart;
 
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mimenia.network.base.ApiService;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
-import com.mimenia.network.utils.AppUtils;
 import com.mvvm.http.HttpHelper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +13,6 @@ import java.util.List;
 /** Steps the chat, friend and group tests share. */
 public final class ImSteps {
     private ImSteps() {
-    }
-
-    /** The app's login step again for a user made before (the current user changes to them). */
-    public static void switchTo(LoginSuccessEntity user) {
-        AppUtils.loginSuccess(new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void startActivity(Intent intent) {
-            }
-        }, user);
     }
 
     /** a asks b to be friends and b agrees, through the app's API. */

@@ -46,7 +46,7 @@ public class MessagesTest extends AppTest {
         LoginSuccessEntity other = logIn();
         api().addAttention(other.getToken(), me.getUserId()).blockingFirst();
         ChatTest.send(launch(ChatActivity.class, new Intent().putExtra("userId", me.getEasemobCode())), "hi me");
-        ImSteps.switchTo(me);
+        logIn(me);
         Activity main = launch(MainActivity.class, new Intent().putExtra("main_start", "2"));
         waitFor(() -> main.findViewById(R.id.unread_fans_number).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.unread_fans_number));

@@ -44,7 +44,7 @@ public class SysMessagesTest extends AppTest {
         assertEquals("你已经是圈子成员了", api().applyAddCircle(accepted.getToken(), circle).blockingFirst().getMessage());
         assertEquals("申请已提交，等待管理员审核", api().applyAddCircle(refused.getToken(), circle).blockingFirst().getMessage());
 
-        ImSteps.switchTo(accepted);
+        logIn(accepted);
         ActivityController<SysActivity> controller = Robolectric.buildActivity(SysActivity.class, new Intent()).setup();
         settle();
         ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(2);

@@ -58,12 +58,12 @@ public class HomeTest extends PersonalTestBase {
         Activity edit = follow(main);
         ((EditText) edit.findViewById(R.id.edtUserNick)).setText("赌博大王");
         click(edit, R.id.btnSaveUserInfo);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昵称含有敏感词汇，请重新编辑") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昵称含有敏感词汇，请重新编辑") != null);
         assertFalse(edit.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) edit.findViewById(R.id.edtUserNick)).setText("正常昵称");
         click(edit, R.id.tvUserArea);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市-北京市", text(edit, R.id.tvUserArea));
         click(edit, R.id.tvUserCardInfo);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -114,13 +114,13 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> mine.getAdapter().getItemCount() > 1);
         row(mine, 1).findViewById(R.id.ivShare).performClick();
         settle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "置顶").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "置顶").performClick();
         waitFor(() -> "1".equals(api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getTop()));
         row(mine, 1).findViewById(R.id.ivShare).performClick();
         settle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         settle();
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(() -> api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().isEmpty());
     }
 
@@ -157,7 +157,7 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().size() == 1);
         waitFor(() -> home.findViewById(R.id.btnEachOtherAttention).isShown());
         click(home, R.id.btnEachOtherAttention);
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(() -> api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
         click(home, R.id.rl_fans);
         assertEquals(com.mimenia.network.messagePart.FansTaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -305,15 +305,15 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> mine.getAdapter().getItemCount() > 1);
         row(mine, 1).findViewById(R.id.ivShare).performClick();
         settle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
         settle();
-        ((android.view.View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "奶酪好友").getParent()).performClick();
+        ((android.view.View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "奶酪好友").getParent()).performClick();
         Activity select = follow(main);
         RecyclerView rv = select.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).performClick();
         settle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送").performClick();
         settle();
         boolean sent = false;
         for (com.hyphenate.chat.EMConversation c : com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().values()) {

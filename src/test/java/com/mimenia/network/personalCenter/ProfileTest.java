@@ -28,7 +28,7 @@ public class ProfileTest extends PersonalTestBase {
         waitFor(() -> text(tags, R.id.tvTagsNum).contains("1/10"));
         clickText(tags, "完成");
         waitFor(tags::isFinishing);
-        waitFor(() -> find(main.getWindow().getDecorView(), "区块链") != null);
+        waitFor(() -> withText(main.getWindow().getDecorView(), "区块链") != null);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class ProfileTest extends PersonalTestBase {
         nine.setTags(api().searchTagsListByWord(me.getToken(), "技能", "1", "20").blockingFirst().getData().subList(0, 9));
         assertTrue(api().updateUserTags(me.getToken(), me.getUserId(), nine).blockingFirst().isSuccess());
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
-        waitFor(() -> find(main.getWindow().getDecorView(), "+添加标签") != null);
+        waitFor(() -> withText(main.getWindow().getDecorView(), "+添加标签") != null);
         clickText(main, "+添加标签");
         Activity tags = follow(main);
         waitFor(() -> text(tags, R.id.tvTagsNum).contains("9/10"));
@@ -74,7 +74,7 @@ public class ProfileTest extends PersonalTestBase {
         RecyclerView list = follows.findViewById(R.id.attention_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.attention_bt).performClick();
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(api().getTaAttention(me.getToken(), me.getUserId(), "1", "10").blockingFirst().getData().isEmpty());
     }

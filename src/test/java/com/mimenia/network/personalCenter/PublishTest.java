@@ -150,7 +150,7 @@ public class PublishTest extends PersonalTestBase {
         Activity publish = publisher(main);
         ((EditText) publish.findViewById(R.id.et_content)).setText("还没写完的动态");
         click(publish, R.id.ivDynamicCancel);
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(publish::isFinishing);
         assertTrue(myPost() == null);
         Activity again = publisher(main);

@@ -66,7 +66,7 @@ public class RecordsTest extends PersonalTestBase {
         Activity delete = launch(EditUserEduExperienceV2Activity.class, new Intent().putExtra("recordId", id));
         waitFor(() -> delete.findViewById(R.id.tvDelete).isShown());
         click(delete, R.id.tvDelete);
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(delete::isFinishing);
         assertTrue(education().isEmpty());
     }
@@ -124,12 +124,12 @@ public class RecordsTest extends PersonalTestBase {
         Activity delete = workForm(home, 1, R.id.tvExperienceEdit);
         waitFor(() -> delete.findViewById(R.id.tvDeleteRecord).isShown());
         click(delete, R.id.tvDeleteRecord);
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(delete::isFinishing);
         waitFor(() -> records(home).getAdapter().getItemCount() == 1);
         assertTrue(work().isEmpty());
         row(certificates, 0).findViewById(R.id.ivDelete).performClick();
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(() -> rows("credentials").toString().indexOf("\"userId\":\"" + me.getUserId() + "\"") < 0);
     }
 
@@ -155,7 +155,7 @@ public class RecordsTest extends PersonalTestBase {
         Activity delete = launch(EditUserWorkExperienceV2Activity.class, new Intent().putExtra("recordId", id));
         waitFor(() -> delete.findViewById(R.id.tvDelete).isShown());
         click(delete, R.id.tvDelete);
-        confirmDialog();
+        clickInDialog(R.id.yes);
         waitFor(delete::isFinishing);
         assertTrue(work().isEmpty());
     }
