@@ -57,8 +57,7 @@ public class CircleMemberTest extends CircleTest {
         String id = newCircle(uniqueName(), "18", "2");
         LoginSuccessEntity lapsed = logIn();
         // a member whose year ran out (joining by paying can't happen here: the payment stand-ins answer unpaid)
-        com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + id + "\",\"userId\":\"" + lapsed.getUserId()
-                + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"2025-01-01\"}");
+        paidMember(id, lapsed, java.time.LocalDate.parse("2025-01-01"));
         logIn(owner);
         Activity members = open(settings(id), R.id.rlCircleMember);
         waitFor(() -> members.findViewById(R.id.tvRenew).getVisibility() == android.view.View.VISIBLE);

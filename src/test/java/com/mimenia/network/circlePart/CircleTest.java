@@ -79,6 +79,12 @@ public abstract class CircleTest extends AppTest {
         assertTrue(api().dealWithToAuditMember(StaticMembers.TOKEN, applicationId, "1").blockingFirst().isSuccess());
     }
 
+    /** A paid member row of the circle whose membership runs out on that day (written to the backend stand-in's store). */
+    protected static void paidMember(String circleId, LoginSuccessEntity user, java.time.LocalDate expires) {
+        com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + circleId + "\",\"userId\":\"" + user.getUserId()
+                + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"" + expires + "\"}");
+    }
+
     /** A new free circle of the owner, which the member joined. Ends signed in as owner. */
     protected static String newCircleWithMember(LoginSuccessEntity owner, LoginSuccessEntity member) {
         logIn(owner);

@@ -52,8 +52,8 @@ public class PaidCircleTest extends CircleTest {
         String expired = newCircle(uniqueName(), "18", "2");
         String expiring = newCircle(uniqueName(), "18", "2");
         com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity member = logIn();
-        member(expired, member, java.time.LocalDate.now().minusDays(3));
-        member(expiring, member, java.time.LocalDate.now().plusDays(10));
+        paidMember(expired, member, java.time.LocalDate.now().minusDays(3));
+        paidMember(expiring, member, java.time.LocalDate.now().plusDays(10));
         Activity home = homepage(expired);
         View expiredBox = feedHeader(home, R.id.RlAlreadyPastDue);
         assertEquals("已过期3天", ((TextView) expiredBox.findViewById(R.id.tvPastDueDay)).getText().toString());
@@ -63,12 +63,6 @@ public class PaidCircleTest extends CircleTest {
         assertTrue(((android.support.v7.app.AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("PayChooseBottomDialogFragment") != null);
         View tipBox = feedHeader(homepage(expiring), R.id.llBeAboutPastDue);
         assertTrue(tipBox.findViewById(R.id.tvPastDueTip).isShown() && !((View) tipBox.getParent()).findViewById(R.id.btnRenew).isShown());
-    }
-
-    /** A paid member row whose membership runs out on that day. */
-    private static void member(String circleId, com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity user, java.time.LocalDate expires) {
-        com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + circleId + "\",\"userId\":\"" + user.getUserId()
-                + "\",\"memberRole\":\"3\",\"joinDate\":\"2024-01-01\",\"expireDate\":\"" + expires + "\"}");
     }
 
     /** The header of the homepage's posts list, laid out, once the container with the id shows; returns the container. */
