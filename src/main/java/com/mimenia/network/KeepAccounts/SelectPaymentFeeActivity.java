@@ -98,11 +98,9 @@ public class SelectPaymentFeeActivity extends AbsLifecycleActivity<KeepAccountVi
                     if (returnResult.isSuccess()) {
                         data = (List<PaymentFeeEntity>) returnResult.getData();
                         if (page == 1) {
-                            if (data.size() > 0) {
-                                paymentFeeList.clear();
-                                paymentFeeList.addAll(data);
-                                smartRefresh.finishRefresh();
-                            }
+                            paymentFeeList.clear();
+                            paymentFeeList.addAll(data);
+                            smartRefresh.finishRefresh();
                         } else {
                             if (data.size() > 0) {
                                 paymentFeeList.addAll(data);
@@ -117,6 +115,11 @@ public class SelectPaymentFeeActivity extends AbsLifecycleActivity<KeepAccountVi
                             llNoDate.setVisibility(View.VISIBLE);
                         }
                         paymentFeeAdapter.replaceData(paymentFeeList);
+                    } else if (page == 1) {
+                        smartRefresh.finishRefresh(false);
+                    } else {
+                        page--;
+                        smartRefresh.finishLoadMore(false);
                     }
                 });
     }
