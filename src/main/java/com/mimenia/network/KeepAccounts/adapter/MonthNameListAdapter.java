@@ -29,6 +29,8 @@ public class MonthNameListAdapter extends BaseQuickAdapter<YearBillEntity.Months
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         if (item.getMonth().equals(String.valueOf(currentMonth) + "月")) {
             helper.getView(R.id.rlMonthBill).setBackgroundColor(Color.parseColor("#FFEEE6"));
+        } else {
+            helper.getView(R.id.rlMonthBill).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
