@@ -42,6 +42,8 @@ public class ReceivedFeeAdapter extends BaseQuickAdapter<UnreceviedFeeEntity, Ba
         // or position never shows.
         if (TextUtils.isEmpty(item.getDeptName()) || TextUtils.isEmpty(item.getPosition())) {
             helper.getView(R.id.tvOrganName).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tvOrganName).setVisibility(View.VISIBLE);
         }
 
         // payTime is parsed last, so a malformed value (it needs two hyphens, e.g. Y-07-05 gives
