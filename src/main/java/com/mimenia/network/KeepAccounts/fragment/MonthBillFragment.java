@@ -105,7 +105,7 @@ public class MonthBillFragment extends AbsLifecycleFragment<KeepAccountViewModel
             int monthInt = Integer.valueOf(monthStr);
             // pad single-digit months to two digits
             if (monthInt<=9){
-                monthStr = "0"+monthStr;
+                monthStr = "0"+monthInt;
             }
             initData(circleId,year+"-"+monthStr);
             tvYearMonth.setText(year+"年"+monthStr+"月");
