@@ -128,6 +128,11 @@ public class MonthExpenditureBillFragment extends AbsLifecycleFragment<KeepAccou
                 }else {
                     llNoDate.setVisibility(View.GONE);
                 }
+            } else if (page == 1) {
+                smartRefresh.finishRefresh(false);
+            } else {
+                page -= 1;
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
