@@ -118,17 +118,18 @@ public class MainActivity extends AbsLifecycleActivity {
                 .build();
         EventBus.getDefault().register(this);
         registerReceiver(pushReceiver, new IntentFilter(ACTION_PUSH_OPENED));
-        onStartIntent(getIntent());
+        // A recreated screen shows the start tab again but does not reopen the push target.
+        onStartIntent(getIntent(), savedInstanceState == null);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        onStartIntent(intent);
+        onStartIntent(intent, true);
     }
 
-    private void onStartIntent(Intent intent) {
+    private void onStartIntent(Intent intent, boolean openPush) {
         String mainStart = intent.getStringExtra("main_start");
         if ("2".equals(mainStart)) {
             mNavigitionBar.selectTab(TAB_MESSAGE);
@@ -137,7 +138,7 @@ public class MainActivity extends AbsLifecycleActivity {
         } else if (mainStart != null) {
             mNavigitionBar.selectTab(TAB_HOME);
         }
-        if (intent.hasExtra("pushType")) {
+        if (openPush && intent.hasExtra("pushType")) {
             openPush(intent);
         }
     }
