@@ -106,7 +106,7 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
             return;
         }
 
-        wvHref.loadUrl("javascript:shareCallBackH5(result,platform)");
+        wvHref.loadUrl("javascript:shareCallBackH5('" + isOk + "','" + platform + "')");
     }
 
     private Uri photoUri; // 相机拍照存储Uri
@@ -654,10 +654,18 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectImage();
                 } else {
                     Toast.makeText(this, "访问被拒绝！", Toast.LENGTH_SHORT).show();
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                 }
                 break;
             default:
@@ -739,14 +747,24 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
                     //插入相册
                     MediaStore.Images.Media.insertImage(getContentResolver(),
                             file.getAbsolutePath(), bitName, null);
+                    IToast.show("保存成功");
+                } else {
+                    IToast.show("保存失败");
                 }
-                IToast.show("保存成功");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 IToast.show("保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
                 IToast.show("保存失败");
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
