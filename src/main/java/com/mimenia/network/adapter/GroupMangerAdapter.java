@@ -34,7 +34,7 @@ public class GroupMangerAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
         AppCompatEditText edtGroupName = (AppCompatEditText) baseViewHolder.getView(R.id.edt_group_name);
         // A one-slot array lets the listener below store the name seen when focus arrives; a local
         // String could not be reassigned inside it.
-        final String[] groupNameOld = new String[1];
+        final String[] groupNameOld = {edtGroupName.getText().toString().trim()};
         // Remember the name when editing starts; rename the group when focus leaves with a changed name
         baseViewHolder.getView(R.id.edt_group_name).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -51,9 +51,10 @@ public class GroupMangerAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
                     }
                     HttpHelper.getInstance().create(ApiService.class).changeFrindsGroupName(StaticMembers.TOKEN, groupInfo.getId(), s)
                             .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
-                        // Request failures are dropped without any message.
+                        // Request failures are reported with the returned message.
                         @Override
                         public void onFailure(String msg, int code) {
+                            ToastUtil.errorShortToast(msg);
                         }
 
                         @Override
