@@ -81,8 +81,8 @@ public class UrlSchemeActivity extends AppCompatActivity {
     public static String getValueByName(String url, String name) {
         String[] params = url.substring(url.indexOf("?") + 1).split("&");
         for (String param : params) {
-            if (param.contains(name)) {
-                String value = param.replace(name + "=", "");
+            if (param.startsWith(name + "=")) {
+                String value = param.substring(name.length() + 1);
                 return value;
             }
         }
