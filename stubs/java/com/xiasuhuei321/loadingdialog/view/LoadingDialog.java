@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class LoadingDialog {
-    private static final String FAILED_TEXT = "加载失败";
 
     private final Dialog dialog;
     private final ProgressBar progressBar;
@@ -26,6 +25,7 @@ public class LoadingDialog {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String loadingText = "加载中...";
     private String successText = "加载成功";
+    private String failedText = "加载失败";
     private long showTime = 1000;
     private OnFinshListener finishListener;
 
@@ -84,6 +84,11 @@ public class LoadingDialog {
         return this;
     }
 
+    public LoadingDialog setFailedText(String text) {
+        failedText = text;
+        return this;
+    }
+
     /** Size of the spinner, in dp. */
     public LoadingDialog setSize(int size) {
         int px = (int) (size * progressBar.getResources().getDisplayMetrics().density);
@@ -124,7 +129,7 @@ public class LoadingDialog {
     }
 
     public void loadFailed() {
-        showResult("✗ " + FAILED_TEXT);
+        showResult("✗ " + failedText);
     }
 
     public void close() {

@@ -318,7 +318,7 @@ public class AddCirclePublicityActivity extends AbsLifecycleActivity<CircleViewM
                                 loadingDialog.close();
                             }
                         });
-                        loadingDialog.setSuccessText(returnResult2.getMessage())
+                        loadingDialog.setFailedText(returnResult2.getMessage())
                                 .setInterceptBack(false)
                                 .setLoadSpeed(LoadingDialog.Speed.SPEED_TWO)
                                 .setRepeatCount(0)
@@ -359,7 +359,7 @@ public class AddCirclePublicityActivity extends AbsLifecycleActivity<CircleViewM
                                 loadingDialog.close();
                             }
                         });
-                        loadingDialog.setSuccessText(returnResult2.getMessage())
+                        loadingDialog.setFailedText(returnResult2.getMessage())
                                 .setInterceptBack(false)
                                 .setLoadSpeed(LoadingDialog.Speed.SPEED_TWO)
                                 .setRepeatCount(0)
