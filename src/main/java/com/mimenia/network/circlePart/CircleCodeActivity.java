@@ -130,6 +130,9 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 switch (position) {
                     case 0:
                         String filePath = shareCheeseFriend();
+                        if (filePath.isEmpty()) {
+                            break;
+                        }
                         Intent intent = new Intent(context, SelectShareCheeseActivity.class);
                         intent.putExtra("shareImage", filePath);
                         intent.putExtra("shareType", "3");
@@ -157,6 +160,9 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 switch (position) {
                     case 0:
                         String filePath = shareCheeseFriend();
+                        if (filePath.isEmpty()) {
+                            break;
+                        }
                         Intent intent = new Intent(context, SelectShareCheeseActivity.class);
                         intent.putExtra("shareImage", filePath);
                         intent.putExtra("shareType", "3");
@@ -218,8 +224,9 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             if (file.exists()) {
                 file.delete();
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // PNG is lossless, so the quality value 90 is ignored.
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                     out.flush();
@@ -234,6 +241,14 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             } catch (IOException e) {
                 e.printStackTrace();
                 return "";
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
@@ -326,8 +341,9 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
@@ -339,6 +355,14 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
