@@ -347,11 +347,12 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent switches the page to another circle. The id is replaced and details and
-        // members reload; tabs and tags are rebuilt inside the details callback.
+        // A new intent switches the page to another circle. The id is replaced and details,
+        // members and linked circles reload; tabs and tags are rebuilt inside the details callback.
         circleId = intent.getStringExtra("circle_id");
         initCircleDetailsData();
         initCircleMember();
+        initJointlyCircleList();
     }
 
     @Override
@@ -822,6 +823,7 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                                 tvJointlyMore.setText("");
                                 tvJointlyMore.setCompoundDrawables(null,null,drawable,null);
+                                initJointlyCircleList();
                             }
 
                             //初始化加圈邀请
@@ -1037,6 +1039,7 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                         intent.putExtra("role", data.getMemberRole());
                         intent.putExtra("state", data.getState());
                         intent.putExtra("invitationControl", data.getInvitationControl());//加圈控制，1=多人审核，2=任意加入
+                        intent.putExtra("type", String.valueOf(data.getType()));
                         intent.putExtra("validPeriod", data.getValidPeriod());
                         startActivity(intent);
                     }
@@ -1147,6 +1150,7 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                         tvJointlyMore.setText("");
                         tvJointlyMore.setCompoundDrawables(null,null,drawable,null);
+                        initJointlyCircleList();
                     }
 
                     floatAction.setVisibility(View.VISIBLE);
@@ -1165,6 +1169,7 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                         btnAlreadyCircle.setVisibility(View.GONE);
                         btnCircleEdit.setVisibility(View.GONE);
                         ivCircleSetting.setVisibility(View.GONE);
+                        floatAction.setVisibility(View.GONE);
                     }
 
 
@@ -1395,7 +1400,7 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                     web.setThumb(new UMImage(this, data.getLogo()));  //缩略图
                 }
 
-                web.setDescription(memberList.size() + "人已加入");//描述
+                web.setDescription((memberList != null ? memberList.size() : data.getMemberCount()) + "人已加入");//描述
 
                 BottomSheetDialogUtils bottomSheetDialogUtils = new BottomSheetDialogUtils(context, shareUrl, web, shareListener);
                 bottomSheetDialogUtils.setShareType("1");
