@@ -459,6 +459,10 @@ public class CircleInviteFriendsActivity extends AbsLifecycleActivity<CircleView
         ivEntityList.clear();
         searchEntityList.clear();
         circleFriendsListEntityList.clear();
+        circleInviteFriendsAdapter = null;
+        circleInviteFriendsIvAdapter = null;
+        bt = null;
+        btNo = null;
     }
 
     @Override
