@@ -121,11 +121,13 @@ public class CircleJointlyApplyActivity extends AbsLifecycleActivity<CircleViewM
         //申请加入关联圈子
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_JOINTLY_RESULT, ReturnResult2.class)
                 .observe(this, returnResult2 -> {
-                    // On success, shows the server message and closes the page. A failure does
-                    // nothing here.
+                    // On success, shows the server message and closes the page. A failure shows
+                    // the server message and keeps the page open.
                     if(returnResult2.isSuccess()){
                         IToast.show(returnResult2.getMessage());
                         finish();
+                    } else {
+                        IToast.show(returnResult2.getMessage());
                     }
                 });
     }
