@@ -299,6 +299,15 @@ public class CircleLetActivity extends AbsLifecycleActivity<CircleViewModel> {
                     }
                 }
                 circleTransferAdapter.replaceData(transferAuthMembersEntityList);
+            } else {
+                if (page == 1) {
+                    sm.finishRefresh(false);
+                    smpop.finishRefresh(false);
+                } else {
+                    page--;
+                    sm.finishLoadMore(false);
+                    smpop.finishLoadMore(false);
+                }
             }
         });
 
