@@ -144,6 +144,7 @@ public class CircleMemberActivity extends AbsLifecycleActivity<CircleViewModel> 
                 // The old results are cleared and the main list is shown before each edit, so
                 // nothing from the previous query stays on screen.
                 searchList.clear();
+                searchAdapter.notifyDataSetChanged();
                 liList.setVisibility(View.VISIBLE);
                 rvSearch.setVisibility(View.GONE);
             }
@@ -315,8 +316,8 @@ public class CircleMemberActivity extends AbsLifecycleActivity<CircleViewModel> 
     @Override
     protected void dataObserver() {
         super.dataObserver();
-        // Search results replace searchList wholesale. An empty result skips replaceData, so the
-        // adapter is not asked to redraw.
+        // Search results replace searchList wholesale. An empty result skips replaceData, and the
+        // adapter is told to redraw directly.
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_GET_CIRCLE_MEMBER_LIST_2, ReturnResult.class)
                 .observe(this,returnResult -> {
                     if (returnResult.isSuccess()){
@@ -327,6 +328,8 @@ public class CircleMemberActivity extends AbsLifecycleActivity<CircleViewModel> 
                         searchList.addAll(list);
                         if (searchList.size() > 0) {
                             searchAdapter.replaceData(searchList);
+                        } else {
+                            searchAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -426,18 +429,23 @@ public class CircleMemberActivity extends AbsLifecycleActivity<CircleViewModel> 
                 // failed page changes nothing.
                 circleOwenAndAdminAdapter.replaceData(circleOwenAndAdminList);
                 circlememberAdapter.replaceData(circleMemberList);
+            } else if (page > 1) {
+                page--;
+                smMember.finishLoadMore(false);
             }
         });
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_DELETE_CIRCLE_MEMBER, ReturnResult2.class).observe(this, returnResult2 -> {
             if (returnResult2.isSuccess()) {
-                // After a deletion the page held in page is requested again, and its result passes
+                // After a deletion the list is reloaded from the first page, and its result passes
                 // through the same list observer.
+                page = 1;
                 initGetCircleMemberData(page);
                 IToast.show("已删除");
             }
         });
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_SET_MEMBER_ROLE, ReturnResult2.class).observe(this, returnResult2 -> {
             if (returnResult2.isSuccess()) {
+                page = 1;
                 initGetCircleMemberData(page);
             } else {
                 // The only failure with a message is "quantity_limit", shown as the admin limit
