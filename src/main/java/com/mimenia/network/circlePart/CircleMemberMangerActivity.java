@@ -257,6 +257,12 @@ public class CircleMemberMangerActivity extends AbsLifecycleActivity<CircleViewM
                 // so both indicators are finished.
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
+            } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
 
         });
