@@ -916,7 +916,7 @@ public class CircleRepository extends BaseRepository {
     }
 
     public void getUserInfo(String userId) {
-        addDisposable(apiService.getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID)
+        addDisposable(apiService.getUserInfoDetails(StaticMembers.TOKEN, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserInfoDetailsEntity>>() {
                     @Override
