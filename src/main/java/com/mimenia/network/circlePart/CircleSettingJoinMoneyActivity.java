@@ -102,7 +102,7 @@ public class CircleSettingJoinMoneyActivity extends AbsLifecycleActivity<CircleV
             @Override
             public void afterTextChanged(Editable s) {
                 // Trimmed so that surrounding spaces are ignored, for example " 25 " parses as 25.
-                // Empty text leaves the warning's visibility as it was.
+                // Empty text shows the warning.
                 text = joinMoney.getText().toString().trim();
                 if (text != null && !TextUtils.isEmpty(text)) {
                     long amount;
@@ -113,13 +113,15 @@ public class CircleSettingJoinMoneyActivity extends AbsLifecycleActivity<CircleV
                         redOverflow.setVisibility(View.VISIBLE);
                         return;
                     }
-                    // Accepts any nonzero value up to 9999. For example, "0" and "10000" show the
+                    // Accepts any positive value up to 9999. For example, "0" and "10000" show the
                     // warning, while "9999" hides it.
-                    if (amount != 0 && amount <= 9999) {
+                    if (amount > 0 && amount <= 9999) {
                         redOverflow.setVisibility(View.INVISIBLE);
                     } else {
                         redOverflow.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    redOverflow.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -152,7 +154,7 @@ public class CircleSettingJoinMoneyActivity extends AbsLifecycleActivity<CircleV
         // Saving relies on the warning's visibility as the validity flag. Nothing is sent while it
         // is visible.
         if (redOverflow.getVisibility() == View.INVISIBLE && joinMoney.getText().toString() != null) {
-            mViewModel.circleFees(circleId, joinMoney.getText().toString());
+            mViewModel.circleFees(circleId, joinMoney.getText().toString().trim());
         }
     }
 
