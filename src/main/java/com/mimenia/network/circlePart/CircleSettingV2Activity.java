@@ -689,9 +689,9 @@ public class CircleSettingV2Activity extends AbsLifecycleActivity<CircleViewMode
             // result.
             tagEntities.clear();
             tagEntities = (List<TagEntity>) data.getSerializableExtra("CircleTags");
-            // The count written here is size() + 1; for example, 3 returned tags show "4个". The
+            // The count written here is size(); for example, 3 returned tags show "3个". The
             // base-info response writes getTagsCount() instead.
-            labelNum.setText(tagEntities.size() + 1 + "个");
+            labelNum.setText(tagEntities.size() + "个");
         }
     }
 
