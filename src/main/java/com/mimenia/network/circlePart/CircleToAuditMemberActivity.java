@@ -178,6 +178,13 @@ public class CircleToAuditMemberActivity extends AbsLifecycleActivity<CircleView
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
 
+            } else {
+                IToast.show(returnResult.getMessage());
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
