@@ -241,6 +241,7 @@ public class CircleTypeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         circletype.setText("付费圈子");
+                        isShowCreateBtn();
                         checkbox_nomoney.setChecked(false);
                         checkbox_money.setChecked(true);
                         tvJoinmoney.setVisibility(View.VISIBLE);
@@ -442,7 +443,7 @@ public class CircleTypeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 // These conditions match isShowCreateBtn, so a click does nothing unless the
                 // button would be enabled.
                 String circle = circletype.getText().toString();
-                if (circle.equals("付费圈子") && redOverflow.getVisibility() == View.INVISIBLE && circlemoney.getText().toString() != null && checkbox.isChecked()) {
+                if (circle.equals("付费圈子") && redOverflow.getVisibility() == View.INVISIBLE && !TextUtils.isEmpty(circlemoney.getText().toString()) && checkbox.isChecked()) {
                     CreateCircleV2Entity createCircleV2Entity = new CreateCircleV2Entity();
                     CreateCircleV2Entity.CircleBean circleBean = new CreateCircleV2Entity.CircleBean();
                     circleBean.setLogo(logo);
@@ -507,7 +508,7 @@ public class CircleTypeActivity extends AbsLifecycleActivity<CircleViewModel> {
      */
     private void isShowCreateBtn() {
         String circle = circletype.getText().toString();
-        if (circle.equals("付费圈子") && redOverflow.getVisibility() == View.INVISIBLE && circlemoney.getText().toString() != null && checkbox.isChecked()) {
+        if (circle.equals("付费圈子") && redOverflow.getVisibility() == View.INVISIBLE && !TextUtils.isEmpty(circlemoney.getText().toString()) && checkbox.isChecked()) {
             btNextCreatecircle.setEnabled(true);
             btNextCreatecircle.setTextColor(getResources().getColor(R.color.color_orange_cf));
             btNextCreatecircle.setBackground(getDrawable(R.mipmap.icon_save_bg_normal));
