@@ -442,6 +442,7 @@ public class CreateCircleActivity extends AbsLifecycleActivity<CircleViewModel> 
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
 
                         }
                     });
@@ -516,6 +517,9 @@ public class CreateCircleActivity extends AbsLifecycleActivity<CircleViewModel> 
             case R.id.tvUnAuther:
                 // data is set only once the details response arrives, so this path needs edit mode
                 // with details loaded. memberRole "2" may not start authentication.
+                if (data == null) {
+                    break;
+                }
                 if (data.getMemberRole().equals("2")) {
                     IToast.show("你暂无认证权限，请联系圈主");
                 } else {
