@@ -169,7 +169,11 @@ public class CreateCircleV2Activity extends AbsLifecycleActivity<CircleViewModel
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = ossClient.presignPublicObjectURL(ossToken.getBucketName(), objectKey);
-                runOnUiThread(() -> circleLogo = url);
+                runOnUiThread(() -> {
+                    if (path.equals(localLogoPath)) {
+                        circleLogo = url;
+                    }
+                });
             }
 
             @Override
