@@ -44,6 +44,11 @@ public class EditCircleNameActivity extends AbsLifecycleActivity<CircleViewModel
 
     private java.lang.ref.WeakReference<EditCircleNameActivity> weakReference;
 
+    /**
+     * The name last sent for the duplicate check.
+     */
+    private String checkedName;
+
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
@@ -79,6 +84,7 @@ public class EditCircleNameActivity extends AbsLifecycleActivity<CircleViewModel
                         KeyBoardUtil.closeKeyboard(edtCircleName, context);
 
                         //检查圈子是否重名
+                        checkedName = name;
                         mViewModel.repeatCheckCircleName(name);
 
                     }
@@ -112,9 +118,8 @@ public class EditCircleNameActivity extends AbsLifecycleActivity<CircleViewModel
                         if (circleNameCheck.isResult()) {
                             Intent intent = new Intent();
 
-                            // This reads the field again with the same space stripping as at the
-                            // click, not the value that was checked.
-                            intent.putExtra("CircleName", edtCircleName.getText().toString().trim().replace(" ", ""));
+                            // This returns the value that was checked, not the field as it is now.
+                            intent.putExtra("CircleName", checkedName);
                             setResult(2001, intent);
                             finish();
 
