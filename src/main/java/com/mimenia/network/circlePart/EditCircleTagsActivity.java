@@ -124,6 +124,9 @@ public class EditCircleTagsActivity extends AbsLifecycleActivity<CircleViewModel
         // The list is edited in place. initTagEntities keeps a separate copy so onBack can tell
         // whether anything changed.
         tagEntities = (List<TagEntity>) getIntent().getSerializableExtra("CircleTags");
+        if (tagEntities == null) {
+            tagEntities = new ArrayList<>();
+        }
         initTagEntities = new ArrayList<>();
         initTagEntities.addAll(tagEntities);
         if (tagEntities != null && tagEntities.size() > 0) {
