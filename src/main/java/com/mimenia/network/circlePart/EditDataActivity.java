@@ -171,6 +171,8 @@ public class EditDataActivity extends AbsLifecycleActivity<CircleViewModel> {
                 ossToken = (OssToken) returnResult.getData();
                 ossClient = OssUtils.getOssClient(ossToken, context);
                 upLoadCircleLogoImage(localMedia.getCutPath());
+            } else {
+                ToastUtil.errorShortToast(R.string.error_upload_image);
             }
         });
 
@@ -225,7 +227,13 @@ public class EditDataActivity extends AbsLifecycleActivity<CircleViewModel> {
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException,
                                               ServiceException serviceException) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    avatarFileName = null;
+                                    ToastUtil.errorShortToast(R.string.error_upload_image);
+                                }
+                            });
                         }
                     });
 
