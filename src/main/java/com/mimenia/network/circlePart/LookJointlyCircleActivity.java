@@ -132,6 +132,14 @@ public class LookJointlyCircleActivity extends AbsLifecycleActivity<CircleViewMo
                     rv.setVisibility(View.GONE);
                     rlNoJointlyCircle.setVisibility(View.VISIBLE);
                 }
+            } else {
+                IToast.show("加载失败");
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    smartRefresh.finishLoadMore(false);
+                    page--;
+                }
             }
 
         });
