@@ -228,6 +228,7 @@ public class NotRenewMemberActivity extends AbsLifecycleActivity<CircleViewModel
                         // arrives, so it must still hold the page that was requested.
                         if (page == 1) {
                             noRenwalEntityList.clear();
+                            notRenewMemberAdapter.notifyDataSetChanged();
                             sm.finishRefresh();
                         } else {
                             sm.finishLoadMore();
@@ -249,6 +250,7 @@ public class NotRenewMemberActivity extends AbsLifecycleActivity<CircleViewModel
                 // Same paging rule for the search list, keyed on page1.
                 if (page1 == 1) {
                     searchList.clear();
+                    searchAdapter.notifyDataSetChanged();
                     smSearch.finishRefresh();
                 } else {
                     smSearch.finishLoadMore();
