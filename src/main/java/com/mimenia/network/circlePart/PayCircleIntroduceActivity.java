@@ -340,13 +340,15 @@ public class PayCircleIntroduceActivity extends AbsLifecycleActivity<CircleViewM
                                 //circle_not_exists:圈子不存在
                                 IToast.show(result.getMessage());
                                 finish();
+                            } else {
+                                IToast.show(result.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show("加载失败，请稍后再试。");
                     }
                 });
     }
@@ -614,6 +616,7 @@ public class PayCircleIntroduceActivity extends AbsLifecycleActivity<CircleViewM
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        IToast.show("订单生成失败，请稍后再试。");
                     }
                 });
     }
