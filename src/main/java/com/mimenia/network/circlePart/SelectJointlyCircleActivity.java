@@ -210,7 +210,7 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
         super.dataObserver();
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_SEARCH_ENABLE_JOINTLY_LIST, ReturnResult.class)
                 .observe(this, returnResult -> {
-                    if (returnResult.isSuccess()) {
+                    if (returnResult.isSuccess() && !TextUtils.isEmpty(query.getText().toString().trim())) {
                         List<CircleJointlyListEntity> list = (List<CircleJointlyListEntity>) returnResult.getData();
                         // Page 1 replaces earlier matches and any later page appends. The popup
                         // opens 30 px below the query only when there is at least one match, and
@@ -260,6 +260,9 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
                         // This runs after every successful type "1" response, load-more pages
                         // included. Each run requests page2 of the type "2" list again.
                         mViewModel.getUnableJointlyCircleList(circleId, "", "2", page2, pageSize);
+                    } else if (page > 1) {
+                        page -= 1;
+                        smartRefresh.finishLoadMore(false);
                     }
                 });
 
@@ -346,6 +349,14 @@ public class SelectJointlyCircleActivity extends AbsLifecycleActivity<CircleView
         rvUnableApplyCircle.setLayoutManager(new LinearLayoutManager(context));
         unApplySyncCircleAdapter = new SelectJointlyCircleAdapter(R.layout.item_select_jointly_circle, new ArrayList<>());
         rvUnableApplyCircle.setAdapter(unApplySyncCircleAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
