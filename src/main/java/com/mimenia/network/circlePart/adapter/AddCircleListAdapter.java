@@ -23,9 +23,11 @@ public class AddCircleListAdapter extends BaseQuickAdapter<CircleListShowEntity,
 
     @Override
     protected void convert(BaseViewHolder helper, CircleListShowEntity item) {
-        // An empty logo skips the load, so the ImageView keeps whatever it showed before.
+        // An empty logo loads nothing, which cancels any earlier load and clears the ImageView.
         if (!TextUtils.isEmpty(item.getLogo())) {
             Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.ivCircleLogo));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.ivCircleLogo));
         }
         helper.setText(R.id.tvCircleName, item.getName());
     }
