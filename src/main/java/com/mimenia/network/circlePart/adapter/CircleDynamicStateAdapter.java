@@ -93,10 +93,14 @@ public class CircleDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEnti
                 ImageUtil.showLocalImage(mContext, holder.getView(R.id.ivPublisherLogo), R.mipmap.user_default_header);
             }
 
+            holder.getView(R.id.ivBrandMark).setVisibility(View.GONE);
+            holder.getView(R.id.ivPayMark).setVisibility(View.GONE);
             if (data.getOfficial() != null && data.getOfficial().equals("1")) {//official/KOL mark
                 holder.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ivKolMark).setVisibility(View.GONE);
             } else if (data.getOfficial() != null && data.getOfficial().equals("2")) {
                 holder.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.ivKolMark).setVisibility(View.GONE);
                 holder.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
@@ -491,11 +495,13 @@ public class CircleDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEnti
                         String pattern = Pattern.quote("@" + remindUsers.get(i).getNickName());
                         Pattern p = Pattern.compile(pattern);
                         // Matching runs on the untruncated string, but the spans go on text. The
-                        // offsets agree because str starts with the same characters up to the cut.
+                        // offsets agree because str starts with the same characters up to the cut;
+                        // a match that ends past the cut text gets no span of its own.
                         Matcher m = p.matcher(new SpannableString(remindUsersStr));
                         while (m.find()) {
                             int start = m.start();
                             int end = m.end();
+                            if (end > text.length() && text.toString().contains(remindUsers.get(i).getNickName())) break;
                             if (text.toString().contains(remindUsers.get(i).getNickName())) {
                                 // Copied into a local so the anonymous span can capture the index.
                                 int finalI = i;
@@ -651,6 +657,7 @@ public class CircleDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEnti
                                 }
                             }
                         }, str.length() - 7, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         text.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), str.length() - 5, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvDynamicContent.setText(text);
                         tvDynamicContent.setSelected(true);
