@@ -189,8 +189,8 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
             }else {
                 ImageView ivOneImage = helper.getView(R.id.ivOneImage);
                 Resource resource = resources.get(0);
-                // The height is set only when both sizes are present. Otherwise the layout's own
-                // height stays.
+                // The height follows the sizes only when both are present. Otherwise 172dp is
+                // used.
                 if (!TextUtils.isEmpty(resource.getFileWidth())&&!TextUtils.isEmpty(resource.getFileHeight())){
                     int screenWidth =ivOneImage.getLayoutParams().width;
                     // Any fraction is cut off before parseInt. For example, "1080.0" becomes
@@ -217,6 +217,8 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                     }else {
                         ivOneImage.getLayoutParams().height = EasyUtil.dip2px(mContext, 172);
                     }
+                }else {
+                    ivOneImage.getLayoutParams().height = EasyUtil.dip2px(mContext, 172);
                 }
                 //创建 RequestOptions 对象
                 RequestOptions requestOptions = new RequestOptions();
@@ -280,11 +282,12 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                         // the start and end come from the untruncated string.
                         SpannableString spanString1 = new SpannableString(stringBuilder);
 
-                        Pattern p = Pattern.compile("@" + remindUsers.get(i).getNickName());
+                        Pattern p = Pattern.compile(Pattern.quote("@" + remindUsers.get(i).getNickName()));
                         Matcher m = p.matcher(spanString1);
                         while (m.find()) {
                             int start = m.start();
                             int end = m.end();
+                            if (end > spannableString.length() && spannableString.toString().contains(remindUsers.get(i).getNickName())) break;
                             final int finalI = i;
                             // A mention is linked only if the name still appears in the cut text.
                             // Otherwise everything before the suffix is coloured.
@@ -343,7 +346,7 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                     SpannableString spannableString = new SpannableString(stringBuilder);
                     for (int i = 0; i < remindUsers.size(); i++) {
                         SpannableString spanString1 = new SpannableString(stringBuilder);
-                        Pattern p = Pattern.compile("@" + remindUsers.get(i).getNickName());
+                        Pattern p = Pattern.compile(Pattern.quote("@" + remindUsers.get(i).getNickName()));
                         Matcher m = p.matcher(spanString1);
                         while (m.find()) {
                             int start = m.start();
@@ -409,8 +412,8 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                             }
                         }, substring.length() - 7, substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), substring.length() - 5, substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // No movement method is set in this branch, so these spans receive taps
-                        // only if one was set on this view before.
+                        // LinkMovementMethod is needed for ClickableSpans to get taps at all.
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvDynamicContent.setText(spannableString);
                         tvDynamicContent.setSelected(true);
                     } else {
