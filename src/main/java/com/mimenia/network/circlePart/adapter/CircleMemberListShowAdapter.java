@@ -53,12 +53,14 @@ public class CircleMemberListShowAdapter extends BaseQuickAdapter<CircleMemberEn
         // value leaves the badge as the reused row had it. A null role throws.
         if(item.getMemberRole().equals("1"))
         {
+            memberRole.setVisibility(View.VISIBLE);
             memberRole.setText("圈主");
             memberRole.setTextColor(mContext.getResources().getColor(R.color.tab_indicator_yellow_ff));
             memberRole.setColorNormal(Color.parseColor("#1aFF952F"));
         }
         else if(item.getMemberRole().equals("2"))
         {
+            memberRole.setVisibility(View.VISIBLE);
             memberRole.setText("管理员");
             memberRole.setTextColor(Color.parseColor("#4168EF"));
             memberRole.setColorNormal(Color.parseColor("#1a4168EF"));
@@ -81,11 +83,13 @@ public class CircleMemberListShowAdapter extends BaseQuickAdapter<CircleMemberEn
         if(item.getOfficial()!=null && item.getOfficial().equals("1"))
         {
             helper.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         }
 
         else if(item.getOfficial()!=null && item.getOfficial().equals("2"))
         {
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         }
 
         else{
