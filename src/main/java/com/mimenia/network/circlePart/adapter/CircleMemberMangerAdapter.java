@@ -45,6 +45,7 @@ public class CircleMemberMangerAdapter extends BaseQuickAdapter<CircleMemberEnti
         if(item.getMemberRole().equals("1"))
         {
             memberRole.setText("圈主");
+            memberRole.setVisibility(View.VISIBLE);
             memberRole.setTextColor(mContext.getResources().getColor(R.color.tab_indicator_yellow_ff));
             memberRole.setColorNormal(Color.parseColor("#1aFF952F"));
             helper.getView(R.id.ivMemberDelete).setVisibility(View.GONE);
@@ -58,11 +59,13 @@ public class CircleMemberMangerAdapter extends BaseQuickAdapter<CircleMemberEnti
             helper.getView(R.id.ivMemberDelete).setVisibility(View.VISIBLE);
             memberRole.setVisibility(View.VISIBLE);
             switchAdmin.setChecked(true);
+            helper.getView(R.id.llSetAdmin).setVisibility(View.VISIBLE);
         }
         else if(item.getMemberRole().equals("3"))
         {
             memberRole.setVisibility(View.GONE);
             switchAdmin.setChecked(false);
+            helper.getView(R.id.llSetAdmin).setVisibility(View.VISIBLE);
 
         }
         // Overwrites the name set above, adding a "(我)" suffix.
