@@ -114,8 +114,9 @@ public class CirclePublicityAdapter extends BaseQuickAdapter<CirclePublicityEnti
         int spanCounts = 1;
         RecyclerView rv = helper.getView(R.id.rv);
         CardView cardView = helper.getView(R.id.cardView);
-        // The card, the single image and the five-image row all start hidden because the holder
-        // may be reused.
+        // The grid, the card, the single image and the five-image row all start hidden because the
+        // holder may be reused.
+        rv.setVisibility(View.GONE);
         cardView.setVisibility(View.GONE);
         ImageView ivOneImage = helper.getView(R.id.ivOneImage);
         ivOneImage.setVisibility(View.GONE);
