@@ -86,7 +86,7 @@ public class RecommendCircleAdapter extends BaseQuickAdapter<RecommendCircleEnti
             } else if (item.getJoinState().equals("2")) {
                 helper.getView(R.id.tvApplyingAddCircle).setVisibility(View.VISIBLE);
             } else if (item.getJoinState().equals("1")) {
-                item.isDelete();
+                helper.getView(R.id.tvAlreadyAddCircle).setVisibility(View.VISIBLE);
             }
         }
 
