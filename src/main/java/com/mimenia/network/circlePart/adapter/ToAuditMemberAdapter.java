@@ -45,6 +45,8 @@ public class ToAuditMemberAdapter extends BaseQuickAdapter<CircleMemberEntity, B
         // The card line is hidden when both company and position are empty.
         if (TextUtils.isEmpty(stringBuilder)) {
             helper.getView(R.id.tvMemberICard).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tvMemberICard).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tvMemberICard, stringBuilder).setText(R.id.tvApplyTime, item.getCreateTime())
                 .addOnClickListener(R.id.ivAuditReject)
