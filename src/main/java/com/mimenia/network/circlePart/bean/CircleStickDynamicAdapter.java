@@ -35,6 +35,8 @@ public class CircleStickDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
             } else {
                 tvContent.setText("[视频]");
             }
+        } else {
+            tvContent.setText("");
         }
     }
 }
