@@ -124,6 +124,7 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
      * Also the last-page test: a response with fewer than 8 items ends paging.
      */
     private int pageSize = 8;
+    private boolean officialOnly;
     private List<DynamicStateEntity> dynamicStateList = new ArrayList<>();
     private CircleDynamicStateAdapter circleDynamicStateAdapter;
     private int position;
@@ -185,13 +186,13 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
     @Override
     public void initView(Bundle state) {
         super.initView(state);
-        EventBus.getDefault().register(this);
         circleId = getArguments().getString("circle_id");
         circlrInfo = (CircleDetailsEntity) getArguments().getSerializable("circle_details");
         getArguments().getBoolean("circle_dynamic_control");
         // initUI must run before any request, because the callbacks write into the adapter and the
         // header views it creates.
         initUI();
+        EventBus.getDefault().register(this);
         // With dynamic control off, no page of posts is requested at all and the "cannot see"
         // block replaces the list.
         if (!circlrInfo.isDynamicControl()) {
@@ -366,7 +367,11 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
                 // The page number advances before the request, so the next load-more asks for the
                 // following page.
                 page = page + 1;
-                initDynamicStateDate(page, pageSize);
+                if (officialOnly) {
+                    initDynamicOfficeCircle(page, pageSize);
+                } else {
+                    initDynamicStateDate(page, pageSize);
+                }
             }
         });
         // Pull-to-refresh is off; page 1 is reloaded only by events, the official/all switch and
@@ -642,10 +647,12 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
                 if (switchView.isChecked()) {
                     MobclickAgent.onEvent(getContext(), "circle_look_offcial_dynamic");
 
+                    officialOnly = true;
                     page = 1;
                     initDynamicOfficeCircle(page, pageSize);
                 } else {
                     MobclickAgent.onEvent(getContext(), "circle_look_all_dynamic");
+                    officialOnly = false;
                     page = 1;
                     initDynamicStateDate(page, pageSize);
                 }
@@ -987,7 +994,10 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
 
             @Override
             public void onFailure(String msg, int code) {
-
+                if (page > 1) {
+                    CircleDynamicFragment.this.page = page - 1;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
@@ -997,6 +1007,10 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
      * request was made with, even if the page field has moved on by the time the response arrives.
      */
     private void initDynamicStateDate(int page, int pageSize) {
+        // A page-1 reload of all posts (events, pin changes) means load-more continues all posts.
+        if (page == 1) {
+            officialOnly = false;
+        }
         HttpHelper.getInstance().create(ApiService.class)
                 .getCircleDynamicStateDate(StaticMembers.TOKEN, circleId, String.valueOf(page), String.valueOf(pageSize))
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicListResult>>() {
@@ -1098,7 +1112,10 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        if (page > 1) {
+                            CircleDynamicFragment.this.page = page - 1;
+                            smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
