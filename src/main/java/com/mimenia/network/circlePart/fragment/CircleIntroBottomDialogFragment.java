@@ -38,8 +38,8 @@ public class CircleIntroBottomDialogFragment extends BottomSheetDialogFragment {
     private String circleId;
 
     /**
-     * The text goes into the arguments under "userIntro". onCreateDialog displays the userIntro
-     * field, which show assigns directly.
+     * The text goes into the arguments under "userIntro". onCreateDialog reads it back from there
+     * into the userIntro field and displays it.
      */
     public static CircleIntroBottomDialogFragment newInstance(String userIntro) {
         Bundle bundle = new Bundle();
@@ -55,7 +55,7 @@ public class CircleIntroBottomDialogFragment extends BottomSheetDialogFragment {
      */
     public static void show(FragmentManager fragmentManager, CircleIntroBottomDialogFragment.UserIntroDialogListener dialogListener, String userIntro, String circleId) {
 
-        CircleIntroBottomDialogFragment dialogFragment = newInstance("userIntro");
+        CircleIntroBottomDialogFragment dialogFragment = newInstance(userIntro);
         dialogFragment.userIntroDialogListener = dialogListener;
         dialogFragment.userIntro = userIntro;
         dialogFragment.circleId = circleId;
@@ -71,6 +71,9 @@ public class CircleIntroBottomDialogFragment extends BottomSheetDialogFragment {
         dialog.setContentView(view);
         // Binding must come before tvUserIntro is used on the next line.
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            userIntro = getArguments().getString("userIntro");
+        }
         tvUserIntro.setText(userIntro);
         // The view's parent is the bottom-sheet container only once setContentView has attached
         // it.
