@@ -56,7 +56,7 @@ public class CircleIntroBottomVistorDialogFragment extends BottomSheetDialogFrag
      */
     public static void show(FragmentManager fragmentManager, CircleIntroBottomVistorDialogFragment.UserIntroDialogListener dialogListener, String userIntro) {
 
-        CircleIntroBottomVistorDialogFragment dialogFragment = newInstance("userIntro");
+        CircleIntroBottomVistorDialogFragment dialogFragment = newInstance(userIntro);
         dialogFragment.userIntroDialogListener = dialogListener;
         dialogFragment.userIntro = userIntro;
 
@@ -71,6 +71,9 @@ public class CircleIntroBottomVistorDialogFragment extends BottomSheetDialogFrag
         dialog.setContentView(view);
         // Binding must come before tvUserIntro is used on the next line.
         unbinder = ButterKnife.bind(this, view);
+        if (userIntro == null && getArguments() != null) {
+            userIntro = getArguments().getString("userIntro");
+        }
         tvUserIntro.setText(userIntro);
         // The view's parent is the bottom-sheet container only once setContentView has attached
         // it.
