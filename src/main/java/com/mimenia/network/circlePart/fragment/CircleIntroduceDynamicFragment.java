@@ -86,6 +86,9 @@ public class CircleIntroduceDynamicFragment extends AbsLifecycleFragment<CircleV
                 .subscribeWith(new RxSubscriber<ReturnResult<DynamicListResult>>() {
                     @Override
                     public	void onSuccess(ReturnResult<DynamicListResult> dynamicListResultReturnResult) {
+                        if (recyclerView == null) {
+                            return;
+                        }
                         // A non-success result, like onFailure, leaves both views as they were
                         // laid out; neither the list nor the placeholder is switched.
                         if (dynamicListResultReturnResult.isSuccess()) {
