@@ -185,11 +185,18 @@ public class CircleIntroducePublicityFragment extends AbsLifecycleFragment<Circl
                                 rv.setVisibility(View.GONE);
                                 rlNoPublicityStateAdmin.setVisibility(View.VISIBLE);
                             }
+                        } else if (page > 1) {
+                            CircleIntroducePublicityFragment.this.page--;
+                            smartRefresh.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int status) {
+                        if (page > 1) {
+                            CircleIntroducePublicityFragment.this.page--;
+                            smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
 
