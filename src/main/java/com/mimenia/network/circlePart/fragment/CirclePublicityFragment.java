@@ -193,7 +193,7 @@ public class CirclePublicityFragment extends AbsLifecycleFragment<CircleViewMode
     /**
      * Loads one page directly from ApiService. The callbacks capture the parameters page and
      * pageSize, which shadow the fields, so the checks below use the page that was requested. On
-     * failure nothing changes.
+     * failure of a later page, page is stepped back and the load-more spinner is stopped.
      */
     private void initCirclePublicityDate(int page, int pageSize) {
         HttpHelper.getInstance().create(ApiService.class)
@@ -201,11 +201,18 @@ public class CirclePublicityFragment extends AbsLifecycleFragment<CircleViewMode
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<CirclePublicityResult>>() {
             @Override
             public void onFailure(String msg, int code) {
-
+                if (smartRefresh == null) return;
+                if (page > 1) {
+                    if (CirclePublicityFragment.this.page == page) {
+                        CirclePublicityFragment.this.page = page - 1;
+                    }
+                    smartRefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onSuccess(ReturnResult<CirclePublicityResult> returnResult) {
+                if (smartRefresh == null) return;
                 if (returnResult.isSuccess()){
                     CirclePublicityResult data = returnResult.getData();
                     // count is parsed but not used. A non-numeric count throws
@@ -228,8 +235,8 @@ public class CirclePublicityFragment extends AbsLifecycleFragment<CircleViewMode
                     }else{
                         // Appends only when the new page's last id differs from the current last
                         // id, so the same page delivered twice is not added twice. For page > 1
-                        // this assumes earlier pages left publicityList non-empty.
-                        if (circlePublicitys.size() > 0 && !publicityList.get(publicityList.size() - 1).getPublicityId().equals(circlePublicitys.get(circlePublicitys.size() - 1).getPublicityId())) {
+                        // an empty publicityList takes the new page as is.
+                        if (circlePublicitys.size() > 0 && (publicityList.isEmpty() || !publicityList.get(publicityList.size() - 1).getPublicityId().equals(circlePublicitys.get(circlePublicitys.size() - 1).getPublicityId()))) {
                             publicityList.addAll(circlePublicitys);
                         }
                         // Stops the load-more spinner. This happens only for pages after the
@@ -471,6 +478,8 @@ public class CirclePublicityFragment extends AbsLifecycleFragment<CircleViewMode
     public void onCirclePublicityChangEvent(CirclePublicityChangEvent event) {
         if (circleId.equals(event.getCircleId())) {
             page = 1;
+            smartRefresh.setEnableLoadMore(true);
+            circlePublicityAdapter.removeAllFooterView();
             initCirclePublicityDate(page,pageSize);
         }
     }
