@@ -26,6 +26,7 @@ import com.mimenia.network.bean.TagEntity;
 import com.mimenia.network.circlePart.EditCircleTagsActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,13 +54,15 @@ public class CircleTagsBottomDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * tagsList and circleId are stored in plain fields, not in the arguments bundle. tagsList must
-     * be non-null because onCreateDialog iterates it.
+     * tagsList and circleId are stored in plain fields and also in the arguments bundle, so they
+     * survive recreation. tagsList must be non-null because onCreateDialog iterates it.
      */
     public static void show(@NonNull FragmentManager fragmentManager, List<TagEntity> tagsList, String circleId) {
         CircleTagsBottomDialogFragment fragment = newInstance();
         fragment.tagsList = tagsList;
         fragment.circleId = circleId;
+        fragment.getArguments().putSerializable("CircleTags", new ArrayList<>(tagsList));
+        fragment.getArguments().putString("circle_id", circleId);
         fragment.show(fragmentManager, "SortDialogFragment");
     }
 
@@ -70,6 +73,10 @@ public class CircleTagsBottomDialogFragment extends BottomSheetDialogFragment {
         dialog.setContentView(view);
         // Binding must happen before initShowUserTag, which writes into flUserTag.
         unbinder = ButterKnife.bind(this, view);
+        if (tagsList == null && getArguments() != null) {
+            tagsList = (List<TagEntity>) getArguments().getSerializable("CircleTags");
+            circleId = getArguments().getString("circle_id");
+        }
         initShowUserTag(tagsList);
         // view.getParent() is the sheet container only after setContentView, so this line must
         // stay below it.
