@@ -22,6 +22,7 @@ import com.mimenia.network.R;
 import com.mimenia.network.base.BottomSheetDialogFragment;
 import com.mimenia.network.bean.TagEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import top.androidman.SuperButton;
@@ -58,6 +59,8 @@ public class CircleTagsVistorBottomDialogFragment extends BottomSheetDialogFragm
         CircleTagsVistorBottomDialogFragment fragment = newInstance();
         fragment.tagsList = tagsList;
         fragment.circleId = circleId;
+        fragment.getArguments().putSerializable("CircleTags", new ArrayList<>(tagsList));
+        fragment.getArguments().putString("circle_id", circleId);
         fragment.show(fragmentManager, "SortDialogFragment");
     }
 
@@ -68,6 +71,10 @@ public class CircleTagsVistorBottomDialogFragment extends BottomSheetDialogFragm
         dialog.setContentView(view);
         // Bind first, because initShowUserTag below writes into flUserTag.
         unbinder = ButterKnife.bind(this, view);
+        if (tagsList == null && getArguments() != null) {
+            tagsList = (List<TagEntity>) getArguments().getSerializable("CircleTags");
+            circleId = getArguments().getString("circle_id");
+        }
         initShowUserTag(tagsList);
         // Must follow setContentView, since the view has no parent before that.
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
