@@ -57,7 +57,7 @@ public class ChangUserMailboxActivity extends AbsLifecycleActivity<CompanyCenter
                 // Reads the same EditText that the binding stores in edtUserMailbox. Surrounding
                 // spaces are trimmed before matching.
                 String newName = ((EditText) findViewById(R.id.edtUserMailbox)).getText().toString().trim();
-                String check = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+                String check = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
                 Pattern regex = Pattern.compile(check);
                 boolean isMu = regex.matcher(newName).matches();
                 if (!TextUtils.isEmpty(newName) && isMu) {
