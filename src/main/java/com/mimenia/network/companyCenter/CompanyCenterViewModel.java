@@ -68,7 +68,7 @@ public class CompanyCenterViewModel extends AbsViewModel<CompanyCenterRepository
      * @param userInfo
      */
     public void changUserInfoDetials(String userInfo) {
-        mRepository.changUserInfoDetials(userInfo.toString());
+        mRepository.changUserInfoDetials(userInfo);
     }
 
     /**
