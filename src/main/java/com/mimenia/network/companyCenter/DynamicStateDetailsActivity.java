@@ -175,11 +175,11 @@ public class DynamicStateDetailsActivity extends AbsLifecycleActivity<CompanyCen
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // This reads the field list by position, which matches the adapter only while both
-                // hold the same data. It also needs data to be loaded, because isOwner() is read
-                // on it. Returning false leaves the long click unconsumed.
+                // hold the same data. Until data is loaded, only the comment's author passes the
+                // check. Returning false leaves the long click unconsumed.
                 CommentContent comment = commentList.get(i);
                 // Only the comment's author or the post owner may delete it
-                if (comment.getUserId().equals(StaticMembers.USER_ID) || data.isOwner()) {
+                if (comment.getUserId().equals(StaticMembers.USER_ID) || (data != null && data.isOwner())) {
                     new ShowDialog()
                             .show(context, "您确定要删除您所发布的着一条评论？", new ShowDialog.OnBottomClickListener() {
                                 @Override
