@@ -224,11 +224,14 @@ public class EditEmployeeIncumbencyActivity extends AbsLifecycleActivity<Company
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDimissionAuth: // 离职认证
+                if (employeeInfo == null) {
+                    return;
+                }
                 new ShowDialog().show2(context, "离职认证后，该员工将自动退出企 业，员工认证中心仅保留离职数据", "继续操作", new ShowDialog.OnBottomClickListener() {
                     @Override
                     public void positive() {
                         Intent intent = new Intent(context, EditEmployeeDimissionAuthActivity.class);
-                        // Passes the loaded details; before they arrive this extra is null.
+                        // Passes the loaded details.
                         intent.putExtra("employeeInfo", employeeInfo);
                         startActivity(intent);
                     }
@@ -240,6 +243,9 @@ public class EditEmployeeIncumbencyActivity extends AbsLifecycleActivity<Company
                 });
                 break;
             case R.id.sbtn_save: // 保存
+                if (employeeInfo == null) {
+                    return;
+                }
                 String newName = edtEmployeeName.getText().toString().trim();
                 String newPosition = edtEmployeePosition.getText().toString().trim();
                 String newEntryTime = tvEmployeeEntryTime.getText().toString().trim();
@@ -302,6 +308,9 @@ public class EditEmployeeIncumbencyActivity extends AbsLifecycleActivity<Company
             case R.id.sbtn_delete_employee: // 删除员工
                 // Deletion needs state "2", per the toast after resignation authentication. It
                 // reads employeeInfo, so the details must have loaded first.
+                if (employeeInfo == null) {
+                    return;
+                }
                 if (!employeeInfo.getState().equals("2")) {
                     ToastUtil.errorShortToast("只有员工已离职认证后才可以删除");
                     return;
@@ -322,6 +331,9 @@ public class EditEmployeeIncumbencyActivity extends AbsLifecycleActivity<Company
                 });
                 break;
             case R.id.tvEmployeeDepartment: // 选择部门
+                if (employeeInfo == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(context, SelectCompanyDepartmentActivity.class);
                 intent1.putExtra("companyId", employeeInfo.getOrgId());
                 intent1.putExtra("departType", 1001);
