@@ -307,6 +307,9 @@ public class EditEmployeeUnAuthentActivity extends AbsLifecycleActivity<CompanyC
                 },tvEmployeeEntryTime.getText().toString());
                 break;
             case R.id.tvIncumbencyAuth:
+                if (employeeInfo == null){
+                    break;
+                }
                 mViewModel.incumbencyCertificationCompanyEmployee(employeeInfo.getId());
                 break;
             case R.id.sbtn_save:
@@ -348,7 +351,7 @@ public class EditEmployeeUnAuthentActivity extends AbsLifecycleActivity<CompanyC
                         ToastUtil.errorShortToast("会费金额不可设置为0");
                         return;
                     }
-                    if ((!TextUtils.isEmpty(paymentAMountNum))&& (Float.valueOf(paymentAMountNum) <= 0)){
+                    if ((!TextUtils.isEmpty(paymentAMountNum))&& isNonPositiveAmount(paymentAMountNum)){
                         ToastUtil.errorShortToast("会费金额不可设置为0");
                         return;
                     }
@@ -367,9 +370,15 @@ public class EditEmployeeUnAuthentActivity extends AbsLifecycleActivity<CompanyC
                     saveEmployeeInfo.setNoCharge("1");
                 }
 
+                if (employeeInfo == null){
+                    break;
+                }
                 mViewModel.changeCompanyEmployeeInfo(employeeInfo.getId(),saveEmployeeInfo);
                 break;
             case R.id.tvEmployeeDepartment:
+                if (employeeInfo == null){
+                    break;
+                }
                 Intent intent = new Intent(context, SelectCompanyDepartmentActivity.class);
                 // The companyId extra carries the organization id from the loaded details.
                 intent.putExtra("companyId",employeeInfo.getOrgId());//组织ID
@@ -398,6 +407,14 @@ public class EditEmployeeUnAuthentActivity extends AbsLifecycleActivity<CompanyC
                     }
                 },tvPaymentTimeSelect.getText().toString());
                 break;
+        }
+    }
+
+    private static boolean isNonPositiveAmount(String amount) {
+        try {
+            return Float.valueOf(amount) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
