@@ -48,6 +48,7 @@ public class EmployeeAutherCenterActivity extends AbsLifecycleActivity<CompanyCe
     ViewPager vp;
     private EmployeeAutherCenterAdapter employeeAutherCenterAdapter;
     private String companyName;
+    private boolean pagerBound;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -166,9 +167,12 @@ public class EmployeeAutherCenterActivity extends AbsLifecycleActivity<CompanyCe
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        // This runs after setNavigator, so page swipes drive the indicator that was just
-        // installed.
-        ViewPagerHelper.bind(magicIndicator, vp);
+        // The pager is bound once. Its listener forwards page swipes to whichever navigator
+        // the indicator currently holds.
+        if (!pagerBound) {
+            ViewPagerHelper.bind(magicIndicator, vp);
+            pagerBound = true;
+        }
     }
 
     @Override
