@@ -142,6 +142,7 @@ public class LookDimissionEmployeeActivity extends AbsLifecycleActivity<CompanyC
                     @Override
                     public void positive() {
                         //删除
+                        if (employeeInfo == null) return;
                         mViewModel.deleteCompanyEmployee(employeeInfo.getId());
                     }
 
@@ -159,6 +160,7 @@ public class LookDimissionEmployeeActivity extends AbsLifecycleActivity<CompanyC
                     @Override
                     public void positive() {
                         //恢复
+                        if (employeeInfo == null) return;
                         mViewModel.recoverCompanyEmployee(employeeInfo.getOrgId(), employeeInfo.getMemberId());
                     }
 
