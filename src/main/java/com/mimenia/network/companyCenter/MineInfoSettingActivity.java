@@ -73,7 +73,7 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
   public LocationClient mLocationClient = null;
   /**
    * 1 means header image, 2 means home page background. It is read again when the OSS token
-   * arrives and when the upload succeeds, so the most recent pick decides which field is updated.
+   * arrives and kept per upload from then on, so each upload updates the field it was started for.
    */
   private int imageType = 1; // 修改图片的类型；
 
@@ -394,6 +394,7 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
   }
 
   private void upLoadUserHeardImage(String imgUrl) {
+    final int type = imageType;
     // doInBackground only builds the request and starts asyncPutObject. true means the upload was
     // started, not finished; its outcome arrives in the callback.
     AsyncTask<String, Void, Boolean> updateTask = new AsyncTask<String, Void, Boolean>() {
@@ -402,26 +403,30 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
         try {
           // The object key is the token prefix, then a fresh UUID, then
           // OssUtils.getFormatName(imgUrl).
-          avatarFileName = UUIDUtil.getUUID() + OssUtils.getFormatName(imgUrl);
+          final String fileName = UUIDUtil.getUUID() + OssUtils.getFormatName(imgUrl);
+          avatarFileName = fileName;
+          final OSSClient client = ossClient;
+          final OssToken token = ossToken;
           // 构造上传请求
-          PutObjectRequest put = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + avatarFileName, imgUrl);
-          ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+          PutObjectRequest put = new PutObjectRequest(token.getBucketName(), token.getPrefix() + fileName, imgUrl);
+          client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
               // The public URL of the uploaded object becomes the stored image address.
-              heardimage = ossClient.presignPublicObjectURL(ossToken.getBucketName(), ossToken.getPrefix() + avatarFileName);
-              if (imageType == 1) {
+              String imageUrl = client.presignPublicObjectURL(token.getBucketName(), token.getPrefix() + fileName);
+              heardimage = imageUrl;
+              if (type == 1) {
                 JSONObject json = new JSONObject();
                 try {
-                  json.put("headerImg", heardimage);
+                  json.put("headerImg", imageUrl);
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
                 mViewModel.changUserInfoDetials(json.toString());
-              } else if (imageType == 2) {
+              } else if (type == 2) {
                 JSONObject json = new JSONObject();
                 try {
-                  json.put("personalImage", heardimage);
+                  json.put("personalImage", imageUrl);
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
@@ -431,7 +436,7 @@ public class MineInfoSettingActivity extends AbsLifecycleActivity<CompanyCenterV
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+              runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
             }
           });
         } catch (Exception e) {
