@@ -249,7 +249,7 @@ public class PhoneNumInviteEmployeeActivity extends AbsLifecycleActivity<Company
                 if(!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(position)){
                     mViewModel.sendInviteEmployeeAddCompany(companyId,editSaveEmployeeInfo);
                 }else {
-                    ToastUtil.successShortToast("请填写完整用户信息");
+                    ToastUtil.errorShortToast("请填写完整用户信息");
                 }
                 break;
         }
@@ -268,6 +268,7 @@ public class PhoneNumInviteEmployeeActivity extends AbsLifecycleActivity<Company
         tvEmployeePhone.setText("");
         edtEmployeeName.setText("");
         tvEmployeeDepartment.setText("");
+        departmentInfo=null;
         tvEmployeeEntryTime.setText("");
         // Emptying the position also fires its TextWatcher, which disables the button; the last
         // two lines set that same state directly.
