@@ -10,6 +10,10 @@ public class CompanyDepartmentInfo implements Serializable {
         return deptName;
     }
 
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
     public String getId() {
         return id;
     }

@@ -57,9 +57,10 @@ public class CompanyDepartmentManagerAdapter extends BaseQuickAdapter<CompanyDep
                                  .subscribeWith(new RxSubscriber<ReturnResult2>() {
                                      @Override
                                      public void onSuccess(ReturnResult2 returnResult) {
-                                         // The server message is shown as a toast either way. The
-                                         // local item's name is not changed here.
+                                         // The server message is shown as a toast either way. On
+                                         // success the local item's name is updated too.
                                          if (returnResult.isSuccess()){
+                                            companyDepartmentInfo.setDeptName(departmentNameNew);
                                             ToastUtil.successShortToast(returnResult.getMessage());
                                          }else {
                                             ToastUtil.errorShortToast(returnResult.getMessage());
