@@ -50,6 +50,7 @@ public class EmployeeACAdapter extends BaseQuickAdapter<CompanyEmployeeInfo,Base
         baseViewHolder.getView(R.id.tvDimissionMark).setVisibility(View.GONE);
 
         baseViewHolder.getView(R.id.tvCompanyAdminMark).setVisibility(View.GONE);
+        baseViewHolder.setText(R.id.tvEmployeeEdit,"编辑");
         // getState must be non-null. Any other value shows no state badge.
         if (companyEmployeeInfo.getState().equals("0")){ //未认证
             baseViewHolder.getView(R.id.tvUnAuthentMark).setVisibility(View.VISIBLE);
