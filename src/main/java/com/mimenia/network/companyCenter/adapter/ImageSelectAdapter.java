@@ -25,6 +25,7 @@ public class ImageSelectAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         ImageView view = helper.getView(R.id.iv_banner);
+        helper.getView(R.id.tvVideoLong).setVisibility(View.GONE);
         if(item instanceof LocalMedia){
             //本地图片显示
             LocalMedia localMedia = (LocalMedia) item;
