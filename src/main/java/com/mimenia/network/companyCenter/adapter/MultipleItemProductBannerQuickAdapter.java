@@ -61,9 +61,10 @@ public class MultipleItemProductBannerQuickAdapter extends BaseMultiItemQuickAda
                 //视频封面
                 if (!TextUtils.isEmpty(item.getCoverUrl())) {
                     ImageView view = helper.getView(R.id.ivVideoFirstPage);
-                    // Loads the cover URL, not the video. An empty cover leaves the view
-                    // unchanged.
+                    // Loads the cover URL, not the video. An empty cover clears the view.
                     ImageUtil.showSmallRadius((Activity) mContext, (ImageView) helper.getView(R.id.ivVideoFirstPage), item.getCoverUrl());
+                } else {
+                    ((ImageView) helper.getView(R.id.ivVideoFirstPage)).setImageDrawable(null);
                 }
                 helper.addOnClickListener(R.id.ivDelete);
                 break;
