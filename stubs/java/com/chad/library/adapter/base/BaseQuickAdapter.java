@@ -4,8 +4,8 @@
 // holding the views that were added. Row clicks and child clicks (BaseViewHolder.addOnClickListener)
 // go to the listeners with the position in getData(). With a RequestLoadMoreListener set, binding the
 // load-more row (the list was scrolled to its end) asks for the next page once, until loadMoreComplete()
-// (ask again when it is shown next) or loadMoreEnd() (no more pages; new data via setNewData/replaceData
-// starts over) is called.
+// (ask again when it is shown next), loadMoreEnd() (no more pages; new data via setNewData/replaceData
+// starts over) or loadMoreFail() (the row offers a retry tap) is called.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_IDLE = 0;
     private static final int LOAD_MORE_LOADING = 1;
     private static final int LOAD_MORE_END = 2;
+    private static final int LOAD_MORE_FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -198,6 +199,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LOAD_MORE_END);
     }
 
+    /** The page failed: the load-more row says so and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LOAD_MORE_FAIL);
+    }
+
     private void setLoadMoreStatus(int status) {
         mLoadMoreStatus = status;
         if (getLoadMoreViewCount() > 0) {
@@ -207,8 +213,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(K holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_MORE_END) {
             view.setText("没有更多了");
+            return;
+        }
+        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            view.setText("加载失败，点击重试");
+            view.setOnClickListener(v -> setLoadMoreStatus(LOAD_MORE_IDLE));
             return;
         }
         view.setText("正在加载...");

@@ -115,7 +115,14 @@ public class CompanyDynamocStateFragment extends AbsLifecycleFragment<CompanyCen
             }
         });
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_GET_COMPANY_DYNAMIC, ReturnResult.class).observe(this, result -> {
-            if (!result.isSuccess() || feedAdapter == null) {
+            if (feedAdapter == null) {
+                return;
+            }
+            if (!result.isSuccess()) {
+                if (page > 1) {
+                    page--;
+                    feedAdapter.loadMoreFail();
+                }
                 return;
             }
             List<DynamicStateEntity> list = (List<DynamicStateEntity>) result.getData();
