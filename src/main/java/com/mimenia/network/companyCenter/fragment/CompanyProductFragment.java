@@ -178,6 +178,8 @@ public class CompanyProductFragment extends AbsLifecycleFragment<CompanyCenterVi
                     companyProductList.clear();
                     companyProductList.addAll(companyProductListInfos);
                     if (companyProductList.size() == 0) { //暂无数据
+                        companyProductManagerAdapter.replaceData(companyProductList);
+                        productShowAdapter.replaceData(companyProductList);
                         tvNoProduct.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.VISIBLE);
                     } else {
@@ -207,6 +209,10 @@ public class CompanyProductFragment extends AbsLifecycleFragment<CompanyCenterVi
                         productShowAdapter.loadMoreEnd();
                     }
                 }
+            } else if (page > 1) {
+                page--;
+                companyProductManagerAdapter.loadMoreFail();
+                productShowAdapter.loadMoreFail();
             }
         });
 
