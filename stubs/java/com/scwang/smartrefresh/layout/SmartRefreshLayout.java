@@ -82,6 +82,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return finishRefresh();
     }
 
+    /** Starts a load-more as a pull up would, when enabled and none is running; true if it started. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || loadMoreListener == null || refreshing || loading) {
+            return false;
+        }
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
     public RefreshLayout finishLoadMore() {
         loading = false;
         return this;

@@ -259,7 +259,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
     private DynamicCommentEntity commentEntity;
     /**
      * 0 means the input posts a new comment on the dynamic. 1 means it replies to commentEntity.
-     * It returns to 0 when the keyboard hides and when a reply is sent.
+     * It returns to 0 when the keyboard hides and when a reply is accepted.
      */
     private int publishType = 0;
     private String dynamicId;
@@ -367,6 +367,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
         // comments, listeners and list adapter are set up over the same commentList.
         dynamicId = intent.getStringExtra("dynamic_id");
         messageType = intent.getStringExtra("messageType");
+        page = 1;
         if (!TextUtils.isEmpty(messageType)) {
             mViewModel.HaveRead(messageType, dynamicId);
         }
@@ -412,8 +413,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
             public void onScrollChange(NestedScrollView nestedScrollView, int x, int y, int oldX, int oldY) {
 //                滑动到底部再次加载
                 if (y == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-                    page = page + 1;
-                    initCommentData();
+                    smartRefresh.autoLoadMore();
                 }
 
             }
@@ -654,6 +654,9 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                         MobclickAgent.onEvent(context, "dynamic_finish_comment");
                         edtInput.setText("");
                         edtInput.setHint("我来说几句…");
+                        // Only an accepted reply leaves reply mode, so a failed one can be sent again.
+                        publishType = 0;
+                        page = 1;
                         initCommentData();
                         KeyBoardUtil.closeKeyboard(edtInput, (Activity) context);
                     } else {
@@ -693,6 +696,8 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                         if (data.getDataList().size() < pageSize) {
                             dynamicStateCommentV2Adapter.addFooterView(createFooterView());
                             smartRefresh.setEnableLoadMore(false);
+                        } else {
+                            smartRefresh.setEnableLoadMore(true);
                         }
 
                         if (commentList.size() > 0) {
@@ -704,6 +709,13 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                         } else {
                             rvCommentList.setVisibility(View.GONE);
                             tvNoComment.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        if (page == 1) {
+                            smartRefresh.finishRefresh(false);
+                        } else {
+                            page -= 1;
+                            smartRefresh.finishLoadMore(false);
                         }
                     }
                 });
@@ -1153,7 +1165,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
     /**
      * Votes go straight to ApiService with the stored token rather than through mViewModel. On
      * success the options are rebuilt around the server's choice, and list screens are told via
-     * UpdateListVoteStatuEnent. onFailure shows nothing.
+     * UpdateListVoteStatuEnent. onFailure shows the message and redraws the vote from data.
      */
     private void voteItem(View voteItemView, String dynamicId, OptionMenu optionMenu) {
         HttpHelper.getInstance().create(ApiService.class)
@@ -1187,7 +1199,8 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
+                        showDynamicVote(data.getVoting());
                     }
                 });
     }
@@ -1460,17 +1473,18 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                 break;
             case R.id.tvPublish:
                 // The loading dialog is shown before the text is checked. The request handlers
-                // close it.
+                // close it; empty text closes it at once.
                 loadingDialog = new LoadingDialog(context);
                 loadingDialog.setLoadStyle(0).setLoadSpeed(LoadingDialog.Speed.SPEED_TWO).show();
                 String comment = edtInput.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
+                    loadingDialog.close();
+                    break;
+                }
 
                 if (publishType == 1) {
 //                回复评论
                     if (!TextUtils.isEmpty(comment)) {
-                        // Reply mode is cleared before the request, so the next publish is a
-                        // top-level comment unless a comment is tapped again.
-                        publishType = 0;
                         mViewModel.addDynamicStateCommentReplay(commentEntity.getId(), commentEntity.getUserId(), commentEntity.getUserName(), comment);
                     }
                 } else {
