@@ -206,6 +206,7 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
     private String messageType;
     private Context context = this;
     private int maxLine = 4;
+    private ColorStateList publishNameColors;
 
 
     @Override
@@ -394,13 +395,13 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
             }
         });
 
-        // The shown count is the loaded comment count plus one, e.g. "12" becomes "13". data is
-        // not changed, so the base stays the loaded value until the details are fetched again.
+        // The shown count is raised by one, e.g. "12" becomes "13". data is not changed; the base
+        // is the count currently shown.
         registerSubscriber(DynamicRepository.EVENT_KEY_DYNAMIC_ADD_COMMENT_2, ReturnResult2.class).observe(this, returnResult2 -> {
             if (returnResult2.isSuccess()) {
                 MobclickAgent.onEvent(context,"dynamic_finish_comment");
                 edtInput.setText("");
-                tvDynamicCommentNum.setText(String.valueOf(Integer.valueOf(data.getCommentCount()) + 1));
+                tvDynamicCommentNum.setText(String.valueOf(Integer.valueOf(tvDynamicCommentNum.getText().toString().trim()) + 1));
                 KeyBoardUtil.closeKeyboard(edtInput, (Activity) context);
             }
         });
@@ -610,6 +611,12 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
         tvPublishTime.setText(data.getPublishTime());
         // Example: visits "120" shows "·120次播放".
         tvNumberWatch.setText(String.format("·%s次播放", data.getVisits()));
+        if (publishNameColors == null) {
+            publishNameColors = tvPublishName.getTextColors();
+        }
+        ivBrandMark.setVisibility(View.GONE);
+        ivOfficialMark.setVisibility(View.GONE);
+        tvPublishName.setTextColor(publishNameColors);
         // Circle classify "2" shows the brand mark and colors the name, and "3" shows the official
         // mark; empty or "1" hides both. getOfficial() "1" shows the official mark as well.
         if (!TextUtils.isEmpty(data.getCircleClassify()) && !data.getCircleClassify().equals("1")) {
@@ -635,6 +642,9 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
         // otherwise reflect getAttention(). For type "2" (a circle), the follow buttons are hidden
         // and the join buttons follow the join state unless isDelete is set; a paid circle (circle
         // type "2") hides the joined button.
+        tvAddCircle.setVisibility(View.GONE);
+        tvApplyingAddCircle.setVisibility(View.GONE);
+        tvAlreadyAddCircle.setVisibility(View.GONE);
         if (data.getType().equals("1")) {
             if (data.getPublisherId().equals(StaticMembers.USER_ID)) {
                 tvAddAttention.setVisibility(View.GONE);
@@ -794,6 +804,9 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
                             // to that user. Otherwise all text before the suffix is colored orange
                             // with no link.
                             if (modelSpannableString.toString().contains(remindUsersList.get(i).getNickName())) {
+                                if (end > notElipseStr.length() - 5) {
+                                    continue;
+                                }
                                 // Copied into a final local so the anonymous span can read the
                                 // loop index.
                                 final int finalI = i;
