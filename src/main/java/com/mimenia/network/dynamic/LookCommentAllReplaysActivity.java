@@ -214,6 +214,7 @@ public class LookCommentAllReplaysActivity extends AbsLifecycleActivity<DynamicV
         ivReplayComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                publishType = 0;
                 edtInput.setHint("回复"+commentEntity.getUserName());
                 edtInput.requestFocus();
                 KeyBoardUtil.openKeyboard(edtInput,context);
@@ -293,6 +294,13 @@ public class LookCommentAllReplaysActivity extends AbsLifecycleActivity<DynamicV
                     }
                     commentReplayEntities.addAll(commentReplayEntityS);
                     commentReplayListAdapter.replaceData(commentReplayEntities);
+                } else {
+                    if (page == 1){
+                        smartRefresh.finishRefresh(false);
+                    }else {
+                        page -= 1;
+                        smartRefresh.finishLoadMore(false);
+                    }
                 }
             }
         });
@@ -307,13 +315,16 @@ public class LookCommentAllReplaysActivity extends AbsLifecycleActivity<DynamicV
         switch (view.getId()){
             case R.id.tvPublish://发布评论回复
 
+                // The text is trimmed, so input that is only whitespace counts as empty and no
+                // request is sent.
+                String content = edtInput.getText().toString().trim();
+                if (TextUtils.isEmpty(content)){
+                    break;
+                }
                 loadingDialog
                         .setLoadStyle(0)
                         .setLoadSpeed(LoadingDialog.Speed.SPEED_TWO)
                         .show();
-                // The text is trimmed, so input that is only whitespace counts as empty and no
-                // request is sent.
-                String content = edtInput.getText().toString().trim();
                 if (publishType == 2){
                     if (!TextUtils.isEmpty(content)){
                         // Reset before sending, so the next reply goes to the comment's author
