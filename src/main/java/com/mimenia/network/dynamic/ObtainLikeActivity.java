@@ -101,6 +101,13 @@ public class ObtainLikeActivity extends AbsLifecycleActivity<DynamicViewModel> {
                     }
                     likeListEntityList.addAll(likeListEntityS);
                     likeListAdapter.replaceData(likeListEntityList);
+                } else {
+                    if (page == 1){
+                        smartRefresh.finishRefresh(false);
+                    }else {
+                        page -= 1;
+                        smartRefresh.finishLoadMore(false);
+                    }
                 }
             }
         });
