@@ -179,9 +179,9 @@ public class ReportDynamicActivity extends AbsLifecycleActivity<DynamicViewModel
                         loadingDialog.close();
                     }
                 });
-                // On failure, the server message is shown through the success-text slot, and the
+                // On failure, the server message is shown through the failed-text slot, and the
                 // screen stays open.
-                loadingDialog.setSuccessText(it.getMessage())
+                loadingDialog.setFailedText(it.getMessage())
                         .setInterceptBack(false)
                         .setLoadSpeed(LoadingDialog.Speed.SPEED_TWO)
                         .setRepeatCount(0)
