@@ -17,7 +17,11 @@ public class DynamicDeleteBottomDialogFragment extends OptionsBottomDialogFragme
 
     @Override
     protected void addOptions(LinearLayout list) {
-        addOption(list, "删除", () -> listener.onDelete());
+        addOption(list, "删除", () -> {
+            if (listener != null) {
+                listener.onDelete();
+            }
+        });
     }
 
     public interface DynamicListener {
