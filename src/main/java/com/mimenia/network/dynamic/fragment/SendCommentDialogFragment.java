@@ -274,8 +274,9 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
                     loadingDialog.close();
                     IToast.show("发布成功");
                     edtInput.setText("");
-                    // publishType was set back to 0 when sending, so the default hint is restored
-                    // to match top-level mode.
+                    // Only an accepted reply switches back to top-level mode, and the default hint
+                    // is restored to match.
+                    publishType = 0;
                     edtInput.setHint("我来说几句…");
                     // A reply posts the parent comment's id, while a top-level comment posts the
                     // dynamic id.
@@ -346,6 +347,9 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
                             // The event uses the updated local flag, but passes the server's count
                             // string as it is.
                             EventBus.getDefault().post(new UpdateListLikeItemEvent(dynamicId, SendCommentDialogFragment.this.data.getLike(), data.getLikeCount()));
+                            if (getContext() == null || tvDynamicLikeNum == null) {
+                                return;
+                            }
                             if (data.getLike().equals("1")) {
                                 MobclickAgent.onEvent(SendCommentDialogFragment.this.getContext(), "dynamic_onclick_like");
                                 Drawable drawable1 = SendCommentDialogFragment.this.getContext().getResources().getDrawable(R.mipmap.icon_like_v2);
@@ -386,11 +390,12 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
                         .show();
                 // The input is trimmed, so whitespace-only text sends no request.
                 String edtInputS = edtInput.getText().toString().trim();
+                if (TextUtils.isEmpty(edtInputS)) {
+                    loadingDialog.close();
+                    break;
+                }
                 if (publishType == 1) {
                     if (!TextUtils.isEmpty(edtInputS)) {
-                        // Reset before sending, so every later send from this dialog is a
-                        // top-level comment.
-                        publishType = 0;
                         addDynamicStateCommentReplay(commentEntity.getId(), commentEntity.getUserId(), commentEntity.getUserName(), edtInputS, loadingDialog);
                     }
                 } else {
@@ -425,6 +430,8 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
             } else if (data.getDynamicFiles().get(0).getFileType().equals("2")) {
                 DynamicShareUtils.goShare(getContext(), data.getId(), shareType, data.getPublisherName(),
                         data.getDynamicFiles().get(0).getFileType(), data.getDynamicFiles().get(0).getCoverUrl(), data.getContent());
+            } else {
+                return;
             }
         } else {
             DynamicShareUtils.goShare(getContext(), data.getId(), shareType, data.getPublisherName(), null, null, data.getContent());
