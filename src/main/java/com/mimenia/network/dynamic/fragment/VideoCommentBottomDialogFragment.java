@@ -239,7 +239,7 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                 builder.append(data.getContent());
                 SpannableString reminds = new SpannableString(builder);
                 for (int i = 0; i < remindUsers.size(); i++) {
-                    Pattern pattern = Pattern.compile("@" + remindUsers.get(i).getNickName());
+                    Pattern pattern = Pattern.compile("@" + Pattern.quote(remindUsers.get(i).getNickName()));
                     // The match runs over the whole built text, content included. An "@nick" in
                     // the body gets a clickable span too. Example: users A and B with content "hi
                     // @A" give "@A @B hi @A", with spans at [0,2), [3,5) and [9,11).
@@ -625,9 +625,9 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                         if (returnResult2.isSuccess()) {
                             IToast.show("删除成功");
                             // The entry is dropped locally first, then the list is fetched again
-                            // with the current page value. Only page 1 replaces the list in the
-                            // response handler; other pages append to it.
+                            // from page 1, so the response handler replaces the list.
                             commentList.remove(commentEntity);
+                            page = 1;
                             initDynamicCommentData(dynamicId);
                         }
                     }
@@ -687,11 +687,13 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                         }
                     }
 
-                    // A failed request changes nothing. page keeps its incremented value, and a
-                    // load-more spinner is not finished here.
+                    // A failed load-more steps page back and finishes its spinner.
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        if (page > 1) {
+                            page--;
+                            sm.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -1056,8 +1058,8 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
     }
 
     /**
-     * Publishes a reply to a comment. Unlike addDynamicStateComment, page is not reset here, so
-     * the reload appends when page is above 1. The hint is restored to the default prompt.
+     * Publishes a reply to a comment. Like addDynamicStateComment, the reload starts from page 1.
+     * The hint is restored to the default prompt.
      */
     private void addDynamicStateCommentReplay(String parentId, String parentUserId, String parentUserName,
                                               String contentById, LoadingDialog loadingDialog) {
@@ -1072,6 +1074,7 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                             IToast.show("发布成功");
                             edtInput.setText("");
                             edtInput.setHint("我来说几句…");
+                            page = 1;
                             initDynamicCommentData(dynamicId);
                             KeyBoardUtil.closeKeyboard(edtInput, getActivity());
                         } else {
@@ -1081,7 +1084,8 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                     }
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        loadingDialog.close();
+                        IToast.show(msg);
                     }
                 });
     }
@@ -1110,7 +1114,8 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        loadingDialog.close();
+                        IToast.show(msg);
                     }
                 });
     }
