@@ -163,13 +163,14 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
 
 
         // Focusable but not in touch mode, so a tap here neither focuses the field nor opens the
-        // keyboard. The click opens SendCommentFirstDialogFragment with the current publishType: 0
-        // for a top-level comment, 1 for a reply to commentEntity.
+        // keyboard. The click resets publishType to 0 and opens SendCommentFirstDialogFragment
+        // for a top-level comment.
         edtInput.setFocusable(true);
         edtInput.setFocusableInTouchMode(false);
         edtInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                publishType = 0;
                 dialogFragment = new SendCommentFirstDialogFragment(commentEntity, dynamicId, publishType);
                 dialogFragment.show(getFragmentManager(), dialogFragment.getClass().getName());
             }
@@ -351,6 +352,7 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
     }
 
     private void deleteDynamicComment(String commentId) {
+        final DynamicCommentEntity deletedEntity = commentEntity;
         HttpHelper.getInstance().create(ApiService.class)
                 .deleteDynamicComment(StaticMembers.TOKEN, commentId)
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
@@ -360,7 +362,8 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
                     IToast.show("删除成功");
                     // The entity is dropped locally before reloading so it is gone even before the
                     // server list returns.
-                    commentList.remove(commentEntity);
+                    commentList.remove(deletedEntity);
+                    page = 1;
                     initDynamicCommentData(dynamicId);
                 }
             }
@@ -383,6 +386,9 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicCommentResult>>() {
             @Override
             public void onSuccess(ReturnResult<DynamicCommentResult> returnResult) {
+                if (tvCommentNum == null) {
+                    return;
+                }
                 if (returnResult.isSuccess()) {
 
                     dynamicComment = returnResult.getData();
@@ -425,7 +431,10 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
 
             @Override
             public void onFailure(String msg, int errorCode) {
-
+                if (page > 1 && sm != null) {
+                    page--;
+                    sm.finishLoadMore(false);
+                }
             }
         });
     }
@@ -437,6 +446,9 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
             @Override
             public void onSuccess(ReturnResult<List<String>> dynamicLikePersonEntityReturnResult) {
 
+                if (RlClickLike == null) {
+                    return;
+                }
                 List<String> dynamicLikePersonEntity = dynamicLikePersonEntityReturnResult.getData();
                 // An empty liker list hides the whole like row.
                 if (dynamicLikePersonEntity.size() > 0) {
@@ -476,7 +488,8 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
 
                     edtInput.setText("");
                     edtInput.setHint("我来说几句…");
-                    // Unlike a new comment, a reply reloads without resetting page.
+                    // Like a new comment, a reply reloads from the first page.
+                    page = 1;
                     initDynamicCommentData(dynamicId);
                     KeyBoardUtil.closeKeyboard(edtInput,
                             getActivity());
