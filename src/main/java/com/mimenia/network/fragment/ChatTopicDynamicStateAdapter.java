@@ -119,6 +119,7 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
         helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         helper.getView(R.id.ivPayMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
 
 
         // getType() must be non-null. Values other than "1" and "2" leave all marks and join or
@@ -502,7 +503,7 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
@@ -640,8 +641,8 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
 
                                     }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                } else {
-                                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)), 0, spannableString.toString().length() - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                } else if (start < spannableString.toString().length() - 5) {
+                                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)), start, spannableString.toString().length() - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                                 }
@@ -800,6 +801,7 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
                             }
                         }, str.length() - 7, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), str.length() - 5, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvDynamicContent.setText(spannableString);
                         tvDynamicContent.setSelected(true);
                     } else {
