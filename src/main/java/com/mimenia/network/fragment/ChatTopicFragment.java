@@ -118,6 +118,7 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
         // replace the list.
         page = 1;
         beforeId = null;
+        smartRefresh.setEnableLoadMore(true);
         initGetChatTopicList();
     }
 
@@ -152,11 +153,15 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                                 public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnEntity) {
                                     if (returnEntity.isSuccess()) {
                                         DynamicStateDetailsV2Entity data = returnEntity.getData();
-                                        // finalI is the position captured when the request was
-                                        // sent. The list is not searched again when the response
-                                        // arrives.
-                                        dynamicStateList.get(finalI).setVoting(data.getVoting());
-                                        chatTopicDynamicStateAdapter.notifyItemChanged(finalI);
+                                        // The item is looked up again by id when the response
+                                        // arrives, since the list may have changed meanwhile.
+                                        for (int j = 0; j < dynamicStateList.size(); j++) {
+                                            if (dynamicStateList.get(j).getId().equals(event.getDynamicId())) {
+                                                dynamicStateList.get(j).setVoting(data.getVoting());
+                                                chatTopicDynamicStateAdapter.notifyItemChanged(j);
+                                                break;
+                                            }
+                                        }
                                     }
                                 }
 
@@ -357,9 +362,14 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnEntity) {
                                 if (returnEntity.isSuccess()) {
                                     DynamicStateDetailsV2Entity data = returnEntity.getData();
-                                    dynamicStateList.get(finalI).setComments(data.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(data.getCommentCount());
-                                    chatTopicDynamicStateAdapter.notifyItemChanged(finalI);
+                                    for (int j = 0; j < dynamicStateList.size(); j++) {
+                                        if (dynamicStateList.get(j).getId().equals(event.getDynamicId())) {
+                                            dynamicStateList.get(j).setComments(data.getComments());
+                                            dynamicStateList.get(j).setCommentCount(data.getCommentCount());
+                                            chatTopicDynamicStateAdapter.notifyItemChanged(j);
+                                            break;
+                                        }
+                                    }
                                 }
                             }
 
@@ -592,6 +602,9 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                             // is left unchanged when the list is empty.
                             beforeId = dynamicStateList.get(dynamicStateList.size()-1).getId();
                         }
+                    } else if (page > 1) {
+                        page--;
+                        smartRefresh.finishLoadMore(false);
                     }
                 });
     }
