@@ -104,10 +104,10 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registered before the list and adapter are built. The subscriber is sticky, so an event
+        // Registered after the list and adapter are built. The subscriber is sticky, so an event
         // that was already posted reaches onUpdateListLikeAddCircleEvent during this call.
-        EventBus.getDefault().register(this);
         initRvCommendCircle();
+        EventBus.getDefault().register(this);
         initBanner();
         initAddCircle();
         // Loads the first page of recommended circles. The result observer treats page 1 as a full
@@ -360,6 +360,8 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
                     recommendCircleAdapter.addFooterView(createFooterView());
                     smartRefresh.setEnableLoadMore(false);
 
+                } else {
+                    recommendCircleAdapter.removeAllFooterView();
                 }
                 // An empty list shows no footer.
                 if (recommendCircleList.size()==0){
@@ -369,6 +371,11 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
                 // page.
                 recommendCircleAdapter.replaceData(recommendCircleList);
 
+            } else if (page > 1) {
+                page--;
+                smartRefresh.finishLoadMore(false);
+            } else {
+                smartRefresh.finishRefresh(false);
             }
         });
 
