@@ -28,7 +28,7 @@ public class FindHotTopicAdapter extends BaseQuickAdapter<TopicHotEntityBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, TopicHotEntityBean item) {
         // The image request is made only when the background image is non-empty; the image loaded
-        // is the logo.
+        // is the background image.
         if (!TextUtils.isEmpty(item.getBackgroundImg())) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.deflut_logo);
@@ -38,9 +38,12 @@ public class FindHotTopicAdapter extends BaseQuickAdapter<TopicHotEntityBean, Ba
             MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop(),
                     new RoundedCorners(DensityUtil.dip2px(mContext, 8)));
 
-            Glide.with(mContext).load(item.getLogo()).apply(options)
+            Glide.with(mContext).load(item.getBackgroundImg()).apply(options)
                     .apply(RequestOptions.bitmapTransform(multiTransformation))
                     .into((ImageView) helper.getView(R.id.ivHotTopicBg));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivHotTopicBg));
+            helper.setImageDrawable(R.id.ivHotTopicBg, null);
         }
 
         // The title is shown with a leading "#", e.g. "travel" becomes "#travel". A null title
