@@ -342,8 +342,10 @@ public class MineFragment extends AbsLifecycleFragment<PersonalViewModel> {
         // null or anything else hides both.
         if (userInfo.getOfficial() != null && userInfo.getOfficial().equals("1")) {
             ivOfficialMark.setVisibility(View.VISIBLE);
+            ivKolMark.setVisibility(View.GONE);
         } else if (userInfo.getOfficial() != null && userInfo.getOfficial().equals("2")) {
             ivKolMark.setVisibility(View.VISIBLE);
+            ivOfficialMark.setVisibility(View.GONE);
         } else {
             ivKolMark.setVisibility(View.GONE);
             ivOfficialMark.setVisibility(View.GONE);
@@ -544,6 +546,9 @@ public class MineFragment extends AbsLifecycleFragment<PersonalViewModel> {
                 startActivity(new Intent(getActivity(), MineInfoSettingV2Activity.class));
                 break;
             case R.id.ivUserHeaderImage:
+                if (userBaseInfoEntity == null) {
+                    break;
+                }
                 Intent updateHeaderIntent = new Intent(getContext(), UpdateHeaderActivity.class);
                 // userBaseInfoEntity is assigned only by a successful load. These extras are read
                 // from the last loaded profile.
@@ -554,6 +559,9 @@ public class MineFragment extends AbsLifecycleFragment<PersonalViewModel> {
                 ActivityCompat.startActivity(getActivity(), updateHeaderIntent, headerCompat.toBundle());
                 break;
             case R.id.ivPersonalCenterBg:
+                if (userBaseInfoEntity == null) {
+                    break;
+                }
                 Intent updateBgIntent = new Intent(getContext(), UpdateUserBgActivity.class);
                 updateBgIntent.putExtra("user_center_bg", userBaseInfoEntity.getUserInfo().getPersonalImage());
                 ActivityOptionsCompat bgCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), ivPersonalCenterBg, ViewCompat.getTransitionName(ivPersonalCenterBg));
@@ -572,6 +580,9 @@ public class MineFragment extends AbsLifecycleFragment<PersonalViewModel> {
                 startActivity(friendIntent);
                 break;
             case R.id.rlCheeseChunk:
+                if (userBaseInfoEntity == null) {
+                    break;
+                }
                 Intent cheeseChunkIntent = new Intent(getActivity(), CheeseChunkActivity.class);
                 cheeseChunkIntent.putExtra("CheeseChunkNum", userBaseInfoEntity.getCheese());
                 startActivity(cheeseChunkIntent);
