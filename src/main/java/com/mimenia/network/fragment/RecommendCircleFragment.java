@@ -75,8 +75,8 @@ public class RecommendCircleFragment extends AbsLifecycleFragment<CircleViewMode
 		super.initView(savedInstanceState);
 		// Unregistered in onDestroyView. EventBus throws if the same subscriber registers twice
 		// without unregistering.
-		EventBus.getDefault().register(this);
 		initRvCommendCircle();
+		EventBus.getDefault().register(this);
 		initCommendCircleData(page, pageSize);
 	}
 
@@ -88,6 +88,8 @@ public class RecommendCircleFragment extends AbsLifecycleFragment<CircleViewMode
 	public void onRefreshFindFragmentDataEvent(RefreshFindFragmentDataEvent event) {
 		// Page 1 makes the list observer replace the list instead of appending to it.
 		page = 1;
+		recommendCircleAdapter.removeAllFooterView();
+		smartRefresh.setEnableLoadMore(true);
 		initCommendCircleData(page, pageSize);
 	}
 
@@ -172,6 +174,9 @@ public class RecommendCircleFragment extends AbsLifecycleFragment<CircleViewMode
 							recommendCircleAdapter.removeAllFooterView();
 						}
 						recommendCircleAdapter.replaceData(recommendCircleList);
+					} else if (page > 1) {
+						page--;
+						smartRefresh.finishLoadMore(false);
 					}
 				});
 	}
