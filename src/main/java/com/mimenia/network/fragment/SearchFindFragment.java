@@ -111,6 +111,7 @@ public class SearchFindFragment extends AbsLifecycleFragment<SearchFindViewModel
     private String province;
     private String city;
     private UserSignInEntity data;
+    private ResourceSubscriber<ReturnResult<UserSignInEntity>> signInSubscriber;
     protected boolean isVisible;
 
     /**
@@ -160,7 +161,7 @@ public class SearchFindFragment extends AbsLifecycleFragment<SearchFindViewModel
 
 
     private void initSignIn() {
-        HttpHelper.getInstance().create(ApiService.class)
+        signInSubscriber = HttpHelper.getInstance().create(ApiService.class)
                 .getUserSignInInfo(StaticMembers.TOKEN)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new ResourceSubscriber<ReturnResult<UserSignInEntity>>() {
@@ -497,6 +498,9 @@ public class SearchFindFragment extends AbsLifecycleFragment<SearchFindViewModel
         super.onDestroyView();
         // Unbinding comes after super.onDestroyView, so the bound views stay valid until the base
         // class has finished its teardown.
+        if (signInSubscriber != null) {
+            signInSubscriber.dispose();
+        }
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
