@@ -114,7 +114,9 @@ public class WorkbenchFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        smartRefresh.finishRefresh();
+                        if (smartRefresh != null) {
+                            smartRefresh.finishRefresh();
+                        }
                     }
                 }, 3000);
             }
@@ -229,6 +231,9 @@ public class WorkbenchFragment extends BaseFragment {
                 subscribeWith(new RxSubscriber<ReturnResult<UserInfoDetailsEntity>>() {
                     @Override
                     public void onSuccess(ReturnResult<UserInfoDetailsEntity> data) {
+                        if (smartRefresh == null || getActivity() == null) {
+                            return;
+                        }
                         if (data.isSuccess()) {
                             // Kept in a field because onViewClicked reads realAuth from it when
                             // the create-company view is tapped.
@@ -251,7 +256,9 @@ public class WorkbenchFragment extends BaseFragment {
                     }
                     @Override
                     public void onFailure(String msg, int code) {
-                        smartRefresh.finishRefresh();
+                        if (smartRefresh != null) {
+                            smartRefresh.finishRefresh();
+                        }
                     }
                 });
     }
@@ -321,6 +328,9 @@ public class WorkbenchFragment extends BaseFragment {
                 // Only realAuth "0" and "1" lead anywhere. "0" opens authentication and "1" opens
                 // company creation. Any other value makes the click do nothing. The value comes
                 // from the last successful user-info response.
+                if (data == null) {
+                    break;
+                }
                 if (data.getRealAuth().equals("0"))
                 {
                     startActivity(new Intent(context,RealNameAuthActivity.class));
