@@ -25,6 +25,7 @@ import com.mimenia.network.imPart.IMRepository;
 import com.mimenia.network.imPart.IMViewModel;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -94,6 +95,7 @@ public class FriendsGroupContactListActivity extends AbsLifecycleActivity<IMView
         super.onResume();
         // The group list is requested on every resume, so contacts added in
         // GroupSelectContactsActivity show up on return.
+        page = 1;
         initData();
     }
 
@@ -156,12 +158,17 @@ public class FriendsGroupContactListActivity extends AbsLifecycleActivity<IMView
                         } else if (page > 1) {
                             // Later pages are appended to data, and the whole list is handed back
                             // to the adapter.
+                            if (data == null) {
+                                data = new ArrayList<>();
+                            }
                             data.addAll((Collection<? extends GroupFriendsList>) returnResult.getData());
                             groupFriendslistAdapter.setNewData(data);
-                            // The load-more indicator is finished only when a later page comes
-                            // back successfully.
+                            // The load-more indicator is finished when a later page comes back.
                             refreshLayout.finishLoadMore(2000);
                         }
+                    } else if (page > 1) {
+                        page = page - 1;
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
