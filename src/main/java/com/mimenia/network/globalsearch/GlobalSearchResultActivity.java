@@ -73,7 +73,7 @@ public class GlobalSearchResultActivity extends AbsLifecycleActivity<GlobalSearc
     ClearEditText query;
     TextView tvSearch;
     LinearLayout llFindSearch;
-    public static RelativeLayout emptyRl;
+    public RelativeLayout emptyRl;
 
     GlobalSearchResultAdapter globalSearchResultAdapter;
     private WeakReference<GlobalSearchResultActivity> weakReference;
@@ -104,8 +104,8 @@ public class GlobalSearchResultActivity extends AbsLifecycleActivity<GlobalSearc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Looked up by id instead of bound in the ViewBinding. It is static, so every instance
-        // sees the view from the most recently created activity.
+        // Looked up by id instead of bound in the ViewBinding. Each instance keeps its own view;
+        // GlobalResultAllFragment reaches it through its host activity.
         emptyRl = findViewById(R.id.empty_rl);
     }
 
@@ -157,13 +157,13 @@ public class GlobalSearchResultActivity extends AbsLifecycleActivity<GlobalSearc
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // The trimmed check turns away whitespace-only input. The keyword posted on
-                    // the next lines keeps any surrounding spaces.
+                    // the next lines is trimmed the same way.
                     if (!TextUtils.isEmpty(query.getText().toString().trim())){
                         rlContent.setVisibility(View.GONE);
                         // Only subscribers registered at post time get this keyword. The adapter
                         // that initUI builds next gets the trimmed text through its constructor
                         // instead.
-                        EventBus.getDefault().post(new KeyWordListener(query.getText().toString()));
+                        EventBus.getDefault().post(new KeyWordListener(query.getText().toString().trim()));
                         viewSearch.setVisibility(View.VISIBLE);
                         initUI();
                     }else {
@@ -437,7 +437,7 @@ public class GlobalSearchResultActivity extends AbsLifecycleActivity<GlobalSearc
                 // Same steps as the IME search path; keep the two in step.
                 if (!TextUtils.isEmpty(query.getText().toString().trim())){
                     rlContent.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new KeyWordListener(query.getText().toString()));
+                    EventBus.getDefault().post(new KeyWordListener(query.getText().toString().trim()));
                     viewSearch.setVisibility(View.VISIBLE);
                     initUI();
                 }else {

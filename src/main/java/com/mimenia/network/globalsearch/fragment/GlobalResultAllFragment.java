@@ -608,13 +608,13 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
                 }else {
                     rlDynamic.setVisibility(View.GONE);
                 }
-                // The empty view lives in a static field of the host activity and is shown only
+                // The empty view belongs to the host activity and is shown only
                 // when all four sections came back empty. On failure the branch below hides the
                 // sections but leaves the empty view as it was.
                 if (allSearchUserList.size()>0 || allSearchCircleList.size()>0 || allSearchTopicList.size()>0 || allSearchDynamicList.size()>0){
-                    GlobalSearchResultActivity. emptyRl.setVisibility(View.GONE);
+                    ((GlobalSearchResultActivity) getActivity()).emptyRl.setVisibility(View.GONE);
                 }else {
-                    GlobalSearchResultActivity. emptyRl.setVisibility(View.VISIBLE);
+                    ((GlobalSearchResultActivity) getActivity()).emptyRl.setVisibility(View.VISIBLE);
                 }
             }else {
                 rlUser.setVisibility(View.GONE);
