@@ -108,6 +108,8 @@ public class GlobalAllDynamicAdapter extends BaseQuickAdapter<AllSearchEntity.Dy
         // keep the previous item's state.
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivPayMark).setVisibility(View.GONE);
         helper.<TextView>getView(R.id.tvPublishName).setTextColor(mContext.getResources().getColor(R.color.color_black_1A));
         //圈子分类标识显示  没有就默认隐藏
         if (dynamicSearchEntity.getType().equals("1")) {//动态
@@ -653,6 +655,9 @@ public class GlobalAllDynamicAdapter extends BaseQuickAdapter<AllSearchEntity.Dy
                         while (matcher.find()) {
                             start = matcher.start();
                             end = matcher.end();
+                            if (end > spannableString.length() - 5) {
+                                break;
+                            }
                             if (spannableString.toString().contains(remindUsers.get(i).getNickName())) {
                                 spannableString.setSpan(new ClickableSpan() {
                                     @Override
