@@ -113,10 +113,12 @@ public class GlobalResultDynamicAdapter extends BaseQuickAdapter<DynamicSearchEn
 
         TextView tvPublishName = (TextView) helper.getView(R.id.tvPublishName);
         // Marks and the name color are reset before the type branches because the holder may still
-        // show a previous item's state. ivKolMark and ivPayMark are only set inside the branches
-        // below.
+        // show a previous item's state. ivKolMark and ivPayMark are reset here too and shown inside
+        // the branches below.
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivPayMark).setVisibility(View.GONE);
         ((TextView) helper.getView(R.id.tvPublishName)).setTextColor(mContext.getResources().getColor(R.color.color_black_1A));
         // Type "1" picks the mark from getOfficial(). Type "2" picks it from getCircleClassify()
         // and also sets the pay mark. Any other type keeps the reset state from above.
@@ -614,9 +616,9 @@ public class GlobalResultDynamicAdapter extends BaseQuickAdapter<DynamicSearchEn
                     for (int i = 0; i < remindUsers.size(); i++) {
                         // 匹配@字符串
                         Pattern pattern = Pattern.compile(Pattern.quote("@" + remindUsers.get(i).getNickName()));
-                        SpannableString spannable = new SpannableString(content);
-                        // Match offsets come from the untruncated text, but the spans go on the
-                        // truncated copy.
+                        SpannableString spannable = new SpannableString(content1);
+                        // Match offsets come from the truncated text, which is the copy the spans
+                        // go on.
                         Matcher matcher = pattern.matcher(spannable);
                         while (matcher.find()) {
                             int start = matcher.start();
