@@ -85,8 +85,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchModel> implements FeedListener {
     /**
      * Static, so every instance shares it. newInstance and the KeyWordListener handler write it,
-     * and initView searches with it rather than with the argument bundle. The last keyword set
-     * wins for any instance created later.
+     * and initView first loads it from the argument bundle when one is present. The last keyword
+     * set wins for any instance created later without arguments.
      */
     private static String searchWord=" ";
     @BindView(R.id.rl_user)
@@ -156,6 +156,9 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
         // the same subscriber twice, and the sticky handlers get the last sticky event of their
         // type as soon as this runs.
         EventBus.getDefault().register(this);
+        if (getArguments() != null && getArguments().getString("searchWork") != null) {
+            searchWord = getArguments().getString("searchWork");
+        }
         goData(searchWord);
 
         // The sections never scroll on their own, so each shows all its rows and vertical drags go
@@ -457,6 +460,9 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
     public void onRefreshCircleJointlyEvent(KeyWordListener event) {
         // Writes the static field too, so fragments created after this use the new keyword.
         searchWord=event.getKeyWord();
+        if (getArguments() != null) {
+            getArguments().putString("searchWork", searchWord);
+        }
         goData(searchWord);
     }
 
