@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GlobalResultCircleFragment extends AbsLifecycleFragment<GlobalSearchModel> {
     /**
      * Static, so the latest newInstance call or keyword event sets it for every instance; initView
-     * searches with this field, not with the bundle argument.
+     * first reloads it from this instance's bundle argument.
      */
     private static String searchWord = "";
     Unbinder unbinder;
@@ -94,6 +94,9 @@ public class GlobalResultCircleFragment extends AbsLifecycleFragment<GlobalSearc
     public void onRefreshCircleJointlyEvent(KeyWordListener event) {
         String keyword = event.getKeyWord();
         searchWord = keyword;
+        if (getArguments() != null) {
+            getArguments().putString("searchWork", keyword);
+        }
         page = 1;
         goCircleSearch(searchWord, page, pageSize);
 
@@ -126,6 +129,9 @@ public class GlobalResultCircleFragment extends AbsLifecycleFragment<GlobalSearc
         EventBus.getDefault().register(this);
         // The first search is requested before the adapter exists; the list it fills is the one
         // handed to the adapter below.
+        if (getArguments() != null) {
+            searchWord = getArguments().getString("searchWork", searchWord);
+        }
         goCircleSearch(searchWord, page, pageSize);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         globalResultCircleAdapter = new GlobalResultCircleAdapter(R.layout.item_global_search_circle, circleSearchEntityArrayList);
@@ -229,6 +235,13 @@ public class GlobalResultCircleFragment extends AbsLifecycleFragment<GlobalSearc
                 }
                 // The adapter is handed the same list instance the fragment mutates.
                 globalResultCircleAdapter.replaceData(circleSearchEntityArrayList);
+            } else {
+                if (page == 1) {
+                    sm.finishRefresh(false);
+                } else {
+                    page--;
+                    sm.finishLoadMore(false);
+                }
             }
         });
         registerSubscriber(GlobalSearchRepository.EVENT_KEY_CIRCLE_APPLY_ADD_CIRCLE, ReturnResult2.class).observe(this, stringReturnResult -> {
