@@ -82,7 +82,8 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
     Unbinder unbinder;
     /**
      * Static, so every instance shares one key: the last newInstance call or KeyWordListener event
-     * sets the search word for all of them, and refresh and load-more reuse it.
+     * sets the search word for all of them, and refresh and load-more reuse it. initView first
+     * reloads it from this instance's "searchWork" argument, which the keyword event also updates.
      */
     private static String searchWord = "";
     private String beforeId;
@@ -114,9 +115,9 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(enent.getDynamicId())
                     && !dynamicStateList.get(i).getVoting().isIsVote()) {
-                // The position is captured when the request is sent. The reply writes the voting
-                // data to whatever item sits at that index when it arrives.
-                final int finalI = i;
+                // The item is captured when the request is sent. The reply writes the voting data
+                // to that item and redraws its row if it is still in the list.
+                final DynamicSearchEntity finalItem = dynamicStateList.get(i);
                 final RxSubscriber rxSubscriber = HttpHelper.getInstance().create(ApiService.class)
                         .getDynamicStateDetails(StaticMembers.TOKEN, enent.getDynamicId())
                         .compose(RxSchedulers.io_main())
@@ -125,8 +126,11 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> result) {
                                 if (result.isSuccess()) {
                                     DynamicStateDetailsV2Entity data = result.getData();
-                                    dynamicStateList.get(finalI).setVoting(data.getVoting());
-                                    dynamicAdapter.notifyItemChanged(finalI);
+                                    finalItem.setVoting(data.getVoting());
+                                    int index = dynamicStateList.indexOf(finalItem);
+                                    if (index >= 0) {
+                                        dynamicAdapter.notifyItemChanged(index);
+                                    }
                                 }
                             }
 
@@ -145,6 +149,9 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
         // A new keyword restarts paging the same way a pull-to-refresh does, and load-more is
         // enabled again.
         searchWord = event.getKeyWord();
+        if (getArguments() != null) {
+            getArguments().putString("searchWork", searchWord);
+        }
         sm.setEnableLoadMore(true);
         page = 1;
         beforeId = null;
@@ -252,6 +259,9 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
         EventBus.getDefault().register(this);
         // The result arrives through the observer in dataObserver, which uses dynamicAdapter, so
         // the adapter must exist before any result is delivered.
+        if (getArguments() != null) {
+            searchWord = getArguments().getString("searchWork", searchWord);
+        }
         goDynamicSearch(searchWord, page, pageSize, beforeId);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         dynamicAdapter = new GlobalResultDynamicAdapter(R.layout.item_global_search_dynamic, this, new ArrayList<>());
@@ -404,6 +414,11 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                 } else {
                     emptyRl.setVisibility(View.VISIBLE);
                 }
+            } else if (page == 1) {
+                sm.finishRefresh(false);
+            } else {
+                page--;
+                sm.finishLoadMore(false);
             }
         });
         registerSubscriber(GlobalSearchRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST1, ReturnResult.class).observe(this, returnResult -> {
