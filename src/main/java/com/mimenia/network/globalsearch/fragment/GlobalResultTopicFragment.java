@@ -48,10 +48,10 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
     @BindView(R.id.empty_rl)
     RelativeLayout emptyRl;
     /**
-     * Static, so newInstance sets the keyword for every instance of this class and initView
-     * searches with the latest value. The "searchWork" argument is not read here.
+     * Per instance. initView reads it from the "searchWork" argument, which a keyword change
+     * event also updates.
      */
-    private static String searchWord = "";
+    private String searchWord = "";
     /**
      * The result observer reads page to choose between replacing and appending, so page must be
      * set before each request is sent.
@@ -62,7 +62,6 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
     GlobalResultTopicAdapter topicAdapter;
 
     public static GlobalResultTopicFragment newInstance(String keyWord) {
-        searchWord = keyWord;
         Bundle args = new Bundle();
         args.putString("searchWork",keyWord);
         GlobalResultTopicFragment fragment = new GlobalResultTopicFragment();
@@ -73,6 +72,9 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCircleJointlyEvent(KeyWordListener event) {
         searchWord  = event.getKeyWord();
+        if (getArguments() != null) {
+            getArguments().putString("searchWork", searchWord);
+        }
         // Resetting to 1 makes the next result replace the list and end the refresh, not a
         // load-more.
         page=1;
@@ -87,6 +89,9 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
         rv.setHasFixedSize(true);
         // Paired with unregister in onDestroyView. Registering again without it would throw.
         EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            searchWord = getArguments().getString("searchWork", "");
+        }
         goSearchTopic(searchWord,page,pageSize);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         topicAdapter = new GlobalResultTopicAdapter(R.layout.item_global_search_topic,topicEntityList);
@@ -153,11 +158,16 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
                             }
                         }
                     }
-                    // This runs even when nothing was appended. A failed result finishes neither
-                    // refresh nor load-more.
+                    // This runs even when nothing was appended. A failed result is handled
+                    // below.
                     sm.finishLoadMore(true);
                 }
                 topicAdapter.replaceData(topicEntityList);
+            } else if (page == 1) {
+                sm.finishRefresh(false);
+            } else {
+                page--;
+                sm.finishLoadMore(false);
             }
         });
     }
