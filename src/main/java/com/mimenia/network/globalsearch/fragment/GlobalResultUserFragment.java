@@ -51,19 +51,19 @@ public class GlobalResultUserFragment extends AbsLifecycleFragment<GlobalSearchM
     RelativeLayout emptyRl;
     GlobalResultUserAdapter globalResultUserAdapter;
     /**
-     * Static, so newInstance sets the keyword for every instance of this class. The "searchWork"
-     * argument is not read here.
+     * The keyword of this instance. newInstance sets it, and initView reads it back from the
+     * "searchWork" argument when the fragment was recreated.
      */
-    private static String searchWord = "";
+    private String searchWord = "";
     private ArrayList<UserSearchEntity> userSearchEntityArrayList = new ArrayList<>();
     private int page = 1;
     private  int pageSize = 15;
 
     public static GlobalResultUserFragment newInstance(String keyWord) {
-        searchWord = keyWord;
         Bundle args = new Bundle();
         args.putString("searchWork",keyWord);
         GlobalResultUserFragment fragment = new GlobalResultUserFragment();
+        fragment.searchWord = keyWord;
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,6 +99,9 @@ public class GlobalResultUserFragment extends AbsLifecycleFragment<GlobalSearchM
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        if (searchWord.isEmpty() && getArguments() != null) {
+            searchWord = getArguments().getString("searchWork", searchWord);
+        }
         EventBus.getDefault().register(this);
         // Sent before the adapter exists. The result reaches the observer registered in
         // dataObserver, which fills the list through replaceData.
@@ -111,7 +114,7 @@ public class GlobalResultUserFragment extends AbsLifecycleFragment<GlobalSearchM
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the observer appends. It is not
-                // lowered when a page is dropped or fails.
+                // lowered when a page is dropped, only when the request fails.
                 page++;
                 goUserSearch(searchWord, page, pageSize);
             }
@@ -202,11 +205,16 @@ public class GlobalResultUserFragment extends AbsLifecycleFragment<GlobalSearchM
                             }
                         }
                     }
-                    // This runs even when nothing was appended. A failed search finishes neither
-                    // refresh nor load-more.
+                    // This runs even when nothing was appended. A failed search finishes the
+                    // refresh or load-more below.
                     sm.finishLoadMore(true);
                 }
                 globalResultUserAdapter.replaceData(userSearchEntityArrayList);
+            } else if (page == 1) {
+                sm.finishRefresh(false);
+            } else {
+                page--;
+                sm.finishLoadMore(false);
             }
         });
 
