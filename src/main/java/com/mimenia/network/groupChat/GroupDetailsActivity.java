@@ -41,8 +41,8 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
 
     private Context context = this;
     /**
-     * Set only by the details observer. It stores whatever data a successful result carries,
-     * including null, and most click branches read it.
+     * Set only by the details observer. It stores the data of a successful result that carries
+     * some, and most click branches read it.
      */
     private GroupChatDetailsInfo groupChatDetailsInfo;
     private String groupId;
@@ -91,9 +91,9 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
         registerSubscriber(IMRepository.EVENT_KEY_GROUP_CHAT_DETAILS_INFO, ReturnResult.class)
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
-                        groupChatDetailsInfo = (GroupChatDetailsInfo) returnResult.getData();
                         // A success with no data leaves every view as it was.
                         if (returnResult.getData()!=null){
+                            groupChatDetailsInfo = (GroupChatDetailsInfo) returnResult.getData();
                             // With a member count of 5 this gives the title "聊天设置(5)" and the text
                             // "查看5名群成员".
                             titleBar.setTitle("聊天设置" + "(" + groupChatDetailsInfo.getMemberNum() + ")");
@@ -103,6 +103,9 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
                             // entry but hides remove. Any other role changes none of these views.
                             if (groupChatDetailsInfo.getRole().equals("2")) {
                                 List<GroupChatDetailsInfo.MembersBean> members = groupChatDetailsInfo.getMembers();
+                                ivShowTwo.setVisibility(View.GONE);
+                                ivShowThree.setVisibility(View.GONE);
+                                ivShowFour.setVisibility(View.GONE);
                                 // With an empty member list no avatar is loaded. The first slot
                                 // gets an image without a visibility change, unlike the later
                                 // slots.
@@ -124,6 +127,9 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
                                 tvDissolveGroupChat.setVisibility(View.VISIBLE);
                             } else if (groupChatDetailsInfo.getRole().equals("1")) {
                                 List<GroupChatDetailsInfo.MembersBean> members = groupChatDetailsInfo.getMembers();
+                                ivShowTwo.setVisibility(View.GONE);
+                                ivShowThree.setVisibility(View.GONE);
+                                ivShowFour.setVisibility(View.GONE);
                                 if (members.size() == 1) {
                                     ImageUtil.showSmallRadius((Activity) context, ivShowOne, members.get(0).getHeaderImg());
                                 } else if (members.size() == 2) {
@@ -232,6 +238,10 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
      */
     @OnClick({R.id.tvMyGroupName, R.id.ivShowAdd, R.id.ivShowRemove, R.id.tvGroupNum, R.id.tvGroupHearImg, R.id.tvGroupName, R.id.tvGroupNotice, R.id.tvGroupNoticeShow, R.id.tvGroupQrcode, R.id.tvDissolveGroupChat, R.id.tvLogoutGroupChat})
     public void onViewClicked(View view) {
+        if (groupChatDetailsInfo == null && view.getId() != R.id.ivShowAdd
+                && view.getId() != R.id.ivShowRemove && view.getId() != R.id.tvGroupNum) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvMyGroupName:
                 Intent intent4 = new Intent(context, ChangMyGroupChatNickActivity.class);
