@@ -323,11 +323,15 @@ public class SelectGroupChatContactsActivity extends AbsLifecycleActivity<IMView
             public void onChanged(@Nullable ReturnResult2 result) {
                 if (result.isSuccess()){
                     ToastUtil.successShortToast("添加群成员成功");
+                    if (chatInfoAddGroup==null){
+                        finish();
+                        return;
+                    }
                     EMMessage emMessage = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
                     emMessage.setChatType(EMMessage.ChatType.GroupChat);
                     emMessage.setFrom(StaticMembers.MOBILE);
                     // This relies on the group-info reply having arrived before this one.
-                    // Otherwise chatInfoAddGroup is null.
+                    // Otherwise no notice is sent.
                     emMessage.setTo(chatInfoAddGroup.getEasemobGid());
                     emMessage.setMsgId(UUID.randomUUID().toString());
                     StringBuffer ids=new StringBuffer();
