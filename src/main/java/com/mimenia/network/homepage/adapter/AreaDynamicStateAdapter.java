@@ -60,6 +60,13 @@ public class AreaDynamicStateAdapter extends BaseQuickAdapter<DynamicStateHomepa
             ImageUtil.showLocalImage(mContext, (ImageView) helper.getView(R.id.ivPublisherLogo), R.mipmap.user_default_header);
         }
         TextView tvPublishName = helper.getView(R.id.tvPublishName);
+        Object publishNameDrawables = tvPublishName.getTag(R.id.tvPublishName);
+        if (publishNameDrawables == null) {
+            publishNameDrawables = tvPublishName.getCompoundDrawables();
+            tvPublishName.setTag(R.id.tvPublishName, publishNameDrawables);
+        }
+        Drawable[] nameDrawables = (Drawable[]) publishNameDrawables;
+        tvPublishName.setCompoundDrawables(nameDrawables[0], nameDrawables[1], nameDrawables[2], nameDrawables[3]);
         //未认证的企业不显示认证图标
         if (item.getType().equals("1")) {//动态发布者：用户
         } else {//动态发布者：企业
