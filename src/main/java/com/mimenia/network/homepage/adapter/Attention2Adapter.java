@@ -369,7 +369,7 @@ public class Attention2Adapter extends BaseQuickAdapter<Attention2Entity, BaseVi
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
@@ -554,7 +554,7 @@ public class Attention2Adapter extends BaseQuickAdapter<Attention2Entity, BaseVi
                         : !TextUtils.isEmpty(data.getFile().get(dataItemNum).getFileWidth()) && !data.getFile().get(dataItemNum).getFileWidth().equals("0")
                         ? data.getFile().get(dataItemNum).getFileWidth()
                         : String.valueOf(DeviceInfoUtils.getDeviceWidth(mContext));
-                if (screenWidth != 0 && dataItemHeight != null && !dataItemHeight.equals("0")) {
+                if (screenWidth != 0 && !TextUtils.isEmpty(dataItemHeight) && !dataItemHeight.equals("0")) {
                     // The container height scales the tallest file to the screen width, multiplied
                     // before dividing to keep integer precision. Example: screen 1080, file 1080
                     // wide and 1920 high gives 1080 * 1920 / 1080 = 1920 px, which is then capped
@@ -718,7 +718,7 @@ public class Attention2Adapter extends BaseQuickAdapter<Attention2Entity, BaseVi
                         int end = userMatcher.end();
                         // The clickable span goes on the folded text only when the nickname still
                         // appears in it after truncation.
-                        if (elipseString.toString().contains(remindUserList.get(i).getNickName())) {
+                        if (elipseString.toString().contains(remindUserList.get(i).getNickName()) && end <= elipseStr.length() - 5) {
                             elipseString.setSpan(new ClickableSpan() {
                                 @Override
                                 public void updateDrawState(TextPaint ds) {
@@ -744,7 +744,7 @@ public class Attention2Adapter extends BaseQuickAdapter<Attention2Entity, BaseVi
 
                             elipseString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        } else {
+                        } else if (!elipseString.toString().contains(remindUserList.get(i).getNickName())) {
                             elipseString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)), 0, elipseString.toString().length() - 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
