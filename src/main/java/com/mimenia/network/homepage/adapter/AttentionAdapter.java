@@ -407,6 +407,7 @@ public class AttentionAdapter extends BaseQuickAdapter<DynamicStateHomepageEntit
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)),
                                 endString.length() - 7, endString.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvDynamicContent.setText(spannableString);
                         tvDynamicContent.setSelected(true);
                     }
@@ -440,7 +441,7 @@ public class AttentionAdapter extends BaseQuickAdapter<DynamicStateHomepageEntit
                                 intent.putExtra("topic_id", item.getTopicId());
                                 mContext.startActivity(intent);
                             }
-                        }, 0, item.getTopicTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }, 0, item.getTopicTitle().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(TextPaint ds) {
@@ -467,7 +468,7 @@ public class AttentionAdapter extends BaseQuickAdapter<DynamicStateHomepageEntit
                                     }
                                 }
                             }
-                        }, item.getTopicTitle().length(), endString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }, item.getTopicTitle().length() + 1, endString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The colour span covers the '#' and the whole title. Example: title "abc"
                         // colours indices 0 to 4, which is "#abc".
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)),
@@ -505,7 +506,7 @@ public class AttentionAdapter extends BaseQuickAdapter<DynamicStateHomepageEntit
                             intent.putExtra("topic_id", item.getTopicId());
                             mContext.startActivity(intent);
                         }
-                    }, 0, item.getTopicTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 0, item.getTopicTitle().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
@@ -532,7 +533,7 @@ public class AttentionAdapter extends BaseQuickAdapter<DynamicStateHomepageEntit
                                 }
                             }
                         }
-                    }, item.getTopicTitle().length(), spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, item.getTopicTitle().length() + 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf)),
                             0, item.getTopicTitle().length() + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
