@@ -477,7 +477,7 @@ public class ChoicenessDynamicListAdapter extends BaseQuickAdapter<DynamicListEn
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
@@ -589,6 +589,7 @@ public class ChoicenessDynamicListAdapter extends BaseQuickAdapter<DynamicListEn
                                 // The anonymous span class can only capture an effectively final
                                 // copy of the loop index.
                                 int finalI = i;
+                                if (end > lineEnd) continue;
                                 spannableString.setSpan(new ClickableSpan() {
                                     @Override
                                     public void updateDrawState(TextPaint ds) {
@@ -726,6 +727,7 @@ public class ChoicenessDynamicListAdapter extends BaseQuickAdapter<DynamicListEn
                             }
                         }, s1.length() - 7, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), s1.length() - 5, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvDynamicContent.setText(spannableString);
                         tvDynamicContent.setSelected(true);
                     } else {
