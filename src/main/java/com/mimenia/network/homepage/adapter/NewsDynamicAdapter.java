@@ -98,6 +98,7 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<DynamicListEntity, Base
         holder.getView(R.id.ivBrandMark).setVisibility(View.GONE);
         holder.getView(R.id.ivKolMark).setVisibility(View.GONE);
         holder.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
+        holder.getView(R.id.ivPayMark).setVisibility(View.GONE);
 
         holder.getView(R.id.tvAddAttention).setVisibility(View.GONE);
         holder.getView(R.id.tvAlreadyAttention).setVisibility(View.GONE);
@@ -487,7 +488,7 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<DynamicListEntity, Base
         // Sends the vote for one option. On success the options are rebuilt from the server's
         // answer, the chosen option is marked, the participant count is updated and
         // UpdateListVoteStatuEnent is posted with the post id. An unsuccessful result shows its
-        // message, and a network failure does nothing.
+        // message, and a network failure shows its message and rebinds the rows from their data.
         HttpHelper.getInstance().create(ApiService.class)
                 .dynamicVote(StaticMembers.TOKEN, dynamicId, optionMenu.getId())
                 .compose(RxSchedulers.io_main())
@@ -524,7 +525,8 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<DynamicListEntity, Base
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
+                        NewsDynamicAdapter.this.notifyDataSetChanged();
                     }
                 });
     }
@@ -648,6 +650,9 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<DynamicListEntity, Base
                             // A span is set at the match only when the nickname still appears
                             // somewhere in the truncated text.
                             if (ss.toString().contains(remindUsersList.get(i).getNickName())) {
+                                if (end > ss.length() - 5) {
+                                    continue;
+                                }
                                 int finalI = i;
                                 ss.setSpan(new ClickableSpan() {
                                     @Override
@@ -799,6 +804,7 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<DynamicListEntity, Base
                             }
                         }, spannableString.length() - 7, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), spannableString.length() - 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvDynamicContent.setText(ss);
                         tvDynamicContent.setSelected(true);
                     } else {
