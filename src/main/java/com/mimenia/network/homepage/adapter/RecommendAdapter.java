@@ -76,7 +76,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendDynamicEntity, B
                     // more) and appends the 7-character suffix. Example: if line 4 starts at index
                     // 60, loc is 59, the first 55 characters are kept and the result is 62
                     // characters long.
-                    String str = item.getContent().substring(0, loc - 4) + "..." + "查看全部";
+                    String str = item.getContent().substring(0, Math.max(0, loc - 4)) + "..." + "查看全部";
                     SpannableString ss = new SpannableString(str); //创建Spannablestring
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_orange_cf));
                     // The 7 is the length of "..." plus "查看全部", so the span colours exactly the
