@@ -312,6 +312,7 @@ public class AreaDynamicStateFragment extends AbsLifecycleFragment<HomePageViewM
                 if (page == 1) {
                     dynamicStateList.clear();
                     dynamicStateList.addAll(data);
+                    areaDynamicStateAdapter.removeAllFooterView();
                     smartRefresh.finishRefresh(); //刷新完了
                 } else {
                     if(data.size() > 0){
@@ -321,9 +322,9 @@ public class AreaDynamicStateFragment extends AbsLifecycleFragment<HomePageViewM
 
                         }else {
                             dynamicStateList.addAll(data);
-                            smartRefresh.finishLoadMore(true); //加载完成
                         }
                     }
+                    smartRefresh.finishLoadMore(true); //加载完成
 
 
                 }
@@ -360,12 +361,16 @@ public class AreaDynamicStateFragment extends AbsLifecycleFragment<HomePageViewM
     public void isConnect() {
         if(NetCheckUtil.checkNet(App.instance())){
                     rlconnent.setVisibility(View.GONE);
+                    smartRefresh.setEnableLoadMore(true);
                     page = 1;
+                    beforeId = null;
                     initGetAreaDynamicList(location, 1, pageSize);
         }else {
             if(dynamicStateList.size() > 0){
                         rlconnent.setVisibility(View.GONE);
+                        smartRefresh.setEnableLoadMore(true);
                         page = 1;
+                        beforeId = null;
                         initGetAreaDynamicList(location, 1, pageSize);
             }else {
                         rlEmpty.setVisibility(View.GONE);
@@ -544,6 +549,9 @@ public class AreaDynamicStateFragment extends AbsLifecycleFragment<HomePageViewM
      * Single fix; the shared listener receives the result.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -578,6 +586,10 @@ public class AreaDynamicStateFragment extends AbsLifecycleFragment<HomePageViewM
         // Unbinds the views and drops the EventBus registration made in initView.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
     }
 }
