@@ -185,9 +185,9 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
         //查询动态的投票状态
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(onUpdateListVoteStatuEnent.getDynamicId())) {
-                // The index is captured when the request is made. The response writes to that
-                // position.
-                int finalI = i;
+                // The item is captured when the request is made. The response writes to that
+                // item.
+                Attention2Entity voteItem = dynamicStateList.get(i);
                 RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>> subscriber = HttpHelper.getInstance().create(ApiService.class)
                         .getDynamicStateDetails(StaticMembers.TOKEN, onUpdateListVoteStatuEnent.getDynamicId())
                         .compose(RxSchedulers.io_main())
@@ -196,8 +196,11 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity data = returnResult.getData();
-                                    dynamicStateList.get(finalI).setVoting(data.getVoting());
-                                    attention2Adapter.notifyItemChanged(finalI);
+                                    voteItem.setVoting(data.getVoting());
+                                    int pos = dynamicStateList.indexOf(voteItem);
+                                    if (pos >= 0) {
+                                        attention2Adapter.notifyItemChanged(pos);
+                                    }
                                 }
                             }
 
@@ -229,7 +232,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
     public void onUpdateListLikeCommentEvent(UpdateListLikeCommentEvent updateListLikeCommentEvent) {
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(updateListLikeCommentEvent.getDynamicId())) {
-                int finalI = i;
+                Attention2Entity commentItem = dynamicStateList.get(i);
                 RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>> subscriber = HttpHelper.getInstance().create(ApiService.class)
                         .getDynamicStateDetails(StaticMembers.TOKEN, updateListLikeCommentEvent.getDynamicId())
                         .compose(RxSchedulers.io_main())
@@ -243,9 +246,12 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                                     if (data.getComments().size() >= 3) {
                                         data.getComments().remove(2);
                                     }
-                                    dynamicStateList.get(finalI).setComments(data.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(data.getCommentCount());
-                                    attention2Adapter.notifyItemChanged(finalI);
+                                    commentItem.setComments(data.getComments());
+                                    commentItem.setCommentCount(data.getCommentCount());
+                                    int pos = dynamicStateList.indexOf(commentItem);
+                                    if (pos >= 0) {
+                                        attention2Adapter.notifyItemChanged(pos);
+                                    }
                                 }
                             }
 
@@ -351,6 +357,8 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                         }, "2");
                         break;
                     case R.id.ivLike:
+                        final String likeDynamicId = dynamicStateEntity.getId();
+                        ((LottieAnimationView) view).removeAllAnimatorListeners();
                         ((LottieAnimationView) view).playAnimation();
                         ((LottieAnimationView) view).addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
@@ -361,7 +369,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 Log.d("执行次数哦", "执行");
-                                mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
+                                mViewModel.gotoLikeDynamicStateList(likeDynamicId);
                                 ((LottieAnimationView) view).clearAnimation();
                                 ((LottieAnimationView) view).removeAllAnimatorListeners();
                             }
@@ -491,11 +499,13 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
         if (NetCheckUtil.checkNet(App.instance())) {
             rlconnent.setVisibility(View.GONE);
             page = 1;
+            beforeId = null;
             initGetAttentionData(1, pageSize);
         } else {
             if (dynamicStateList.size() > 0) {
                 rlconnent.setVisibility(View.GONE);
                 page = 1;
+                beforeId = null;
                 initGetAttentionData(1, pageSize);
                 return;
             }
