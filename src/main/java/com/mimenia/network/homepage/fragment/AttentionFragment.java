@@ -309,7 +309,7 @@ public class AttentionFragment extends AbsLifecycleFragment<HomePageViewModel> i
                                     // The thumbnail comes from the first file: the default logo
                                     // when there are no files, the file URL for type "1", and the
                                     // cover for type "2". Any other type sets no thumbnail.
-                                    if (dynamicStateEntity.getFile().size() <= 0) {
+                                    if (dynamicStateEntity.getFile() == null || dynamicStateEntity.getFile().size() <= 0) {
                                         web.setThumb(new UMImage(getContext(), R.mipmap.deflut_logo));//缩略图
                                     } else if (dynamicStateEntity.getFile().get(0).getFileType().equals("1")) {
                                         web.setThumb(new UMImage(getContext(), dynamicStateEntity.getFile().get(0).getFileUrl()));//缩略图
@@ -385,7 +385,7 @@ public class AttentionFragment extends AbsLifecycleFragment<HomePageViewModel> i
                     web.setTitle(dynamicStateEntity.getPublisherName() + " 的 " + "奶酪社交动态"); //标题
                     // Same thumbnail rule as the share action in the more menu: default logo, file
                     // URL for "1", cover for "2".
-                    if (dynamicStateEntity.getFile().size() <= 0) {
+                    if (dynamicStateEntity.getFile() == null || dynamicStateEntity.getFile().size() <= 0) {
                         web.setThumb(new UMImage(getContext(), R.mipmap.deflut_logo));//缩略图
                     } else if (dynamicStateEntity.getFile().get(0).getFileType().equals("1")) {
                         web.setThumb(new UMImage(getContext(), dynamicStateEntity.getFile().get(0).getFileUrl()));//缩略图
@@ -462,7 +462,9 @@ public class AttentionFragment extends AbsLifecycleFragment<HomePageViewModel> i
     public void isConnect() {
         if (NetCheckUtil.checkNet(App.instance())) {
             rlconnent.setVisibility(View.GONE);
+            smartRefresh.setEnableLoadMore(true);
             page = 1;
+            beforeId = null;
             initGetAttentionData(page, pageSize);
         } else {
             // When offline but items are already held, the panel is still hidden and page 1 is
@@ -470,7 +472,9 @@ public class AttentionFragment extends AbsLifecycleFragment<HomePageViewModel> i
             // nothing is held.
             if (dynamicStateList.size() > 0) {
                 rlconnent.setVisibility(View.GONE);
+                smartRefresh.setEnableLoadMore(true);
                 page = 1;
+                beforeId = null;
                 initGetAttentionData(page, pageSize);
             } else {
                 rlEmpty.setVisibility(View.GONE);
@@ -508,6 +512,7 @@ public class AttentionFragment extends AbsLifecycleFragment<HomePageViewModel> i
                     attentionAdapter.replaceData(dynamicStateList);
                 } else {
                     rv.setVisibility(View.GONE);
+                    rlEmpty.setVisibility(View.VISIBLE);
                 }
             }
         });
