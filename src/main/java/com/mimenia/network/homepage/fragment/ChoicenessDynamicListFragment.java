@@ -113,10 +113,6 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registered here and unregistered in onDestroyView. Sticky delete and circle events posted
-        // before this point are delivered during register, while dynamicStateList may still be
-        // empty.
-        EventBus.getDefault().register(this);
         choicenessClassifyEntity = (ChoicenessClassifyEntity) getArguments().getSerializable("ChoicenessClassifyEntity");
         tvconnent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,6 +130,9 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
             smartRefresh.setVisibility(View.GONE);
         }
         initUI();
+        // Registered here and unregistered in onDestroyView. Sticky delete and circle events posted
+        // before this point are delivered during register, after the adapter exists.
+        EventBus.getDefault().register(this);
         refresh = "";
         initChoicenessDynamicData(page, pageSize, "");
     }
@@ -194,9 +193,9 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
         choicenessDynamicListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // The tapped row is kept in dynamicStateEntity. The like, follow and circle
+                // The tapped row is kept in dynamicStateEntity. The follow and circle
                 // callbacks below update that field when their response arrives, so they act on
-                // whichever row was tapped most recently.
+                // whichever row was tapped most recently. Like responses find their row by id.
                 dynamicStateEntity = dynamicStateList.get(i);
                 // Rows with type "2", circleType "2" and joinState "3" are locked. Only the
                 // publisher header and the join button open PayCircleIntroduceActivity; every
@@ -276,10 +275,12 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                             startActivity(intent);
                             break;
                         case R.id.ivLike://点赞，切换成点赞
-                            // The like request is sent only when the animation ends. The listener
-                            // then removes all listeners, so the next tap does not stack a second
-                            // listener and send the request twice.
+                            // The like request is sent only when the animation ends. Earlier
+                            // listeners are removed before a new one is added, so a second tap does
+                            // not stack a second listener and send the request twice.
                             LottieAnimationView ivLike = (LottieAnimationView) view;
+                            String likeId = dynamicStateEntity.getId();
+                            ivLike.removeAllAnimatorListeners();
                             ivLike.playAnimation();
                             ivLike.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
@@ -290,7 +291,7 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     Log.d("执行次数哦", "执行");
-                                    gotoLikeDynamicStateList(dynamicStateEntity.getId());
+                                    gotoLikeDynamicStateList(likeId);
                                     ivLike.clearAnimation();
                                     ivLike.removeAllAnimatorListeners();
                                 }
@@ -498,13 +499,23 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
             public void onSuccess(ReturnResult<DynamicLikeEntity> dynamicLikeEntityReturnResult) {
                 if (dynamicLikeEntityReturnResult.isSuccess()) {
                     DynamicLikeEntity dynamicLikeEntity = dynamicLikeEntityReturnResult.getData();
+                    DynamicListEntity likedEntity = null;
+                    for (DynamicListEntity item : dynamicStateList) {
+                        if (item.getId().equals(dynamicId)) {
+                            likedEntity = item;
+                            break;
+                        }
+                    }
+                    if (likedEntity == null) {
+                        return;
+                    }
                     if (dynamicLikeEntity.getLike().equals("1")) {
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                        dynamicStateEntity.setLike(true);
-                        dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                        likedEntity.setLike(true);
+                        likedEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                     } else {
-                        dynamicStateEntity.setLike(false);
-                        dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                        likedEntity.setLike(false);
+                        likedEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                     }
                     choicenessDynamicListAdapter.notifyDataSetChanged();
                 }
@@ -649,13 +660,17 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
     public void isConnect() {
         if (NetCheckUtil.checkNet(App.instance())) {
             rlconnent.setVisibility(View.GONE);
+            smartRefresh.setEnableLoadMore(true);
             page = 1;
+            beforeId = null;
             refresh = "";
             initChoicenessDynamicData(page, pageSize, "");
         } else {
             if (dynamicStateList.size() > 0) {
                 rlconnent.setVisibility(View.GONE);
+                smartRefresh.setEnableLoadMore(true);
                 page = 1;
+                beforeId = null;
                 refresh = "";
                 initChoicenessDynamicData(page, pageSize, "");
             } else {
@@ -691,11 +706,13 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                             // since either action can lead to page 1.
                             if (page == 1) {
                                 dynamicStateList.clear();
+                                choicenessDynamicListAdapter.removeAllFooterView();
                                 rv.scrollToPosition(0);
                                 dynamicStateList.addAll(dynamicListEntityList);
                                 smartRefresh.finishRefresh();
                                 smartRefresh.finishLoadMore(true);
                             } else {
+                                smartRefresh.finishLoadMore(true);
                                 if (dynamicListEntityList.size() > 0) {
                                     // A later page is appended only when its last item differs
                                     // from the list's current last item, so a response that
@@ -704,13 +721,12 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                                     // was.
                                     if (!dynamicStateList.get(dynamicStateList.size() - 1).equals(dynamicListEntityList.get(dynamicListEntityList.size() - 1))) {
                                         dynamicStateList.addAll(dynamicListEntityList);
-                                        smartRefresh.finishLoadMore(true);
                                     }
                                 }
                             }
                             // A page shorter than pageSize is taken as the end of the feed. For
                             // example, with pageSize 10 a response of 7 items adds the footer and
-                            // turns load-more off. Only onRefresh turns load-more back on.
+                            // turns load-more off. Only onRefresh and the retry turn load-more back on.
                             if (dynamicListEntityList.size() < pageSize) {
                                 // Old footers are removed first so that several short pages in a
                                 // row still show a single footer.
@@ -745,7 +761,12 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        smartRefresh.finishRefresh(false);
+                        smartRefresh.finishLoadMore(false);
+                        if (page > 1 && ChoicenessDynamicListFragment.this.page == page) {
+                            ChoicenessDynamicListFragment.this.page = page - 1;
+                        }
+                        IToast.show(msg);
                     }
                 });
     }
