@@ -126,8 +126,6 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        //注册EventBus
-        EventBus.getDefault().register(this);
         tvconnent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,6 +142,8 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
             smartRefresh.setVisibility(View.GONE);
         }
         initUI();
+        //注册EventBus
+        EventBus.getDefault().register(this);
         initGetHomePageCircleData(page, pageSize);
     }
 
@@ -285,6 +285,8 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                             // would add one more listener and send one request per listener left
                             // on the view.
                             LottieAnimationView view1 = (LottieAnimationView) view;
+                            String likeId = dynamicStateEntity.getId();
+                            view1.removeAllAnimatorListeners();
                             view1.playAnimation();
                             view1.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
@@ -295,7 +297,7 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     Log.d("执行次数哦", "执行");
-                                    gotoLikeDynamicStateList(dynamicStateEntity.getId());
+                                    gotoLikeDynamicStateList(likeId);
                                     ((LottieAnimationView) view).clearAnimation();
                                     ((LottieAnimationView) view).removeAllAnimatorListeners();
 
@@ -349,13 +351,15 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                             // The server's like flag and count replace the local ones in both
                             // branches, with "1" meaning liked. Only a newly liked post is counted
                             // in analytics.
-                            if (dynamicLikeEntity.getLike().equals("1")) {
+                            boolean isLike = dynamicLikeEntity.getLike().equals("1");
+                            if (isLike) {
                                 MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                                dynamicStateEntity.setLike(true);
-                                dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
-                            } else {
-                                dynamicStateEntity.setLike(false);
-                                dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                            }
+                            for (DynamicListEntity entity : dynamicStateList) {
+                                if (entity.getId().equals(id)) {
+                                    entity.setLike(isLike);
+                                    entity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                                }
                             }
                             homePageCircleAdapter.notifyDataSetChanged();
 
@@ -452,11 +456,10 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonalFeedChangedEvent(OnPersonalFeedChangedEvent event) {
-        // Resets paging like a pull-to-refresh, but the request goes through the view model's
-        // getNewsDynamicData.
+        // Resets paging like a pull-to-refresh and reloads the circle feed.
         page = 1;
         beforeId = null;
-        initGetRecommendData(page, pageSize);
+        initGetHomePageCircleData(page, pageSize);
     }
 
     /**
@@ -602,14 +605,18 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
     public void isConnect() {
         if (NetCheckUtil.checkNet(App.instance())) {
             rlconnent.setVisibility(View.GONE);
+            smartRefresh.setEnableLoadMore(true);
             page = 1;
+            beforeId = null;
             initGetHomePageCircleData(page, pageSize);
         } else {
             // With no network but items already shown, the panel is hidden and page 1 is requested
             // anyway. Only with an empty list do the no-network view and the timeout toast appear.
             if (dynamicStateList.size() > 0) {
                 rlconnent.setVisibility(View.GONE);
+                smartRefresh.setEnableLoadMore(true);
                 page = 1;
+                beforeId = null;
                 initGetHomePageCircleData(page, pageSize);
             } else {
                 rlEmpty.setVisibility(View.GONE);
@@ -635,6 +642,7 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                     if (page == 1) {
                         dynamicStateList.clear();
                         dynamicStateList.addAll(dynamicStateListDataEntities);
+                        homePageCircleAdapter.removeAllFooterView();
                         // A first page replaces the list and scrolls to the top. Both the refresh
                         // and load-more indicators are finished so neither keeps spinning.
                         rv.scrollToPosition(0);
@@ -647,12 +655,12 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                         // here, since its last element is read.
                         if (dynamicStateListDataEntities.size() > 0 && !dynamicStateList.get(dynamicStateList.size() - 1).equals(dynamicStateListDataEntities.get(dynamicStateListDataEntities.size() - 1))) {
                             dynamicStateList.addAll(dynamicStateListDataEntities);
-                            smartRefresh.finishLoadMore(true);
                         }
+                        smartRefresh.finishLoadMore(true);
                     }
 
                     // A batch shorter than pageSize marks the end. The footer is removed first so
-                    // it appears only once, and load-more stays disabled until a pull-to-refresh
+                    // it appears only once, and load-more stays disabled until a pull-to-refresh or retry
                     // turns it back on. With pageSize 10, a batch of 7 ends paging, while a batch
                     // of exactly 10 keeps it open even if nothing follows.
                     if (dynamicStateListDataEntities.size() < pageSize) {
@@ -684,7 +692,9 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
 
             @Override
             public void onFailure(String msg, int code) {
-
+                smartRefresh.finishRefresh(false);
+                smartRefresh.finishLoadMore(false);
+                ToastUtil.errorShortToast(msg);
             }
         });
     }
