@@ -113,9 +113,6 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Paired with unregister in onDestroyView, so the handlers only run while the view is
-        // bound.
-        EventBus.getDefault().register(this);
         tvconnent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,6 +129,9 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
             smartRefresh.setVisibility(View.GONE);
         }
         initUI();
+        // Paired with unregister in onDestroyView, so the handlers only run while the view is
+        // bound.
+        EventBus.getDefault().register(this);
         initGetRecommendData(page, pageSize);
     }
 
@@ -411,6 +411,7 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                 if (page == 1) {
                     dynamicStateList.clear();
                     dynamicStateList.addAll(list);
+                    newsDynamicAdapter.removeAllFooterView();
                     rv.scrollToPosition(0);
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore(true);
@@ -419,9 +420,9 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                         //当数据未重复的时候才添加进列表
                         if (!dynamicStateList.get(dynamicStateList.size() - 1).equals(list.get(list.size() - 1))) {
                             dynamicStateList.addAll(list);
-                            smartRefresh.finishLoadMore(true);
                         }
                     }
+                    smartRefresh.finishLoadMore(true);
                 }
                 //当一页个数不足一页个数时，则说明没有更多了
                 if (list.size() < pageSize) {
@@ -452,12 +453,16 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
     public void isConnect() {
         if (NetCheckUtil.checkNet(App.instance())) {
             rlconnent.setVisibility(View.GONE);
+            smartRefresh.setEnableLoadMore(true);
             page = 1;
+            beforeId = null;
             initGetRecommendData(1, pageSize);
         } else {
             if (dynamicStateList.size() > 0) {
                 rlconnent.setVisibility(View.GONE);
+                smartRefresh.setEnableLoadMore(true);
                 page = 1;
+                beforeId = null;
                 initGetRecommendData(1, pageSize);
             } else {
                 rlEmpty.setVisibility(View.GONE);
@@ -615,6 +620,8 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                         // The like request is sent only after the animation ends. The listener is
                         // removed at the end, so each click fires it once.
                         LottieAnimationView view1 = (LottieAnimationView) view;
+                        DynamicListEntity likedEntity = dynamicStateEntity;
+                        view1.removeAllAnimatorListeners();
                         view1.playAnimation();
                         view1.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
@@ -624,7 +631,7 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 Log.d("执行次数哦", "执行");
-                                gotoLikeDynamicStateList(dynamicStateEntity.getId());
+                                gotoLikeDynamicStateList(likedEntity.getId());
                                 ((LottieAnimationView) view).clearAnimation();
                                 ((LottieAnimationView) view).removeAllAnimatorListeners();
                             }
@@ -663,14 +670,16 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
             public void onSuccess(ReturnResult<DynamicLikeEntity> returnResult) {
                 if (returnResult.isSuccess()) {
                     DynamicLikeEntity dynamicLikeEntity = returnResult.getData();
-                    if (dynamicLikeEntity.getLike().equals("1")) {
+                    boolean isLike = dynamicLikeEntity.getLike().equals("1");
+                    if (isLike) {
                         //用户主动点赞+1
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                        dynamicStateEntity.setLike(true);
-                        dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
-                    } else {
-                        dynamicStateEntity.setLike(false);
-                        dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                    }
+                    for (DynamicListEntity entity : dynamicStateList) {
+                        if (entity.getId().equals(id)) {
+                            entity.setLike(isLike);
+                            entity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                        }
                     }
                     // Redraws the whole list because the entry's position is not tracked here.
                     newsDynamicAdapter.notifyDataSetChanged();
