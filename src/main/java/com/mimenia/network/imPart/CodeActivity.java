@@ -240,7 +240,7 @@ public class CodeActivity extends AbsLifecycleActivity<IMViewModel> {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect.
@@ -249,12 +249,20 @@ public class CodeActivity extends AbsLifecycleActivity<IMViewModel> {
                 out.close();
                 // 插入图库
                 MediaStore.Images.Media.insertImage(this.getContentResolver(), file.getAbsolutePath(), bitName, null);
+                IToast.show("保存成功");
             }
-            IToast.show("保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
