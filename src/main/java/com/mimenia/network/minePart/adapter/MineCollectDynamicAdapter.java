@@ -614,9 +614,7 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                     }
                     SpannableString ssAll = new SpannableString(content);
                     for (int i = 0; i < remindUsers.size(); i++) {
-                        // The nickname is compiled as a regular expression, so characters such as
-                        // ( or * in a nickname are read as regex syntax, not literally.
-                        Pattern p = Pattern.compile("@"+remindUsers.get(i).getNickName());
+                        Pattern p = Pattern.compile("@"+Pattern.quote(remindUsers.get(i).getNickName()));
                         // Matching runs over the full untruncated text, so start and end are
                         // offsets into stringBuilder. They line up with content only because the
                         // mention prefix comes first.
@@ -624,6 +622,7 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                         while (m.find()) {
                             int start = m.start();
                             int end = m.end();
+                            if (end > ssAll.length() && ssAll.toString().contains(remindUsers.get(i).getNickName())) break;
                             if (ssAll.toString().contains(remindUsers.get(i).getNickName())) {
                                 int finalI = i;
                                 ssAll.setSpan(new ClickableSpan() {
@@ -687,7 +686,7 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                 } else {
                     SpannableString ssAll = new SpannableString(stringBuilder);
                     for (int i = 0; i < remindUsers.size(); i++) {
-                        Pattern p = Pattern.compile("@"+remindUsers.get(i).getNickName());
+                        Pattern p = Pattern.compile("@"+Pattern.quote(remindUsers.get(i).getNickName()));
                         Matcher m = p.matcher(new SpannableString(stringBuilder));
                         while (m.find()) {
                             int start = m.start();
