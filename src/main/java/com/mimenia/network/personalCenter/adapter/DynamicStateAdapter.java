@@ -553,7 +553,7 @@ public class DynamicStateAdapter  extends BaseQuickAdapter<DynamicListEntity, Ba
                     }
                     SpannableString spanStr = new SpannableString(sub);
                     for (int i = 0; i < remindUsers.size(); i++) {
-                        Pattern mSpechailPattern = Pattern.compile("@" + remindUsers.get(i).getNickName());
+                        Pattern mSpechailPattern = Pattern.compile("@" + Pattern.quote(remindUsers.get(i).getNickName()));
                         // Matches are found in the full untruncated text, but the spans go onto
                         // the truncated prefix. Offsets stay valid for mentions inside the kept
                         // part, because the prefix starts at index 0.
@@ -561,6 +561,7 @@ public class DynamicStateAdapter  extends BaseQuickAdapter<DynamicListEntity, Ba
                         while (mMatcher.find()) {
                             int mStart = mMatcher.start();
                             int mEnd = mMatcher.end();
+                            if (mEnd > spanStr.length() && spanStr.toString().contains(remindUsers.get(i).getNickName())) break;
                             if (spanStr.toString().contains(remindUsers.get(i).getNickName())) {
                                 // An anonymous class can only capture an effectively final local,
                                 // and i changes on every pass. So each span gets its own copy of
@@ -631,7 +632,7 @@ public class DynamicStateAdapter  extends BaseQuickAdapter<DynamicListEntity, Ba
                 } else {
                     SpannableString spanStr = new SpannableString(builder);
                     for (int i = 0; i < remindUsers.size(); i++) {
-                        Pattern mSpechailPattern = Pattern.compile("@" + remindUsers.get(i).getNickName());
+                        Pattern mSpechailPattern = Pattern.compile("@" + Pattern.quote(remindUsers.get(i).getNickName()));
                         Matcher mMatcher = mSpechailPattern.matcher(new SpannableString(builder));
                         while (mMatcher.find()) {
                             int mStart = mMatcher.start();
