@@ -32,6 +32,11 @@ public class DynamicDeleteReplayBottomDialogFragment extends LayoutBottomSheetDi
      * the sheet closes.
      */
     public void onViewClicked(View view) {
+        // A sheet the system re-created has no listener; a tap then only closes it.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvReplay:
                 listener.onReplay();
