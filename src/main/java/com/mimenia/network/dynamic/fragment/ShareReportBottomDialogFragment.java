@@ -17,6 +17,10 @@ public class ShareReportBottomDialogFragment extends OptionsBottomDialogFragment
 
     @Override
     protected void addOptions(LinearLayout list) {
+        // A sheet the system re-created has no listener; it then offers only 取消.
+        if (listener == null) {
+            return;
+        }
         addOption(list, "分享", () -> listener.onShare());
         addOption(list, "举报", () -> listener.onReport());
     }
