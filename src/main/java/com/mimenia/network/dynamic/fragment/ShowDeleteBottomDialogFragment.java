@@ -17,6 +17,10 @@ public class ShowDeleteBottomDialogFragment extends OptionsBottomDialogFragment 
 
     @Override
     protected void addOptions(LinearLayout list) {
+        // A sheet the system re-created has no listener; it then offers only 取消.
+        if (listener == null) {
+            return;
+        }
         addOption(list, "设为公开", () -> listener.onShow());
         addOption(list, "删除", () -> listener.onDelete());
     }
