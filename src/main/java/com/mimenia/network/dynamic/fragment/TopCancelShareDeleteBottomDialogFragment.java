@@ -17,6 +17,10 @@ public class TopCancelShareDeleteBottomDialogFragment extends OptionsBottomDialo
 
     @Override
     protected void addOptions(LinearLayout list) {
+        // A sheet the system re-created has no listener; it then offers only 取消.
+        if (listener == null) {
+            return;
+        }
         addOption(list, "取消置顶", () -> listener.onStickCancel());
         addOption(list, "分享", () -> listener.onShare());
         addOption(list, "删除", () -> listener.onDelete());
