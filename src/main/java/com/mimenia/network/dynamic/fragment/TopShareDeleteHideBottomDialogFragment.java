@@ -17,6 +17,10 @@ public class TopShareDeleteHideBottomDialogFragment extends OptionsBottomDialogF
 
     @Override
     protected void addOptions(LinearLayout list) {
+        // A sheet the system re-created has no listener; it then offers only 取消.
+        if (listener == null) {
+            return;
+        }
         addOption(list, "置顶", () -> listener.onStick());
         addOption(list, "分享", () -> listener.onShare());
         addOption(list, "仅自己可见", () -> listener.onHide());
