@@ -59,6 +59,28 @@ public class PostDetailsTest extends AppTest {
     }
 
     @Test
+    public void replyAfterTheNextPageShowsEachCommentOnce() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "many comments");
+        for (int i = 0; i < 16; i++) {
+            api().addDynamicStateComment(author.getToken(), id, "c" + i).blockingFirst();
+        }
+        logIn();
+        DynamicStateDetailsV2Activity a = open(id);
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvCommentList)).getAdapter()).getData();
+        waitFor(() -> shown.size() == 15);
+        Seed.pull(a.getWindow().getDecorView(), false);
+        waitFor(() -> shown.size() == 16);
+        Seed.tapInRow(a.getWindow().getDecorView(), R.id.rvCommentList, 0, R.id.tvCommentContent);
+        send(a, "a reply");
+        waitFor(() -> shown.size() != 16);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object c : shown) {
+            assertTrue("comment shown twice", ids.add(((com.mimenia.network.dynamic.bean.DynamicCommentEntity) c).getId()));
+        }
+    }
+
+    @Test
     public void authorDeletesOwnPostFromTheSheet() {
         LoginSuccessEntity author = logIn();
         String own = Seed.post(author.getToken(), "to delete");

@@ -82,6 +82,31 @@ public class PostScreensTest extends AppTest {
     }
 
     @Test
+    public void replyFromTheCommentGoesToItsAuthorAfterAReplyWasTapped() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "reply target");
+        api().addDynamicStateComment(author.getToken(), id, "c1").blockingFirst();
+        DynamicCommentEntity c = api().getDynamicStateComment(author.getToken(), id, "1", "10").blockingFirst().getData().getDataList().get(0);
+        LoginSuccessEntity other = logIn();
+        api().addDynamicStateCommentReplay(other.getToken(), c.getId(), c.getUserId(), c.getUserName(), "r0").blockingFirst();
+        logIn();
+        LookCommentAllReplaysActivity a = launch(LookCommentAllReplaysActivity.class, new Intent().putExtra("comment_entity", c).putExtra("dynamic_id", id));
+        android.view.View root = a.getWindow().getDecorView();
+        waitFor(() -> Seed.rows(root, R.id.rvCommentReplays) == 2);
+        // the reply's text aims at its writer, then the comment's own reply button back at the comment's author
+        Seed.tapInRow(root, R.id.rvCommentReplays, 1, R.id.tvCommentReplayContent);
+        Seed.tapInRow(root, R.id.rvCommentReplays, 0, R.id.ivReplayComment);
+        ((EditText) a.findViewById(R.id.edt_input)).setText("to the author");
+        click(a, R.id.tvPublish);
+        waitFor(() -> Seed.rowsOf("commentReplies").contains("to the author"));
+        for (com.google.gson.JsonElement r : new com.google.gson.JsonParser().parse(Seed.rowsOf("commentReplies")).getAsJsonObject().getAsJsonArray("data")) {
+            if ("to the author".equals(r.getAsJsonObject().get("content").getAsString())) {
+                assertEquals(author.getUserId(), r.getAsJsonObject().get("toUserId").getAsString());
+            }
+        }
+    }
+
+    @Test
     public void reportIsStored() {
         LoginSuccessEntity author = logIn();
         String id = Seed.post(author.getToken(), "bad post " + System.nanoTime());
