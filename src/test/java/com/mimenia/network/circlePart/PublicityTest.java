@@ -125,6 +125,34 @@ public class PublicityTest extends CircleTest {
         waitFor(() -> count(edit, R.id.rvImageShow) == 1);
     }
 
+    /**
+     * A first page shorter than a page ends paging; after entries are added and the tab reloads on
+     * the change event, the next page loads again.
+     */
+    @Test
+    public void theTabPagesAgainAfterAShortListGrows() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        for (int i = 0; i < 14; i++) {
+            add(id, "事迹" + i);
+        }
+        Fragment tab = tab(homepage(id));
+        RecyclerView rv = ReflectionHelpers.getField(tab, "rv");
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 14);
+        add(id, "事迹14");
+        add(id, "事迹15");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimenia.network.circlePart.event.CirclePublicityChangEvent(id));
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 15);
+        com.mimenia.network.homepage.Seed.pull(tab.getView(), false);
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 16);
+    }
+
+    private static void add(String id, String content) {
+        com.mimenia.network.circlePart.bean.CirclePublicityEntity e = new com.mimenia.network.circlePart.bean.CirclePublicityEntity();
+        e.setStoryContent(content);
+        assertTrue(api().addCirclePublicity(StaticMembers.TOKEN, id, e).blockingFirst().isSuccess());
+    }
+
     private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
         return api().getCirclePublicityList(StaticMembers.TOKEN, id, "1", "10").blockingFirst().getData();
     }
