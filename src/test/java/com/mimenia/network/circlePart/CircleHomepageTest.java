@@ -54,15 +54,7 @@ public class CircleHomepageTest extends CircleTest {
     public void moreThanFiveTagsOpenTheFullTagSheetAndItsEditor() {
         logIn();
         String id = newCircle(uniqueName(), null);
-        java.util.List<com.mimenia.network.bean.TagEntity> tags = new java.util.ArrayList<>();
-        for (int i = 1; i <= 7; i++) {
-            com.mimenia.network.bean.TagEntity t = new com.mimenia.network.bean.TagEntity();
-            t.setTagName("标签" + i);
-            tags.add(t);
-        }
-        com.mimenia.network.bean.UserTagsListEntity body = new com.mimenia.network.bean.UserTagsListEntity();
-        body.setTags(tags);
-        assertTrue(api().updateCircleTags(com.mimenia.network.config.StaticMembers.TOKEN, id, body).blockingFirst().isSuccess());
+        giveSevenTags(id);
         Activity home = launch(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id));
         waitFor(() -> withText(home.findViewById(R.id.fl_user_tag), "...") != null);
         assertEquals(7, ((android.view.ViewGroup) home.findViewById(R.id.fl_user_tag)).getChildCount());
@@ -72,6 +64,25 @@ public class CircleHomepageTest extends CircleTest {
         assertEquals(7, ((android.view.ViewGroup) sheet.findViewById(R.id.fl_user_tag)).getChildCount());
         clickInDialog(R.id.btnEditInfo);
         assertTrue(started(home, EditCircleTagsActivity.class));
+    }
+
+    @Test
+    public void aVisitorsTagSheetStaysWhenTheScreenIsRecreated() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        giveSevenTags(id);
+        logIn();
+        org.robolectric.android.controller.ActivityController<CircleHomepageV2Activity> c =
+                org.robolectric.Robolectric.buildActivity(CircleHomepageV2Activity.class, circleIntent(CircleHomepageV2Activity.class, id)).setup();
+        Activity home = c.get();
+        waitFor(() -> withText(home.findViewById(R.id.fl_user_tag), "...") != null);
+        withText(home.findViewById(R.id.fl_user_tag), "...").performClick();
+        settle();
+        // turning the phone builds the screen and the open sheet anew
+        c.recreate();
+        settle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(7, ((android.view.ViewGroup) sheet.findViewById(R.id.fl_user_tag)).getChildCount());
     }
 
     @Test
@@ -103,5 +114,17 @@ public class CircleHomepageTest extends CircleTest {
         assertEquals(shares + 1, com.umeng.socialize.ShareAction.sent.size());
         com.umeng.socialize.media.UMWeb web = (com.umeng.socialize.media.UMWeb) com.umeng.socialize.ShareAction.sent.get(shares).getMedia();
         assertTrue(web.getUrl(), web.getUrl().endsWith("id=" + id + "&idname=3"));
+    }
+
+    private static void giveSevenTags(String id) {
+        java.util.List<com.mimenia.network.bean.TagEntity> tags = new java.util.ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            com.mimenia.network.bean.TagEntity t = new com.mimenia.network.bean.TagEntity();
+            t.setTagName("标签" + i);
+            tags.add(t);
+        }
+        com.mimenia.network.bean.UserTagsListEntity body = new com.mimenia.network.bean.UserTagsListEntity();
+        body.setTags(tags);
+        assertTrue(api().updateCircleTags(com.mimenia.network.config.StaticMembers.TOKEN, id, body).blockingFirst().isSuccess());
     }
 }
