@@ -91,6 +91,30 @@ public class EmployeesTest extends CompanyTest {
         assertEquals("研发部", m.getDeptName());
     }
 
+    @Test
+    public void departmentClearedWithTheFormIsNotSentWithTheNextInvite() {
+        logIn();
+        String phone = api().getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID).blockingFirst().getData().getPhone();
+        logIn();
+        String companyId = newCompany("清空公司");
+        api().addCompanyDepartment(StaticMembers.TOKEN, companyId, "研发部").blockingFirst();
+        Activity byPhone = launch(PhoneNumInviteEmployeeActivity.class, company(companyId).putExtra("companyName", "清空公司"));
+        type(byPhone, R.id.edtPhoneNum, phone);
+        click(byPhone, R.id.btnSearch);
+        waitFor(() -> byPhone.findViewById(R.id.rLUserInfo).getVisibility() == View.VISIBLE);
+        chooseDepartment(byPhone);
+        click(byPhone, R.id.btnClear);
+        assertEquals("", text(byPhone, R.id.tvEmployeeDepartment));
+        type(byPhone, R.id.edtPhoneNum, phone);
+        click(byPhone, R.id.btnSearch);
+        waitFor(() -> byPhone.findViewById(R.id.rLUserInfo).getVisibility() == View.VISIBLE);
+        type(byPhone, R.id.edtEmployeeName, "李四");
+        type(byPhone, R.id.edtEmployeePosition, "工程师");
+        click(byPhone, R.id.tvInviteEmployee);
+        waitFor(() -> text(byPhone, R.id.tvInviteEmployee).equals("邀请已发送"));
+        assertEquals("", member(companyId, "李四").getDeptName());
+    }
+
     /** Taps the form's department, picks the only department listed and hands the choice back. */
     private static void chooseDepartment(Activity form) {
         click(form, R.id.tvEmployeeDepartment);
