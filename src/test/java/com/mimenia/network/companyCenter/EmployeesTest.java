@@ -221,6 +221,23 @@ public class EmployeesTest extends CompanyTest {
     }
 
     @Test
+    public void duesTypedWithTheCurrencyAreRefusedOnTheUnauthenticatedEmployee() {
+        String companyId = companyWithInvitee("李四");
+        Activity auth = authCentre(companyId);
+        clickInRow(tab(auth, 1, EmployeeUnWorkingACFragment.class, 1), 0, R.id.sbtnEdit);
+        Activity unAuth = follow(auth);
+        waitFor(() -> text(unAuth, R.id.edtEmployeeName).equals("李四"));
+        type(unAuth, R.id.edtEmployeePosition, "经理");
+        ((Switch) unAuth.findViewById(R.id.switch_member_fee)).setChecked(true);
+        type(unAuth, R.id.tvFeeIdentitySelect, "会员");
+        type(unAuth, R.id.edtPaymentAmountNum, "50元");
+        type(unAuth, R.id.tvPaymentTimeSelect, "2024-05-01");
+        click(unAuth, R.id.sbtn_save);
+        assertFalse(unAuth.isFinishing());
+        assertEquals("工程师", member(companyId, "李四").getPosition());
+    }
+
+    @Test
     public void leftEmployeesAreRecoveredOrDeleted() {
         String companyId = companyWithInvitee("李四");
         api().addCompanyEmployee(StaticMembers.TOKEN, companyId, new EditSaveEmployeeInfo("王五", "销售", "2020-01-01")).blockingFirst();
