@@ -72,4 +72,24 @@ public class GlobalSearchTest extends AppTest {
         clickInDialog("清除");
         waitFor(() -> again.findViewById(R.id.rl_history).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void personalPostRowDropsThePayMarkOfThePaidCirclePostBefore() {
+        LoginSuccessEntity me = logIn();
+        String word = me.getNickName();
+        Seed.circlePost(me.getToken(), Seed.circle(me.getToken(), word + "付费圈", true), word + " 圈内");
+        GlobalSearchResultActivity s = launch(GlobalSearchResultActivity.class, new Intent());
+        ((EditText) s.findViewById(R.id.query)).setText(word);
+        click(s, R.id.tvSearch);
+        ((ViewPager) s.findViewById(R.id.vp)).setCurrentItem(4);
+        settle();
+        View posts = Seed.fragment(s, GlobalResultDynamicFragment.class).getView();
+        waitFor(() -> Seed.rows(posts, R.id.rv) == 1);
+        assertEquals(View.VISIBLE, Seed.rowView(posts, R.id.rv, 0).findViewById(R.id.ivPayMark).getVisibility());
+        // a newer personal post comes first after a refresh, in the row that showed the paid one
+        Seed.post(me.getToken(), word + " 个人");
+        Seed.pull(posts, true);
+        waitFor(() -> Seed.rows(posts, R.id.rv) == 2);
+        assertEquals(View.GONE, Seed.rowView(posts, R.id.rv, 0).findViewById(R.id.ivPayMark).getVisibility());
+    }
 }
