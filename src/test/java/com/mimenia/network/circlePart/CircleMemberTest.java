@@ -26,6 +26,42 @@ public class CircleMemberTest extends CircleTest {
     }
 
     @Test
+    public void aMemberRemovedAfterLoadingTheSecondPageLeavesTheList() throws Exception {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        for (int i = 0; i < 24; i++) {
+            com.mimenia.network.homepage.Seed.row("circleMembers", "{\"circleId\":\"" + id + "\",\"userId\":\"" + (990000 + i) + "\",\"memberRole\":\"3\"}");
+        }
+        // the members screen as the homepage's member row opens it for the owner of a free circle
+        Activity members = launch(CircleMemberActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CircleMemberActivity.class)
+                .putExtra("circleId", id).putExtra("role", "1").putExtra("state", "0").putExtra("type", "1"));
+        waitFor(() -> count(members, R.id.rv_member) == 19);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout sm = members.findViewById(R.id.sm_member);
+        java.lang.reflect.Field f = sm.getClass().getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) f.get(sm)).onLoadMore(sm);
+        waitFor(() -> count(members, R.id.rv_member) == 24);
+        java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) members.findViewById(R.id.rv_member)).getAdapter()).getData();
+        String removed = ((com.mimenia.network.circlePart.bean.CircleMemberEntity) rows.get(0)).getId();
+        row(members, R.id.rv_member, 0).findViewById(R.id.ivMore).performClick();
+        settle();
+        clickInDialog(R.id.tvRemoveMember);
+        clickInDialog(R.id.tvRemoveMember);
+        // the list shows each member once, and not the removed one
+        waitFor(() -> !ids(rows).contains(removed));
+        java.util.List<String> shown = ids(rows);
+        assertEquals(shown.size(), new java.util.HashSet<>(shown).size());
+    }
+
+    private static java.util.List<String> ids(java.util.List<?> rows) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object m : rows) {
+            out.add(((com.mimenia.network.circlePart.bean.CircleMemberEntity) m).getId());
+        }
+        return out;
+    }
+
+    @Test
     public void memberSetsTheirNicknameInTheCircle() {
         LoginSuccessEntity member = logIn();
         String id = newCircleWithMember(logIn(), member);
