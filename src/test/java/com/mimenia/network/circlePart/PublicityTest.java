@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mimenia.network.R;
+import com.mimenia.network.circlePart.bean.CirclePublicityEntity;
 import com.mimenia.network.circlePart.fragment.CirclePublicityFragment;
 import com.mimenia.network.config.StaticMembers;
 
@@ -105,6 +106,29 @@ public class PublicityTest extends CircleTest {
     }
 
     @Test
+    public void savingAnEntryDeletedMeanwhileShowsTheServersReason() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        CirclePublicityEntity entry = new CirclePublicityEntity();
+        entry.setStoryTime("2024-05-01");
+        entry.setStoryContent("年会");
+        assertTrue(api().addCirclePublicity(StaticMembers.TOKEN, id, entry).blockingFirst().isSuccess());
+        Activity home = homepage(id);
+        entryMenu(home);
+        clickInDialog(R.id.tvEdit);
+        Activity edit = follow(home);
+        // another manager deletes the entry while it is being edited
+        assertTrue(api().deletePublicity(StaticMembers.TOKEN, list(id).getCirclePublicitys().get(0).getPublicityId()).blockingFirst().isSuccess());
+        ((TextView) edit.findViewById(R.id.tvStoryDes)).setText("年会二");
+        clickText(edit, "保存");
+        waitFor(() -> withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载中...") != null);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the failed state comes after a second, and the dialog closes right after it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(shows(loading.getWindow().getDecorView(), "✗ 公示不存在"));
+    }
+
+    @Test
     public void ownerAddsAndDeletesABannerImage() {
         logIn();
         String id = newCircle(uniqueName(), null);
@@ -151,6 +175,21 @@ public class PublicityTest extends CircleTest {
         com.mimenia.network.circlePart.bean.CirclePublicityEntity e = new com.mimenia.network.circlePart.bean.CirclePublicityEntity();
         e.setStoryContent(content);
         assertTrue(api().addCirclePublicity(StaticMembers.TOKEN, id, e).blockingFirst().isSuccess());
+    }
+
+    /** Whether a text view under root, shown or not, has the text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static com.mimenia.network.circlePart.bean.CirclePublicityResult list(String id) {
