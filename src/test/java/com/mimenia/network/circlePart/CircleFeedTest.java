@@ -90,6 +90,28 @@ public class CircleFeedTest extends CircleTest {
         assertEquals("置顶的", posts(feed, R.id.rvShowStickDynamic).get(0).getContent());
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text is measured for real
+    public void aLongPostThatNamesItsMentionAgainIsCutAndLinked() {
+        com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity owner = logIn(), member = logIn();
+        String id = newCircleWithMember(owner, member);
+        com.mimenia.network.companyCenter.bean.Feed post = new com.mimenia.network.companyCenter.bean.Feed();
+        // a long post that mentions 小明 and thanks him again at its end
+        post.setContent(new String(new char[8]).replace("\0", "我们每周末一起去爬山徒步，欢迎加入。") + "谢谢@小明");
+        post.setViewRights("1");
+        com.mimenia.network.companyCenter.bean.Feed.FriendsBean friend = new com.mimenia.network.companyCenter.bean.Feed.FriendsBean();
+        friend.setFriendId("0");
+        friend.setFriendName("小明");
+        post.setFriends(java.util.Collections.singletonList(friend));
+        post.setDynamicAscriptions(java.util.Collections.singletonList(new com.mimenia.network.personalCenter.bean.DynamicBelongCircle(id, "", "")));
+        assertTrue(api().publishCircleFeed(member.getToken(), post).blockingFirst().isSuccess());
+        Fragment feed = feed(homepage(id));
+        waitFor(() -> posts(feed, R.id.rv).size() == 1);
+        CharSequence shown = ((android.widget.TextView) row(feed, 0).findViewById(R.id.tvDynamicContent)).getText();
+        assertTrue(shown.toString(), shown.toString().startsWith("@小明 ") && shown.toString().endsWith("...全部"));
+        assertEquals(1, ((android.text.Spanned) shown).getSpans(0, 3, android.text.style.ClickableSpan.class).length);
+    }
+
     private static Fragment feed(android.app.Activity activity) {
         AppCompatActivity home = (AppCompatActivity) activity;
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CircleDynamicFragment && f.getView() != null));
