@@ -105,6 +105,29 @@ public class CircleMemberTest extends CircleTest {
     }
 
     @Test
+    public void aRemovedLapsedMemberLeavesTheNotRenewedListOnRefresh() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), "18", "2");
+        LoginSuccessEntity lapsed = logIn();
+        paidMember(id, lapsed, java.time.LocalDate.parse("2025-01-01"));
+        logIn(owner);
+        Activity notRenewed = launch(NotRenewMemberActivity.class, circleIntent(NotRenewMemberActivity.class, id));
+        waitFor(() -> count(notRenewed, R.id.rv) == 1);
+        row(notRenewed, R.id.rv, 0);
+        // the owner removes the member elsewhere, then pulls the list
+        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().stream()
+                .filter(m -> lapsed.getUserId().equals(m.getUserId())).findFirst().get().getId();
+        assertEquals(true, api().deleteCircleMember(StaticMembers.TOKEN, memberId).blockingFirst().isSuccess());
+        com.mimenia.network.homepage.Seed.pull(notRenewed.findViewById(R.id.sm), true);
+        waitFor(() -> count(notRenewed, R.id.rv) == 0);
+        // the list is laid out again as it stands: the member's row is gone
+        android.support.v7.widget.RecyclerView rv = notRenewed.findViewById(R.id.rv);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(rv.getWidth(), android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(rv.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
     public void ownerMakesAMemberAdminWithTheSwitch() {
         String id = newCircleWithMember(logIn(), logIn());
         // The older management screen, opened as its callers (CircleSettingActivity, CircleMangerActivity) open it;
