@@ -92,6 +92,23 @@ public class GroupManageTest extends ImTest {
         waitFor(() -> api().getMyGroupChatList(me.getToken(), me.getUserId()).blockingFirst().getData().isEmpty());
     }
 
+    @Test
+    public void avatarOfAMemberWhoLeftIsGoneWhenTheDetailsShowAgain() {
+        LoginSuccessEntity a = logIn();
+        LoginSuccessEntity b = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(me.getToken(), me.getUserId(), a.getUserId() + "," + b.getUserId()).blockingFirst().getData();
+        org.robolectric.android.controller.ActivityController<GroupDetailsActivity> controller = org.robolectric.Robolectric.buildActivity(
+                GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId())).setup();
+        Activity details = controller.get();
+        waitFor(() -> text(details, R.id.tvGroupNum).equals("查看3名群成员"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ivShowThree).getVisibility());
+        api().logoutGroupChat(b.getToken(), group.getId(), b.getUserId()).blockingFirst();
+        controller.pause().resume();
+        waitFor(() -> text(details, R.id.tvGroupNum).equals("查看2名群成员"));
+        assertEquals(View.GONE, details.findViewById(R.id.ivShowThree).getVisibility());
+    }
+
     private static GroupChatInfoAddGroup info(LoginSuccessEntity u, CreatGroupChat g) {
         return api().getGroupChatInfo(u.getToken(), g.getId()).blockingFirst().getData();
     }
