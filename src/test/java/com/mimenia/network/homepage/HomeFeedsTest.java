@@ -128,4 +128,26 @@ public class HomeFeedsTest extends AppTest {
         waitFor(() -> rows(circles).size() == 10);
         refreshAndPageToTheEnd(circles, () -> Seed.circlePost(me.getToken(), circle, "cnew " + n), "cnew " + n, () -> 12);
     }
+
+    @Test
+    public void circleFeedStillRefreshesAfterAnEmptyLastPage() {
+        LoginSuccessEntity me = logIn();
+        String n = String.valueOf(System.nanoTime());
+        String circle = Seed.circle(me.getToken(), "e" + n, false);
+        for (int i = 0; i < 20; i++) {
+            Seed.circlePost(me.getToken(), circle, "e" + i + " " + n);
+        }
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((ViewPager) Seed.fragment(main, SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(2);
+        CircleHomePageDynamicFragment circles = Seed.fragment(main, CircleHomePageDynamicFragment.class);
+        waitFor(() -> rows(circles).size() == 10);
+        Seed.pull(circles.getView(), false);
+        waitFor(() -> rows(circles).size() == 20);
+        // two full pages: the third one comes back empty
+        Seed.pull(circles.getView(), false);
+        settle();
+        Seed.circlePost(me.getToken(), circle, "enew " + n);
+        Seed.pull(circles.getView(), true);
+        waitFor(() -> ("enew " + n).equals(rows(circles).get(0)[1]));
+    }
 }
