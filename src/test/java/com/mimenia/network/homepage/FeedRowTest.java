@@ -136,4 +136,28 @@ public class FeedRowTest extends AppTest {
         tapHeart(following, 0);
         waitFor(() -> Seed.rowsOf("dynamicLikes").contains(liked) && "1".equals(likes(following, 0)));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text is measured for real
+    public void newestFeedFoldsALongPostThatMentionsItsFriendAgainAtTheEnd() {
+        LoginSuccessEntity author = logIn();
+        String n = String.valueOf(System.nanoTime());
+        String nick = "bob" + n;
+        StringBuilder text = new StringBuilder("long " + n);
+        for (int i = 0; i < 40; i++) {
+            text.append(" and some more words");
+        }
+        text.append(" thanks @").append(nick);
+        Seed.row("dynamics", "{\"publisherId\":\"" + author.getUserId() + "\",\"content\":\"" + text + "\",\"files\":[],\"viewRights\":\"1\","
+                + "\"circleIds\":[],\"likeCount\":0,\"top\":\"0\",\"friends\":[{\"friendId\":\"u" + n + "\",\"friendName\":\"" + nick + "\"}]}");
+        logIn();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) Seed.fragment(main, com.mimenia.network.fragment.SearchFindFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        settle();
+        NewsDynamicFragment news = Seed.fragment(main, NewsDynamicFragment.class);
+        waitFor(() -> row(news, text.toString()) >= 0);
+        // folded to three lines: the mention first, then "...全部"
+        String shown = ((android.widget.TextView) Seed.rowView(news.getView(), R.id.rv, row(news, text.toString())).findViewById(R.id.tvDynamicContent)).getText().toString();
+        assertTrue(shown, shown.startsWith("@" + nick + " long " + n) && shown.endsWith("...全部"));
+    }
 }
