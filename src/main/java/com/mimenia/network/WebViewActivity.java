@@ -349,14 +349,7 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
             }
 
             if (resultCode == RESULT_CANCELED) {
-                if (mUploadMessage != null) {
-                    mUploadMessage.onReceiveValue(null);
-                    mUploadMessage = null;
-                }
-                if (filePathCallback != null) {
-                    filePathCallback.onReceiveValue(null);
-                    filePathCallback = null;
-                }
+                cancelFileChooser();
             } else if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
@@ -383,6 +376,18 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
                     filePathCallback = null;
                 }
             }
+        }
+    }
+
+    /** Answers the page's pending file chooser with no file. */
+    private void cancelFileChooser() {
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
@@ -658,14 +663,7 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
                     selectImage();
                 } else {
                     Toast.makeText(this, "访问被拒绝！", Toast.LENGTH_SHORT).show();
-                    if (mUploadMessage != null) {
-                        mUploadMessage.onReceiveValue(null);
-                        mUploadMessage = null;
-                    }
-                    if (filePathCallback != null) {
-                        filePathCallback.onReceiveValue(null);
-                        filePathCallback = null;
-                    }
+                    cancelFileChooser();
                 }
                 break;
             default:
@@ -738,9 +736,7 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 if (b.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
                     fos.flush();
                     fos.close();
@@ -757,14 +753,6 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
             } catch (IOException e) {
                 e.printStackTrace();
                 IToast.show("保存失败");
-            } finally {
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
 

@@ -224,9 +224,7 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = null;
-            try {
-                out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value 90 is ignored.
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                     out.flush();
@@ -241,14 +239,6 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             } catch (IOException e) {
                 e.printStackTrace();
                 return "";
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
 
         }
@@ -341,9 +331,7 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
@@ -355,14 +343,6 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
