@@ -2,8 +2,6 @@ package com.mimenia.network.KeepAccounts.adapter;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,51 +34,31 @@ public class MonthStatisticcsDataAdapter extends BaseQuickAdapter<YearBillEntity
 
         // Colours are decided with Float while the text uses BigDecimal. Unpaid dues turn red only
         // above zero; 0 or 0.00 keeps the layout colour.
+        // tvMonthRevenue is never recoloured, so it keeps the layout colour for a reused row.
+        ColorStateList layoutColors = ((TextView) helper.getView(R.id.tvMonthRevenue)).getTextColors();
         TextView tvMonthUnpaidDues = (TextView) helper.getView(R.id.tvMonthUnpaidDues);
-        ColorStateList unpaidDuesColors = defaultTextColors(tvMonthUnpaidDues, R.id.tvMonthUnpaidDues);
         if (Float.parseFloat(item.getMonthUnpaidDues()) > 0) {
             tvMonthUnpaidDues.setTextColor(Color.parseColor("#E6404E"));
         } else {
-            tvMonthUnpaidDues.setTextColor(unpaidDuesColors);
+            tvMonthUnpaidDues.setTextColor(layoutColors);
         }
 
         // Only a negative balance turns red; zero keeps the default colour.
         TextView tvMonthBalance = (TextView) helper.getView(R.id.tvMonthBalance);
-        ColorStateList balanceColors = defaultTextColors(tvMonthBalance, R.id.tvMonthBalance);
         if (Float.parseFloat(item.getMonthBalance()) < 0) {
             tvMonthBalance.setTextColor(Color.parseColor("#E6404E"));
         } else {
-            tvMonthBalance.setTextColor(balanceColors);
+            tvMonthBalance.setTextColor(layoutColors);
         }
 
         // Same current-month rule as MonthNameListAdapter: 3月 matches, 03月 does not.
         Calendar calendar = Calendar.getInstance();
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
-        View rlMonthBill = helper.getView(R.id.rlMonthBill);
-        Drawable monthBillBackground = defaultBackground(rlMonthBill);
         if (item.getMonth().equals(String.valueOf(currentMonth) + "月")) {
-            rlMonthBill.setBackgroundColor(Color.parseColor("#FFEEE6"));
+            helper.getView(R.id.rlMonthBill).setBackgroundColor(Color.parseColor("#FFEEE6"));
         } else {
-            rlMonthBill.setBackgroundDrawable(monthBillBackground);
+            helper.getView(R.id.rlMonthBill).setBackgroundColor(Color.TRANSPARENT);
         }
-    }
-
-    private static ColorStateList defaultTextColors(TextView view, int key) {
-        Object saved = view.getTag(key);
-        if (saved == null) {
-            saved = view.getTextColors();
-            view.setTag(key, saved);
-        }
-        return (ColorStateList) saved;
-    }
-
-    private static Drawable defaultBackground(View view) {
-        Object saved = view.getTag(R.id.rlMonthBill);
-        if (saved == null) {
-            saved = new Drawable[]{view.getBackground()};
-            view.setTag(R.id.rlMonthBill, saved);
-        }
-        return ((Drawable[]) saved)[0];
     }
 
 }
