@@ -237,9 +237,7 @@ public class MineCommentActivity extends AbsLifecycleActivity<IMViewModel> {
         if (file.exists()){
             file.delete();
         }
-        FileOutputStream fout = null;
-        try {
-            fout = new FileOutputStream(file);
+        try (FileOutputStream fout = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 90 is ignored.
             if (b.compress(Bitmap.CompressFormat.PNG, 90, fout)) {
                 fout.flush();
@@ -247,9 +245,8 @@ public class MineCommentActivity extends AbsLifecycleActivity<IMViewModel> {
                 // Runs only after a successful compress, and also adds the file to the system
                 // image store so it shows in the gallery.
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
+                IToast.show("保存成功");
             }
-
-            IToast.show("保存成功");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
