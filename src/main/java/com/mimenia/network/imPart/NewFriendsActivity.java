@@ -145,7 +145,9 @@ public class NewFriendsActivity extends AbsLifecycleActivity<IMViewModel> implem
                 List<GroupInfo> data = (List<GroupInfo>) returnResult.getData();
                 // Only the first returned group is kept, and it is used as the target group for
                 // every accept.
-                groupId = data.get(0).getId();
+                if (!data.isEmpty()) {
+                    groupId = data.get(0).getId();
+                }
             }
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_ADD_FRIEND_LIST, ReturnResult.class).observe(this, returnResult -> {
@@ -155,6 +157,13 @@ public class NewFriendsActivity extends AbsLifecycleActivity<IMViewModel> implem
                 // onRefresh clear mItems before requesting.
                 mItems.addAll(data);
                 setData();
+            } else {
+                if (isRefresh) {
+                    refreshHelper.refreshComplete();
+                }
+                if (isLoadMore) {
+                    refreshHelper.loadMoreComplete();
+                }
             }
         });
     }
