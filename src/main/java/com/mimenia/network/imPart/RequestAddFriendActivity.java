@@ -169,14 +169,17 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
                 } else {
                     String str2 = etRemarkInfo.getText().toString().trim();
                     String str1 = etRequestInfo.getText().toString().trim();
-                    try {
-                        // The chat-server invite is keyed by phone and carries the request text.
-                        // If it throws, the error is only logged and the server request below is
-                        // still sent.
-                        EMClient.getInstance().contactManager().addContact(userInfo.getPhone(),str1);
-                    } catch (HyphenateException e) {
-                        e.printStackTrace();
-                    }
+                    String phone = userInfo.getPhone();
+                    new Thread(() -> {
+                        try {
+                            // The chat-server invite is keyed by phone and carries the request text.
+                            // If it throws, the error is only logged and the server request below is
+                            // still sent.
+                            EMClient.getInstance().contactManager().addContact(phone, str1);
+                        } catch (HyphenateException e) {
+                            e.printStackTrace();
+                        }
+                    }).start();
                     // Argument order is group id, friend id, remark text, request text.
                     mViewModel.sendRequestAddFriend(groupId, userInfo.getFriendId(), str2, str1);
                 }
