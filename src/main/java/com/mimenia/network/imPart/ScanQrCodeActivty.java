@@ -46,6 +46,7 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
     private WeakReference<ScanQrCodeActivty> weakReference;
     private Context context = this;
     private CaptureHelper captureHelper;
+    private boolean isPaused;
 
     @Override
     public int getLayoutId() {
@@ -116,12 +117,14 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         captureHelper.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         captureHelper.onPause();
     }
 
@@ -164,6 +167,10 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
         // gives "123".
         if (result.contains("person")) {
             String[] strings = result.split(",");
+            if (strings.length < 2) {
+                showNotSupportFormat();
+                return;
+            }
             String person_id = strings[1];
 
             Intent closeIntent = new Intent(context, PersonalCenterVisitorActivity.class);
@@ -172,10 +179,20 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
             finish();
         } else if (result.contains("circle")) {
             String[] strings = result.split(",");
+            if (strings.length < 3) {
+                showNotSupportFormat();
+                return;
+            }
             String circle_id = strings[1];
             // The third field is an expiry in epoch seconds, compared with the current time in
             // seconds. For example, 2000000000 stays valid while now/1000 is below it.
-            long circle_expire = Long.parseLong(strings[2]);
+            long circle_expire;
+            try {
+                circle_expire = Long.parseLong(strings[2]);
+            } catch (NumberFormatException e) {
+                showNotSupportFormat();
+                return;
+            }
             if (circle_expire > System.currentTimeMillis() / 1000) {
                 Intent closeIntent = new Intent(context, CircleHomepageV2Activity.class);
                 closeIntent.putExtra("circle_id", circle_id);
@@ -209,7 +226,9 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
         viewfinderView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                captureHelper.onResume();
+                if (!isPaused) {
+                    captureHelper.onResume();
+                }
             }
         }, 800);
     }
