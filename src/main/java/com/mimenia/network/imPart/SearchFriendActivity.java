@@ -206,14 +206,15 @@ public class SearchFriendActivity extends AbsLifecycleActivity<IMViewModel> {
         registerSubscriber(IMRepository.EVENT_KEY_SEARCH_ADD_FRIEND, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 List<Contacts> data = (List<Contacts>) returnResult.getData();
-                // An empty result hides both the header and the list. llEmptyUser is not touched
-                // here.
+                // An empty result hides both the header and the list. llEmptyUser is hidden only
+                // when results are shown.
                 if (data.size() == 0) {
                     tvMyFriend.setVisibility(View.GONE);
                     rvSearchResult.setVisibility(View.GONE);
                 } else {
                     tvMyFriend.setVisibility(View.VISIBLE);
                     rvSearchResult.setVisibility(View.VISIBLE);
+                    llEmptyUser.setVisibility(View.GONE);
                     contactsListAdapter.replaceData(data);
                 }
             }
