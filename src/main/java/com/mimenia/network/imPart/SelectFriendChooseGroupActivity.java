@@ -95,10 +95,11 @@ public class SelectFriendChooseGroupActivity extends AbsLifecycleActivity<IMView
                     }).createText();
             titleBar.addLeftView(textView);
         } else {
-            // In selection mode, the back icon only posts the selection to EventBus subscribers.
+            // In selection mode, the back icon posts the selection to EventBus subscribers and closes.
             titleBar.setBackImageRes(R.mipmap.black);
             titleBar.getBackLayout().setOnClickListener(v -> {
                 back();
+                finish();
             });
         }
         initlister();
@@ -159,6 +160,7 @@ public class SelectFriendChooseGroupActivity extends AbsLifecycleActivity<IMView
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 data = (List<GroupInfo>) returnResult.getData();
+                String keepId = selectGroupId == null ? null : selectGroupId.getId();
                 // The first entry is treated as the default group: it is shown in the separate
                 // address-book row and is selected until another is chosen. This needs a non-empty
                 // list.
@@ -168,13 +170,18 @@ public class SelectFriendChooseGroupActivity extends AbsLifecycleActivity<IMView
                 // The default group is removed so the adapter list holds only the other groups.
                 // Adapter positions then match indices in data, which the item click relies on.
                 data.remove(0);
+                for (GroupInfo group : data) {
+                    if (keepId != null && keepId.equals(group.getId())) {
+                        selectGroupId = group;
+                    }
+                }
                 groupAdapter.replaceData(data);
             }
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_NEW, ReturnResult2.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
-                // After a new group is created, the full list is fetched again, which resets the
-                // selection to the default group.
+                // After a new group is created, the full list is fetched again, keeping the
+                // current selection.
                 mViewModel.getUserGroupList();
                 etAddNewGroup.getText().clear();
 
