@@ -69,6 +69,7 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
      */
     private Context context = this;
     String phoneNum;
+    private boolean ignoreSwitchChange;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +103,12 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
         return R.layout.activity_single_chat_setting;
     }
 
+    private void setSwitchSilently(boolean checked) {
+        ignoreSwitchChange = true;
+        switchSetting.setChecked(checked);
+        ignoreSwitchChange = false;
+    }
+
     @Override
     protected void dataObserver() {
         // Server removal succeeded, so mirror it locally. On failure, put the switch back to
@@ -114,7 +121,12 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
                     e.printStackTrace();
                 }
             }else {
-                switchSetting.setChecked(true);
+                setSwitchSilently(true);
+                try {
+                    EMClient.getInstance().contactManager().addUserToBlackList(phoneNum, true);
+                } catch (HyphenateException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -132,7 +144,7 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
                 if (returnResult.getCode().equals("blackout_already_exists")) {
                     switchSetting.setChecked(true);
                 } else {
-                    switchSetting.setChecked(false);
+                    setSwitchSilently(false);
                 }
             }
         });
@@ -149,6 +161,9 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
                 switchSetting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (ignoreSwitchChange) {
+                            return;
+                        }
                         // Checking only asks for confirmation. The request is sent from
                         // onAddBlackList, and cancelling unchecks the switch again.
                         if (isChecked) {
@@ -160,7 +175,7 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
 
                                 @Override
                                 public void onCancel() {
-                                    switchSetting.setChecked(false);
+                                    setSwitchSilently(false);
                                 }
                             });
                         }else {
@@ -194,6 +209,9 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivHearderImage:
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, PersonalCenterVisitorActivity.class);
                 intent.putExtra("personal_id", data.getFriendId());
                 startActivity(intent);
@@ -215,6 +233,9 @@ public class SingleChatSettingActivity extends AbsLifecycleActivity<IMViewModel>
                         });
                 break;
             case R.id.tvReport:
+                if (data == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(context, ReportDynamicActivity.class);
                 intent1.putExtra("personal_id", data.getFriendId());
                 startActivity(intent1);
