@@ -412,7 +412,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
         if (chatType == 2 ){
             // 群详情由异步请求加载，未加载完成时不设置群属性
-            if (groupChatInfo!=null && groupChatDetailsInfo!=null){
+            if (groupChatDetailsInfo!=null){
                 message.setAttribute("groupHeaderPic", groupChatDetailsInfo.getIcon());
                 message.setAttribute("groupName", groupChatDetailsInfo.getName());
                 message.setAttribute("groupId", groupId);
