@@ -2,13 +2,16 @@ package com.mimenia.network.jguangpush;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -35,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	private NotificationManager nm;
 	private CharBuffer sb;
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -178,8 +181,12 @@ public class MyReceiver extends BroadcastReceiver {
 	private void processCustomMessage(Context context, Bundle bundle) {
 		//获取当前上下文的通知管理器
 		NotificationManager manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// From Android 8 a notification is shown only on a channel.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			manager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+		}
 		// 创建一个Builder
-		NotificationCompat.Builder builder=new NotificationCompat.Builder(context);
+		NotificationCompat.Builder builder=new NotificationCompat.Builder(context, "push");
 		//配置通知信息：
 		String title = bundle.getString("cn.jpush.android.TITLE");
 		String message = bundle.getString("cn.jpush.android.MESSAGE");
@@ -205,6 +212,8 @@ public class MyReceiver extends BroadcastReceiver {
 		builder.setContentText(message);
 		builder.setContentIntent(pit);
 		builder.setAutoCancel(true);
+		builder.setSmallIcon(R.mipmap.ic_launcher);
+		manager.notify((int) System.currentTimeMillis(), builder.build());
 
 		new Thread(new Runnable() {
 			@Override
