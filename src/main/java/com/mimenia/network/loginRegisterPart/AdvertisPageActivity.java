@@ -67,6 +67,7 @@ public class AdvertisPageActivity extends AbsLifecycleActivity<LoginRegisterView
      * onActivityResult.
      */
     private boolean isOpenMain=true;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +109,7 @@ public class AdvertisPageActivity extends AbsLifecycleActivity<LoginRegisterView
 
         // The total is 3000 ms with a tick every 1000 ms. onTick gets the remaining milliseconds
         // and l / 1000 truncates, so 2999 ms shows "2 跳过".
-        CountDownTimer countDownTimer = new CountDownTimer(Long.parseLong(time), 1000) {
+        countDownTimer = new CountDownTimer(Long.parseLong(time), 1000) {
             @Override
             public void onTick(long l) {
                 tvCountDown.setText(l / 1000 + " 跳过");
@@ -198,6 +199,22 @@ public class AdvertisPageActivity extends AbsLifecycleActivity<LoginRegisterView
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -272,6 +289,7 @@ public class AdvertisPageActivity extends AbsLifecycleActivity<LoginRegisterView
                 break;
             // The countdown label doubles as the skip control.
             case R.id.tvCountDown:
+                countDownTimer.cancel();
                 startActivity(new Intent(context, MainActivity.class));
                 finish();
                 break;
