@@ -274,7 +274,8 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
                                 showErrorSingleDialog("验证码送达上限", model.getMessage(), "确定");
                                 countDownTextView.reset();
                             } else {
-                                ToastUtil.successShortToast(model.getMessage());
+                                ToastUtil.errorShortToast(model.getMessage());
+                                countDownTextView.reset();
                                 edtSmsCode.requestFocus();
                             }
 
