@@ -85,6 +85,7 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
     private String phone;
     private String phoneNo;
     private String smsCode;
+    private String newPassword;
     private Context context = this;
     private WeakReference<ForgetPasswordV2Activity> weakReference;
     /**
@@ -299,8 +300,8 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
     @Override
     protected void dataObserver() {
         super.dataObserver();
-        // Handles the result of sending the SMS code. over_limit shows a dialog and resets the
-        // countdown; other failures show the server message.
+        // Handles the result of sending the SMS code. over_limit shows a dialog; other failures
+        // show the server message. Any failure resets the countdown.
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_MESSAGE, ReturnResult2.class).observe(this, result -> {
             if (result != null) {
                 if (result.isSuccess()) {
@@ -313,8 +314,8 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
 
                         countDownTextView.reset();
                     } else {
-                        ToastUtil.successShortToast(result.getMessage());
-
+                        ToastUtil.errorShortToast(result.getMessage());
+                        countDownTextView.reset();
                         edtSmsCode.requestFocus();
                     }
 
@@ -323,14 +324,13 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
         });
 
         // Second step: only a successful code check triggers the reset request. The code and
-        // password are re-read from the fields at this point, not taken from the values sent for
-        // the check.
+        // password are the values taken on click, not re-read from the fields at this point.
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_FORGET_PASSWORD_VERIFI_CODE, ReturnResult2.class).observe(this, result -> {
             if (result != null) {
                 if (result.isSuccess()) {
                     mViewModel.resettingPassword(phone,
-                            edtSmsCode.getText().toString().trim(),
-                            etPassword.getText().toString().trim(),
+                            smsCode,
+                            newPassword,
                             inviterId,
                             DeviceIdUtil.getDeviceId(context));
                 } else {
@@ -359,7 +359,7 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
                     if (result.getCode().equals("verification_code_invalid")) {
                         showErrorSingleDialog(result.getMessage(), "确定");
                     } else {
-                        ToastUtil.successShortToast(result.getMessage());
+                        ToastUtil.errorShortToast(result.getMessage());
                     }
                 }
             }
@@ -423,6 +423,7 @@ public class ForgetPasswordV2Activity extends AbsLifecycleActivity<LoginRegister
             return;
         }
 
+        newPassword = s;
         mViewModel.forgetPasswordVerifyCode(phone, smsCode, DeviceIdUtil.getDeviceId(context));
     }
 }
