@@ -610,6 +610,7 @@ public class PasswordLoginActivity extends AbsLifecycleActivity<LoginRegisterVie
                     AppUtils.loginSuccess(context, (LoginSuccessEntity) returnResult.getData());//保存本地信息
                     mViewModel.BindAurora(JPushInterface.getRegistrationID(context));
                     ToastUtil.successShortToast(returnResult.getMessage());
+                    finish();
                 } else {
                     // Both password_over_limit and user_password_error show the same inline
                     // message. Codes other than these three get no feedback here.
