@@ -219,7 +219,7 @@ public class SettingLoginPasswordActivity extends AbsLifecycleActivity<LoginRegi
                         if (returnResult.getCode().equals("verification_code_invalid")) {
                             showErrorDouableButtonDialog("操作过期", returnResult.getMessage(),"取消","返回");
                         }else {
-                            ToastUtil.successShortToast(returnResult.getMessage());
+                            ToastUtil.errorShortToast(returnResult.getMessage());
                         }
                     }
                 }
