@@ -262,8 +262,8 @@ public class MessageLoginV2CodeActivity extends AbsLifecycleActivity<LoginRegist
                         }
                     }
                 });
-        // SMS send result. "over_limit" shows a dialog and resets the countdown view. Any other
-        // failure shows the server message as a toast.
+        // SMS send result. "over_limit" shows a dialog. Any other failure shows the server
+        // message as a toast. Either way the countdown view is reset.
         registerSubscriber(LoginRegisterRepository.EVENT_KEY_LOGIN_MESSAGE, ReturnResult2.class)
                 .observe(this, returnResult -> {
                     if (null != returnResult) {
@@ -276,6 +276,7 @@ public class MessageLoginV2CodeActivity extends AbsLifecycleActivity<LoginRegist
                                 countDownTextView.reset();
                             } else {
                                 IToast.show(returnResult.getMessage());
+                                countDownTextView.reset();
                                 edtSmsCode.requestFocus();
                             }
                         }
@@ -300,7 +301,7 @@ public class MessageLoginV2CodeActivity extends AbsLifecycleActivity<LoginRegist
 
     /**
      * The call button dials straight away only when CALL_PHONE is already granted. Otherwise this
-     * path only requests the permission.
+     * path requests the permission first and dials once the request returns.
      */
     private void showErrorDouableButtonDialog(String title, String text, String no, String yes) {
         DoubleButtonDialog dialog = new DoubleButtonDialog(context);
@@ -346,6 +347,14 @@ public class MessageLoginV2CodeActivity extends AbsLifecycleActivity<LoginRegist
         Uri data = Uri.parse("tel:" + "400-000-0000");
         intent.setData(data);
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CALL_PHONE) {
+            callPhone();
+        }
     }
 
     @Override
