@@ -95,9 +95,10 @@ public class AitMineActivity extends AbsLifecycleActivity<MessageViewModel> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Rebuilds the list and refetches with the current page value. startType is re-read
+        // Rebuilds the list and refetches from the first page. startType is re-read
         // afterwards, so both back handlers use the new intent's value.
         initUI();
+        page = 1;
         getAitMessage(page, pageSize);
         startType = intent.getStringExtra("startType");
     }
@@ -178,6 +179,8 @@ public class AitMineActivity extends AbsLifecycleActivity<MessageViewModel> {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the observer clear the list instead of appending to it.
                 page = 1;
+                aitMineAdapter.removeAllFooterView();
+                sm.setEnableLoadMore(true);
                 getAitMessage(page, pageSize);
             }
         });
@@ -228,6 +231,11 @@ public class AitMineActivity extends AbsLifecycleActivity<MessageViewModel> {
                     rv.setVisibility(View.GONE);
                     messageNull.setVisibility(View.VISIBLE);
                 }
+            } else if (page == 1) {
+                sm.finishRefresh(false);
+            } else {
+                page = page - 1;
+                sm.finishLoadMore(false);
             }
         });
     }
