@@ -166,6 +166,7 @@ public class AttentionTaActivity extends AbsLifecycleActivity<MessageViewModel> 
 
                     }else {
                         rlEmpty.setVisibility(View.VISIBLE);
+                        taAttentionAdapter.notifyDataSetChanged();
 
                     }
 
@@ -178,6 +179,9 @@ public class AttentionTaActivity extends AbsLifecycleActivity<MessageViewModel> 
 
 
                 }
+            } else if (page > 1) {
+                page -= 1;
+                attrentionSm.finishLoadMore(false);
             }
         });
 
