@@ -158,15 +158,17 @@ public class FansActivity extends AbsLifecycleActivity<MessageViewModel> {
                 if (page == 1) {
                     fansEntity.clear();
                     fansEntity.addAll(fans);
-                    // showFans builds a new adapter on each result, always backed by the
-                    // fansEntity field.
+                    // showFans builds a new adapter on each first-page result, always backed by
+                    // the fansEntity field.
                     showFans(fansEntity);
                     if(fansEntity.size() > 0){
                         fansAdapter.replaceData(fansEntity);
                     }
                 } else {
                     fansEntity.addAll(fans);
-                    showFans(fansEntity);
+                    if (fansAdapter == null) {
+                        showFans(fansEntity);
+                    }
                     fansAdapter.replaceData(fansEntity);
                     fansSm.finishLoadMore(true);
                 }
@@ -179,6 +181,9 @@ public class FansActivity extends AbsLifecycleActivity<MessageViewModel> {
                     rlEmpty.setVisibility(View.VISIBLE);
                     fansRv.setVisibility(View.GONE);
                 }
+            } else if (page > 1) {
+                page = page - 1;
+                fansSm.finishLoadMore(false);
             }
         });
     }
