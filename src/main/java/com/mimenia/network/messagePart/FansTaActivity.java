@@ -168,6 +168,7 @@ public class FansTaActivity extends AbsLifecycleActivity<MessageViewModel> {
                         taFansAdapter.replaceData(taFansEntityList);
                     } else {
                         rlEmpty.setVisibility(View.VISIBLE);
+                        taFansAdapter.notifyDataSetChanged();
                     }
                 } else {
                     taFansEntityList.addAll(fans);
@@ -175,6 +176,9 @@ public class FansTaActivity extends AbsLifecycleActivity<MessageViewModel> {
                     fansSm.finishLoadMore(true);
                 }
 
+            } else if (page > 1) {
+                page = page - 1;
+                fansSm.finishLoadMore(false);
             }
         });
 
