@@ -81,13 +81,15 @@ public class InteractionMsgActivity extends AbsLifecycleActivity<MessageViewMode
     protected void dataObserver() {
         super.dataObserver();
 
-        // Only successful results are handled. Page 1 clears the list and ends the refresh, while
-        // later pages end load-more and append.
+        // A failed result ends the spinner and restores the page. Page 1 clears the list and ends
+        // the refresh, while later pages end load-more and append.
         registerSubscriber(MessageRepository.EVENT_KEY_INTERACT_MAG_DATA, ReturnResult.class).observe(this, (Observer<ReturnResult<List<InteractMsgEntity>>>) listReturnResult -> {
             if (listReturnResult.isSuccess()) {
                 List<InteractMsgEntity> fans = listReturnResult.getData();
                 if (page == 1) {
                     interactMsgEntityList.clear();
+                    interactionMessageAdapter.removeAllFooterView();
+                    smartRefresh.setEnableLoadMore(true);
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore(true);
@@ -108,6 +110,13 @@ public class InteractionMsgActivity extends AbsLifecycleActivity<MessageViewMode
                 } else {
                     rv.setVisibility(View.GONE);
                     message_null.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    page = page - 1;
+                    smartRefresh.finishLoadMore(false);
                 }
             }
         });
