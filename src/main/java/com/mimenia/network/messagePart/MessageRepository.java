@@ -119,7 +119,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_MESSAGE_GET_FANS_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -179,7 +179,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_MESSAGE_GET_NOTICE_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -219,7 +219,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_MESSAGE_GET_TREATED_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -279,7 +279,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_TA_ATTENTION_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -299,7 +299,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_TA_FANS_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -319,7 +319,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_INTERACT_MAG_DATA, new ReturnResult<>());
                     }
                 })
         );
@@ -339,6 +339,7 @@ public class MessageRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        postData(EVENT_KEY_USER_AIT_MSG, new ReturnResult<>());
                     }
                 })
         );
