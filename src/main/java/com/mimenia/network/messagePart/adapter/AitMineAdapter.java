@@ -60,8 +60,10 @@ public class AitMineAdapter extends BaseQuickAdapter<AitMsgEntity, BaseViewHolde
         // else hides both.
         if (item.getOfficial() != null && item.getOfficial().equals("1")) {//官方
             helper.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && item.getOfficial().equals("2")) {//kol
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
