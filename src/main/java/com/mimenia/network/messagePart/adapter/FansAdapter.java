@@ -34,8 +34,10 @@ public class FansAdapter extends BaseQuickAdapter<UserFansEntity, BaseViewHolder
     protected void convert(BaseViewHolder helper, UserFansEntity dataDTO) {
         if (dataDTO.getOfficial() !=null &&dataDTO.getOfficial().equals("1")) {//官方
             helper.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if ( dataDTO.getOfficial() !=null &&dataDTO.getOfficial().equals("2")) {//kol
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
