@@ -45,7 +45,9 @@ public class InteractionMessageAdapter extends BaseQuickAdapter<InteractMsgEntit
         if (TextUtils.isEmpty(item.getPosition()) && TextUtils.isEmpty(item.getExperienceName())) {
             position.setVisibility(View.GONE);
         } else {
-            position.setText(String.format("%s·%s", item.getExperienceName(), item.getPosition()));
+            position.setText(TextUtils.isEmpty(item.getPosition()) ? item.getExperienceName()
+                    : TextUtils.isEmpty(item.getExperienceName()) ? item.getPosition()
+                    : String.format("%s·%s", item.getExperienceName(), item.getPosition()));
             position.setVisibility(View.VISIBLE);
         }
 
@@ -104,8 +106,10 @@ public class InteractionMessageAdapter extends BaseQuickAdapter<InteractMsgEntit
         // Null is checked before equals; "1" official mark, "2" KOL mark, otherwise both hidden.
         if (item.getOfficial() != null && item.getOfficial().equals("1")) {//官方
             helper.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && item.getOfficial().equals("2")) {//kol
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
