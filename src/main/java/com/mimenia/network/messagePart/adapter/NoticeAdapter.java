@@ -50,13 +50,15 @@ public class NoticeAdapter extends BaseMultiItemQuickAdapter<SysNoticeEntity, Ba
         // The avatar tap is not handled here. It is reported through the adapter's item-child
         // click callback with the row position.
         helper.addOnClickListener(R.id.notice_cv);
-        // "1" leaves the mark untouched, "2" shows it, anything else hides it
+        // "2" shows the mark, anything else hides it
         if (sysNoticeEntity.getOfficial() == null || !sysNoticeEntity.getOfficial().equals("1")) {
             if (sysNoticeEntity.getOfficial() != null && sysNoticeEntity.getOfficial().equals("2")) {
                 helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         }
         TextView noticeTV = helper.getView(R.id.notice_tv);
         // TextView only passes taps to clickable spans when a LinkMovementMethod is set, so the
