@@ -53,7 +53,8 @@ public class TaAttentionAdapter extends BaseQuickAdapter<TaAttentionEntity, Base
             tv.setCompoundDrawables(null, null, null, null);
         }
         //处理官方
-        if (item.getOfficial() != null && item.getOfficial().equals("1")) {// 1是官方，2是kol；官方时不处理标记
+        if (item.getOfficial() != null && item.getOfficial().equals("1")) {// 1是官方，2是kol；官方时隐藏kol标记
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && item.getOfficial().equals("2")) {
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
         } else {
