@@ -73,8 +73,10 @@ public class TaFansAdapter extends BaseQuickAdapter<TaFansEntity, BaseViewHolder
         // "1" marks official and "2" marks KOL. Any other value, including null, hides both marks.
         if (item.getOfficial() != null && item.getOfficial().equals("1")) {
             helper.getView(R.id.ivOfficialMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && item.getOfficial().equals("2")) {
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
