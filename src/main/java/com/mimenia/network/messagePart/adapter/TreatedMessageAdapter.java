@@ -61,13 +61,15 @@ public class TreatedMessageAdapter  extends BaseMultiItemQuickAdapter<TreatedMes
 
 
 
-        // Official "2" shows the mark. Null and any value other than "1" or "2" hide it.
+        // Official "2" shows the mark. Null and any other value hide it.
         if(item.getOfficial() == null || !item.getOfficial().equals("1")){
             if(item.getOfficial() != null && item.getOfficial().equals("2")){
                 helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
             }else{
                 helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
             }
+        }else{
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         }
 
 
@@ -95,7 +97,7 @@ public class TreatedMessageAdapter  extends BaseMultiItemQuickAdapter<TreatedMes
             // shows as "abcde...". A circle name of 11 or more becomes its first 10 plus "...".
             // Each highlighted piece is built from the same expressions as the full sentence, so
             // it appears verbatim inside it.
-            if(item.getFromName().length() >= 6 && item.getRelationName().length() >= 11){
+            if(item.getFromName().length() >= 6 && item.getRecipientName().length() >= 11){
                 helper.setText(R.id.treated_tv, HighlightShowUtils.matcherReplayOnclickText(
                         mContext.getResources().getColor(R.color.color_orange_cf),
                         item.getFromName().substring(0,5)+"...申请加入圈子 "+"【"+item.getRecipientName().substring(0,10)+"...】",
@@ -120,7 +122,7 @@ public class TreatedMessageAdapter  extends BaseMultiItemQuickAdapter<TreatedMes
 
                             }
                         }));
-            }else if(item.getFromName().length() >= 6 && item.getRelationName().length() < 11){
+            }else if(item.getFromName().length() >= 6 && item.getRecipientName().length() < 11){
                 //圈子名字小于11位，所以只需要使用代名的···，同时圈子名字点击处理好即可
                 helper.setText(R.id.treated_tv, HighlightShowUtils.matcherReplayOnclickText(
                         mContext.getResources().getColor(R.color.color_orange_cf),
@@ -143,7 +145,7 @@ public class TreatedMessageAdapter  extends BaseMultiItemQuickAdapter<TreatedMes
 
                             }
                         }));
-            }else if(item.getRelationName().length() >= 11 && item.getFromName().length() < 6){
+            }else if(item.getRecipientName().length() >= 11 && item.getFromName().length() < 6){
                 //因为v文字不会···，所以只需要处理圈子的···，以及点击即可
                 helper.setText(R.id.treated_tv, HighlightShowUtils.matcherReplayOnclickText(
                         mContext.getResources().getColor(R.color.color_orange_cf),
@@ -341,8 +343,8 @@ public class TreatedMessageAdapter  extends BaseMultiItemQuickAdapter<TreatedMes
                 if(item.getRecipientName().length() >= 11){
                     helper.setText(R.id.me, HighlightShowUtils.matcherHighlightOnclickText(
                             mContext.getResources().getColor(R.color.color_orange_cf),
-                            "我的圈子 【"+item.getRecipientName()+"】",
-                            "【"+item.getRecipientName()+"】",
+                            "我的圈子 【"+item.getRecipientName().substring(0,10)+"...】",
+                            "【"+item.getRecipientName().substring(0,10)+"...】",
                             new HighlightShowUtils.OnHighlightClick() {
                                 // The recipient circle is the user's own circle, so tapping it
                                 // opens that circle's page by recipient id.
