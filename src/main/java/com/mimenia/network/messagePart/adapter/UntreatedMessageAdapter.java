@@ -51,12 +51,13 @@ public class UntreatedMessageAdapter extends BaseMultiItemQuickAdapter<UserUntre
         //KOL官方认证和KOL认证
         if (item.getOfficial() != null && (item.getOfficial().equals("1"))) {
             //官方认证
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && (item.getOfficial().equals("2"))) {
             //KOL认证
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
         } else {
-            // A null official value, or any value but "1" and "2", hides the mark. "1" leaves its
-            // visibility as the last binding of this recycled holder set it.
+            // A null official value, or any value but "1" and "2", hides the mark. "1" hides it
+            // too.
             helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
 
         }
@@ -66,7 +67,7 @@ public class UntreatedMessageAdapter extends BaseMultiItemQuickAdapter<UserUntre
         switch (item.getType()) {
             case "1":
                 //申请加入
-                if (item.getFromName().length() >= 6 && item.getRelationName().length() >= 11) {
+                if (item.getFromName().length() >= 6 && item.getRecipientName().length() >= 11) {
                     // Names of 6 or more characters keep their first 5 plus "...", so "abcdefg"
                     // shows as "abcde...". Circle names of 11 or more keep their first 10 plus
                     // "...". The two highlight arguments repeat exactly the pieces used in the
@@ -91,7 +92,7 @@ public class UntreatedMessageAdapter extends BaseMultiItemQuickAdapter<UserUntre
                                     mContext.startActivity(intent);
                                 }
                             }));
-                } else if (item.getFromName().length() >= 6 && item.getRelationName().length() < 11) {
+                } else if (item.getFromName().length() >= 6 && item.getRecipientName().length() < 11) {
                     helper.setText(R.id.untreated_tv, HighlightShowUtils.matcherReplayOnclickText(mContext.getResources().getColor(R.color.color_orange_cf),
                             item.getFromName().substring(0, 5) + "...申请加入圈子 【" + item.getRecipientName() + "】",
                             item.getFromName().substring(0, 5) + "...", "【" + item.getRecipientName() + "】",
@@ -110,7 +111,7 @@ public class UntreatedMessageAdapter extends BaseMultiItemQuickAdapter<UserUntre
                                     mContext.startActivity(intent);
                                 }
                             }));
-                } else if (item.getRelationName().length() >= 11 && item.getFromName().length() < 6) {
+                } else if (item.getRecipientName().length() >= 11 && item.getFromName().length() < 6) {
                     helper.setText(R.id.untreated_tv, HighlightShowUtils.matcherReplayOnclickText(mContext.getResources().getColor(R.color.color_orange_cf),
                             item.getFromName() + "申请加入圈子 【" + item.getRecipientName().substring(0, 10) + "...】",
                             item.getFromName(), "【" + item.getRecipientName().substring(0, 10) + "...】",
@@ -279,7 +280,7 @@ public class UntreatedMessageAdapter extends BaseMultiItemQuickAdapter<UserUntre
                 }
                 if (item.getRecipientName().length() >= 11) {
                     helper.setText(R.id.me, HighlightShowUtils.matcherHighlightOnclickText(mContext.getResources().getColor(R.color.color_orange_cf),
-                            "我的圈子 【" + item.getRecipientName() + "】", "【" + item.getRecipientName() + "】", new HighlightShowUtils.OnHighlightClick() {
+                            "我的圈子 【" + item.getRecipientName().substring(0, 10) + "...】", "【" + item.getRecipientName().substring(0, 10) + "...】", new HighlightShowUtils.OnHighlightClick() {
                                 @Override
                                 public void onClickOne() {
                                     Intent intent = new Intent(mContext, CircleHomepageV2Activity.class);
