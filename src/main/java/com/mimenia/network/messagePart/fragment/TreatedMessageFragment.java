@@ -136,6 +136,13 @@ public class TreatedMessageFragment extends AbsLifecycleFragment<MessageViewMode
                 } else {
                     messageNull.setVisibility(View.VISIBLE);
                 }
+            } else {
+                if (page == 1) {
+                    treatedMsgSm.finishRefresh(false);
+                } else {
+                    page = page - 1;
+                    treatedMsgSm.finishLoadMore(false);
+                }
             }
         });
     }
