@@ -188,7 +188,16 @@ public class UntreatedMessageFragment extends AbsLifecycleFragment<MessageViewMo
 
                     @Override
                     public void onFailure(String msg, int errorCode) {
-
+                        if (!page.equals("1") && String.valueOf(UntreatedMessageFragment.this.page).equals(page)) {
+                            UntreatedMessageFragment.this.page--;
+                        }
+                        if (untreatedMsgSm != null) {
+                            if (page.equals("1")) {
+                                untreatedMsgSm.finishRefresh(false);
+                            } else {
+                                untreatedMsgSm.finishLoadMore(false);
+                            }
+                        }
                     }
                 });
     }
@@ -222,8 +231,8 @@ public class UntreatedMessageFragment extends AbsLifecycleFragment<MessageViewMo
                             // shift in the list since the click does not pick another row.
                             messageList.remove(userUntreatedEntity);
                             untreatedMessageAdapter.replaceData(messageList);
-                            // The reload uses the current page field: 1 replaces the list, and a
-                            // higher page appends.
+                            // The reload starts again from page 1, which replaces the list.
+                            page = 1;
                             getUntreatedMsg(StaticMembers.TOKEN, page + "", "15");
                             // Runs right after the removal, so the badge counts the shortened
                             // list. For example, 5 rows with one accepted show 4.
@@ -235,7 +244,7 @@ public class UntreatedMessageFragment extends AbsLifecycleFragment<MessageViewMo
 
                     @Override
                     public void onFailure(String msg, int errorCode) {
-
+                        IToast.show(msg);
                     }
                 });
     }
