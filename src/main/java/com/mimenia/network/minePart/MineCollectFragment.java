@@ -98,6 +98,7 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
     private List<DynamicStateEntity> dynamicStateList=new ArrayList<>();
     private MineCollectDynamicAdapter mineCollectDynamicAdapter;
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
 
     Unbinder unbinder;
     public static MineCollectFragment newInstance() {
@@ -114,9 +115,9 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
         super.initView(savedInstanceState);
         // Registration here is paired with unregister in onDestroyView. Every @Subscribe handler
         // below therefore runs only while the view exists.
-        EventBus.getDefault().register(this);
         initCollectList();
         initUI();
+        EventBus.getDefault().register(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCircleSuccess(AddCircleSuccessEvent event){
@@ -145,7 +146,6 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
             if(dynamicStateList.get(i).getId().equals(event.getDynamicId())){
                 dynamicStateList.get(i).setLike(event.isLike());
                 dynamicStateList.get(i).setLikeCount(event.getLikeCount());
-                dynamicStateList.remove(i);
             }
         }
         mineCollectDynamicAdapter.notifyDataSetChanged();
@@ -224,6 +224,7 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
                     break;
                 case R.id.ivLike:
                 case R.id.tvLikeNum:
+                    likeDynamicStateEntity = dynamicStateEntity;
                     gotoLikeDynamicStateList(dynamicStateEntity.getId());
                     break;
                 case R.id.ivOneImage:
@@ -378,21 +379,16 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
                     public void onSuccess(ReturnResult<DynamicLikeEntity> returnResult) {
                         if (returnResult.isSuccess()) {
                             DynamicLikeEntity dynamicLikeEntity = returnResult.getData();
+                            DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                             if (dynamicLikeEntity.getLike().equals("1")) {
                                 //动态点赞
                                 MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                                 dynamicStateEntity.setLike(true);
                                 dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
-                                dynamicTotalNum+=1;
                             } else {
                                 dynamicStateEntity.setLike(false);
                                 dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
-                                // The count never goes below zero when a like is removed.
-                                if(dynamicTotalNum>=1) {
-                                    dynamicTotalNum -= 1;
-                                }
                             }
-                            dynamicStateList.remove(dynamicStateEntity);
                             // For example, a count of 12 renders as "全部收藏(12)".
                             tvDynamicTotalNum.setText(String.format("全部收藏(%d)",dynamicTotalNum));
                             mineCollectDynamicAdapter.notifyDataSetChanged();
@@ -407,6 +403,10 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
         // Becoming visible always reloads from page 1. Being hidden stops any playing video.
         if (isVisibleToUser) {
             page = 1;
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(true);
+                mineCollectDynamicAdapter.removeAllFooterView();
+            }
             initCollectList();
         } else {
             Jzvd.releaseAllVideos();
@@ -427,10 +427,10 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
             // Only a matching item whose voting shows no vote yet is refreshed. Its voting data is
             // replaced with the server's copy once the details request succeeds.
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId()) && !dynamicStateList.get(i).getVoting().isIsVote()){
-                // Copy the index into an effectively final local so the callback can use it. The
-                // return below stops the loop after the first match, so only one detail request is
-                // sent per event.
-                int finalI = i;
+                // The item is kept so the callback can locate it again, as the list may change
+                // before the reply. The return below stops the loop after the first match, so only
+                // one detail request is sent per event.
+                DynamicStateEntity target = dynamicStateList.get(i);
                 HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.io_main())
                         .subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
@@ -438,6 +438,10 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if(returnResult.isSuccess()){
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setVoting(dynamicStateDetailsEntity.getVoting());
                                     // The adapter carries one header view (the total count), so
                                     // list index finalI sits at adapter position finalI + 1. For
