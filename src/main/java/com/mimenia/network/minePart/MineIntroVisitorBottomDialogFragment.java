@@ -41,8 +41,8 @@ public class MineIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
     private UserIntroDialogListener userIntroDialogListener;
 
     /**
-     * The text shown comes from the userIntro field that show() sets, not from this "userIntro"
-     * argument. onCreateDialog never reads the arguments.
+     * The text shown comes from the userIntro field that show() sets. onCreateDialog falls back to
+     * this "userIntro" argument when the field is lost after the dialog is recreated.
      */
     public static MineIntroVisitorBottomDialogFragment newInstance(String userIntro) {
         Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public class MineIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
      * "SortDialogFragment" is the key the dialog is added under in the manager.
      */
     public static void show(FragmentManager manager, UserIntroDialogListener onSortMessageListener, String userIntro) {
-        MineIntroVisitorBottomDialogFragment dialog = newInstance("userIntro");
+        MineIntroVisitorBottomDialogFragment dialog = newInstance(userIntro);
         dialog.userIntroDialogListener = onSortMessageListener;
         dialog.userIntro = userIntro;
         dialog.show(manager, "SortDialogFragment");
@@ -74,6 +74,9 @@ public class MineIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
         unbinder = ButterKnife.bind(this, view);
 
 
+        if (userIntro == null && getArguments() != null) {
+            userIntro = getArguments().getString("userIntro");
+        }
         tvUserIntro.setText(userIntro);
         // Lets an intro longer than the view's height scroll inside the TextView.
         tvUserIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -94,10 +97,16 @@ public class MineIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivCancel:
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClosedDialog();
+                }
                 dismiss();
                 break;
             case R.id.btnEditInfo:
                 // Opens the profile settings screen, then closes the sheet.
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClickEditIntro();
+                }
                 Intent intent = new Intent(getActivity(), MineInfoSettingV2Activity.class);
                 startActivity(intent);
                 dismiss();
