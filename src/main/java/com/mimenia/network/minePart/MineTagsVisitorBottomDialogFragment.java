@@ -52,8 +52,8 @@ public class MineTagsVisitorBottomDialogFragment extends BottomSheetDialogFragme
     }
 
     /**
-     * tagsList must be set and non-null before show(), because onCreateDialog iterates it
-     * directly. An empty list gives an empty tag area.
+     * tagsList should be set before show(), because onCreateDialog builds the tags from it.
+     * An empty or null list gives an empty tag area.
      */
     public static void show(FragmentManager manager, List<UserBaseInfoEntity.UserTagsBean> tagsList) {
         MineTagsVisitorBottomDialogFragment dialog = newInstance();
@@ -89,6 +89,9 @@ public class MineTagsVisitorBottomDialogFragment extends BottomSheetDialogFragme
     private void initShowUserTag(List<UserBaseInfoEntity.UserTagsBean> tagsList) {
 
         flUserTag.removeAllViews();
+        if (tagsList == null) {
+            return;
+        }
         for (UserBaseInfoEntity.UserTagsBean bean : tagsList) {
             // With a null parent, the item's root layout_width and layout_height are not applied,
             // so FlowLayout uses default layout params.
