@@ -40,7 +40,7 @@ public class UserIntroBottomDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * Stores the given value under the "userIntro" argument key. The displayed text comes from the
-     * userIntro field set in show(), not from this bundle.
+     * userIntro field set in show(), or from this bundle when the field is lost after recreation.
      */
     public static UserIntroBottomDialogFragment newInstance(String userIntro) {
 
@@ -56,7 +56,7 @@ public class UserIntroBottomDialogFragment extends BottomSheetDialogFragment {
      * onCreateDialog runs.
      */
     public static void show(FragmentManager fragmentManager, UserIntroDialogListener userIntroDialogListener, String userIntro) {
-        UserIntroBottomDialogFragment fragment = UserIntroBottomDialogFragment.newInstance(USER_DIALOG_INTRO);
+        UserIntroBottomDialogFragment fragment = UserIntroBottomDialogFragment.newInstance(userIntro);
         fragment.userIntroDialogListener = userIntroDialogListener;
         fragment.userIntro = userIntro;
         fragment.show(fragmentManager, "SortDialogFragment");
@@ -73,6 +73,9 @@ public class UserIntroBottomDialogFragment extends BottomSheetDialogFragment {
         // Must precede the use of tvUserIntro below, which is null until bound.
         unbinder = ButterKnife.bind(this, contentView);
 
+        if (userIntro == null && getArguments() != null) {
+            userIntro = getArguments().getString(USER_DIALOG_INTRO);
+        }
         tvUserIntro.setText(userIntro);
         // Lets long intro text scroll within the TextView.
         tvUserIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -93,6 +96,9 @@ public class UserIntroBottomDialogFragment extends BottomSheetDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivCancel:
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClosedDialog();
+                }
                 dismiss();
                 break;
             case R.id.btnEditInfo:
@@ -102,6 +108,9 @@ public class UserIntroBottomDialogFragment extends BottomSheetDialogFragment {
                 intent.putExtra("type", "1");
                 // Started before dismiss() while the fragment is still attached to its activity.
                 startActivity(intent);
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClickEditIntro();
+                }
                 dismiss();
                 break;
         }
