@@ -44,7 +44,7 @@ public class UserIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
 
     /**
      * Puts the value under the "userIntro" key. The text shown is read from the userIntro field,
-     * not from these arguments.
+     * which is restored from these arguments after recreation.
      */
     public static UserIntroVisitorBottomDialogFragment newInstance(String userIntro) {
 
@@ -60,7 +60,7 @@ public class UserIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
      * once the transaction runs.
      */
     public static void show(FragmentManager fragmentManager, UserIntroVisitorBottomDialogFragment.UserIntroDialogListener userIntroDialogListener, String userIntro) {
-        UserIntroVisitorBottomDialogFragment fragment = UserIntroVisitorBottomDialogFragment.newInstance(USER_DIALOG_INTRO);
+        UserIntroVisitorBottomDialogFragment fragment = UserIntroVisitorBottomDialogFragment.newInstance(userIntro);
         fragment.userIntroDialogListener = userIntroDialogListener;
         fragment.userIntro = userIntro;
         fragment.show(fragmentManager, "SortDialogFragment");
@@ -78,6 +78,9 @@ public class UserIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
         // Must come after inflation and before tvUserIntro is used.
         unbinder = ButterKnife.bind(this, contentView);
 
+        if (userIntro == null && getArguments() != null) {
+            userIntro = getArguments().getString(USER_DIALOG_INTRO);
+        }
         tvUserIntro.setText(userIntro);
         // Lets long intro text scroll inside the TextView.
         tvUserIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -98,11 +101,17 @@ public class UserIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivCancel:
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClosedDialog();
+                }
                 dismiss();
                 break;
             case R.id.btnEditInfo:
                 // The activity is started before dismiss() so getActivity() is still attached.
                 startActivity(new Intent(getActivity(), MineInfoSettingV2Activity.class));
+                if (userIntroDialogListener != null) {
+                    userIntroDialogListener.onClickEditIntro();
+                }
                 dismiss();
                 break;
         }
