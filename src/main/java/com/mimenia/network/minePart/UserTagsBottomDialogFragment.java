@@ -51,8 +51,8 @@ public class UserTagsBottomDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The list goes in as a field and must be non-null when onCreateDialog runs. An empty list
-     * shows an empty tag area.
+     * The list goes in as a field and is not kept when the fragment is recreated; an empty or
+     * lost list shows an empty tag area.
      */
     public static void show(FragmentManager fragmentManager, List<UserBaseInfoEntity.UserTagsBean> tagsList) {
         UserTagsBottomDialogFragment fragment = UserTagsBottomDialogFragment.newInstance();
@@ -73,7 +73,9 @@ public class UserTagsBottomDialogFragment extends BottomSheetDialogFragment {
 
 
         // Needs the bound flUserTag, so it runs after ButterKnife.bind.
-        initShowUserTag(tagsList);
+        if (tagsList != null) {
+            initShowUserTag(tagsList);
+        }
         // Must follow setContentView, since the parent is the sheet container carrying
         // BottomSheetBehavior.
         mBehavior = BottomSheetBehavior.from((View) contentView.getParent());
