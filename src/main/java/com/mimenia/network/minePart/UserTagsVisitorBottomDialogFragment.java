@@ -51,7 +51,7 @@ public class UserTagsVisitorBottomDialogFragment extends BottomSheetDialogFragme
     }
 
     /**
-     * The list is passed by field and must be non-null by the time onCreateDialog runs. An empty
+     * The list is passed by field and is not kept when the fragment is recreated; an empty or lost
      * list leaves the tag area blank.
      */
     public static void show(FragmentManager fragmentManager, List<UserBaseInfoEntity.UserTagsBean> tagsList) {
@@ -73,7 +73,9 @@ public class UserTagsVisitorBottomDialogFragment extends BottomSheetDialogFragme
         unbinder = ButterKnife.bind(this, contentView);
 
 
-        initShowUserTag(tagsList);
+        if (tagsList != null) {
+            initShowUserTag(tagsList);
+        }
         // contentView's parent is the sheet container only after setContentView, and from() throws
         // if it lacks BottomSheetBehavior.
         mBehavior = BottomSheetBehavior.from((View) contentView.getParent());
