@@ -172,6 +172,9 @@ public class AddTopicListActivity extends AbsLifecycleActivity<PersonalViewModel
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (!result.isSuccess()) {
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             List<SearchTopicEntity> topics = (List<SearchTopicEntity>) result.getData();
