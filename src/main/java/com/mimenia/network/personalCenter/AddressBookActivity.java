@@ -21,14 +21,13 @@ public class AddressBookActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_book);
         EasyStatusBarUtil.StatusBarLightMode(this, R.color.white, R.color.status_bar_color);
-        // On recreation the fragment is read from the saved state under its simple class name.
-        // Only a first launch builds a new one.
+        // On recreation the fragment restored by the fragment manager is looked up in its container.
+        // Only a first launch builds and adds a new one.
         if (savedInstanceState != null) {
-            contactListFragment = (ContactListFragment) getSupportFragmentManager().getFragment(savedInstanceState,
-                    ContactListFragment.class.getSimpleName());
+            contactListFragment = (ContactListFragment) getSupportFragmentManager().findFragmentById(R.id.llContent);
         } else {
             contactListFragment = new ContactListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.llContent,contactListFragment).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.llContent,contactListFragment).commit();
     }
 }
