@@ -195,6 +195,9 @@ public class AttentionActivity extends AbsLifecycleActivity<PersonalViewModel> {
                     attentionRv.setVisibility(View.GONE);
                     rlEmpty.setVisibility(View.VISIBLE);
                 }
+            } else if (page > 1) {
+                page--;
+                attrentionSm.finishLoadMore(false);
             }
         });
     }
