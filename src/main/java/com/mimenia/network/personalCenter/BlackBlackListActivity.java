@@ -94,20 +94,23 @@ public class BlackBlackListActivity extends AbsLifecycleActivity<PersonalViewMod
     @Override
     protected void dataObserver() {
         super.dataObserver();
-        // Runs only after the server confirms the removal. It closes the dialog, updates the chat
-        // SDK blacklist, and then drops the row.
+        // Runs only after the server confirms the removal. It closes the dialog, starts the chat
+        // SDK blacklist update in the background, and drops the row.
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_REMOVE_BLACK_LIST_MEMBER, ReturnResult2.class).observe(this, returnResult2 -> {
             if(returnResult2.isSuccess()){
                 doubleButtonDialog2.dismiss();
                 //从环信移除
-                try {
-                    // The chat SDK blacklist is keyed by phone number, while the server call uses
-                    // the blocked id. A HyphenateException is only logged, and the row is still
-                    // removed locally.
-                    EMClient.getInstance().contactManager().removeUserFromBlackList(blackListEntity.getPhone());
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                }
+                final String phone = blackListEntity.getPhone();
+                new Thread(() -> {
+                    try {
+                        // The chat SDK blacklist is keyed by phone number, while the server call uses
+                        // the blocked id. A HyphenateException is only logged, and the row is still
+                        // removed locally.
+                        EMClient.getInstance().contactManager().removeUserFromBlackList(phone);
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
                 data.remove(blackListEntity);
                 blackListAdapter.notifyDataSetChanged();
             }
