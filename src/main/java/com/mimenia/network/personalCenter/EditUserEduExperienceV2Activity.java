@@ -376,7 +376,7 @@ public class EditUserEduExperienceV2Activity extends AbsLifecycleActivity<Person
         btnSaveUserInfo.setBackground(getDrawable(R.mipmap.icon_user_info_save));
         if (TextUtils.isEmpty(eduInfoBackground) || TextUtils.isEmpty(eduInfoSchoolName)){
             return;
-        }else if ((eduInfoBackground.equals("本科") || eduInfoBackground.equals("硕士") || eduInfoBackground.equals("博士")) && TextUtils.isEmpty(eduInfoProfession)){
+        }else if ((eduInfoBackground.equals("专科") || eduInfoBackground.equals("本科") || eduInfoBackground.equals("硕士") || eduInfoBackground.equals("博士")) && TextUtils.isEmpty(eduInfoProfession)){
             return;
         }else if (TextUtils.isEmpty(eduInfoStartTime) || TextUtils.isEmpty(eduInfoEndTime)){
             return;
