@@ -167,10 +167,8 @@ public class EditUserIntroActivity extends AbsLifecycleActivity<PersonalViewMode
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Runs the same branch as the back button each time the activity is destroyed, whichever
-        // way it was left.
+    public void onBackPressed() {
+        // Runs the same branch as the back button when the system back key is pressed.
         String userIntro = edtUserIntro.getText().toString().trim();
         if (TextUtils.isEmpty(userIntro)) {
             EditUserInfoEntity editUserInfoEntity = new EditUserInfoEntity();
