@@ -115,8 +115,8 @@ public class EditUserTagsActivity extends AbsLifecycleActivity<PersonalViewModel
         // onTextChanged).
         btnAddTag.setEnabled(false);
         initListener();
-        // tagEntities stays null until this request succeeds, and the tag-editing paths
-        // dereference it.
+        // tagEntities stays null until this request succeeds, and adding a tag is ignored
+        // until then.
         initGetUserTags();
         initTagsPopupWindow();
     }
@@ -225,6 +225,9 @@ public class EditUserTagsActivity extends AbsLifecycleActivity<PersonalViewModel
                 // empty page leaves it as it is.
                 if (tagEntityList.size() > 0)
                     popupWindow.showAsDropDown(edtTag,0, DisplayUtils.INSTANCE.dp2px(context,20));
+            } else if (page > 1) {
+                page--;
+                smartRefreshLayout.finishLoadMore(false);
             }
         });
         registerSubscriber(
@@ -232,6 +235,7 @@ public class EditUserTagsActivity extends AbsLifecycleActivity<PersonalViewModel
                 ReturnResult2.class
         ).observe(this, (Observer<ReturnResult2>) result -> {
             if (result.isSuccess()) {
+                popupWindow.dismiss();
                 finish();
                 // Posted after finish so other screens showing the user's tags can reload.
                 EventBus.getDefault().post(new UpDateMineEvent());
@@ -268,6 +272,9 @@ public class EditUserTagsActivity extends AbsLifecycleActivity<PersonalViewModel
     }
 
     private void addShowTags(TagEntity tagEntity) {
+        if (tagEntities == null) {
+            return;
+        }
         // The limit is checked before the duplicate check. At 10 tags, even an existing tag only
         // toasts, and the input is kept.
         if (tagEntities.size() == 10) {
