@@ -367,11 +367,14 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
                         if (workState.equals("1")) {
                             tvSelectWorkState.setText("在职");
                             // Choosing 在职 writes "至今" into the end label, which also fills the
-                            // required end field. Choosing 离职 leaves whatever end text was there,
-                            // including "至今".
+                            // required end field. Choosing 离职 keeps a picked end date but clears
+                            // "至今", so a real end date must be chosen.
                             tvSelectEndTime.setText("至今");
                         } else if (workState.equals("2")) {
                             tvSelectWorkState.setText("离职");
+                            if ("至今".equals(tvSelectEndTime.getText().toString().trim())) {
+                                tvSelectEndTime.setText("");
+                            }
                         }
                         checkIsCanSumbit();
                     }
