@@ -290,7 +290,7 @@ public class HelpFeedbackActivity extends AbsLifecycleActivity<PersonalViewModel
 
         });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_USER_SUBMIT_FEEDBACK, ReturnResult2.class).observe(this, result -> {
-            if (result.isSuccess()) {
+            if (result != null) {
                 // The dialog is null when no images were uploaded, since only uploadImages creates
                 // it.
                 if (loadingDialog == null) {
@@ -315,7 +315,7 @@ public class HelpFeedbackActivity extends AbsLifecycleActivity<PersonalViewModel
                             loadingDialog.close();
                         }
                     });
-                    loadingDialog.setSuccessText(result.getMessage()).setInterceptBack(false).setLoadSpeed(LoadingDialog.Speed.SPEED_TWO).setRepeatCount(0).setTextSize(14).setShowTime(0).setLoadStyle(0).show();
+                    loadingDialog.setFailedText(result.getMessage()).setInterceptBack(false).setLoadSpeed(LoadingDialog.Speed.SPEED_TWO).setRepeatCount(0).setTextSize(14).setShowTime(0).setLoadStyle(0).show();
                     loadHandler.sendEmptyMessageDelayed(LOAD_FAILED, delayedTime);
 
                 }
