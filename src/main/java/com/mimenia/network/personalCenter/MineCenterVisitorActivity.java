@@ -302,17 +302,19 @@ public class MineCenterVisitorActivity extends AbsLifecycleActivity<PersonalView
         tvMineNick.setText(userInfo.getNickName());
         tvUserName.setText(userInfo.getNickName());
 
-        // An empty description hides the intro view. A non-empty one only sets the text.
+        // An empty description hides the intro view. A non-empty one sets the text and shows it.
         if (TextUtils.isEmpty(userInfo.getDescription())) {
             tvMineIntro.setVisibility(View.GONE);
         } else {
             tvMineIntro.setText(userInfo.getDescription());
+            tvMineIntro.setVisibility(View.VISIBLE);
         }
 
         //0（男），1（女）
         if (TextUtils.isEmpty(userInfo.getGender())) {
             ivUserGender.setVisibility(View.GONE);
         } else {
+            ivUserGender.setVisibility(View.VISIBLE);
             // Values other than "0" and "1" leave the icon unchanged and visible.
             if (userInfo.getGender().equals("0")) {
                 ivUserGender.setImageDrawable(getResources().getDrawable(R.mipmap.icon_male));
@@ -454,6 +456,9 @@ public class MineCenterVisitorActivity extends AbsLifecycleActivity<PersonalView
                 startActivity(new Intent(this, PersonFansActivity.class));
                 break;
             case R.id.ivUserHeaderImage:
+                if (userBaseInfoEntity == null) {
+                    return;
+                }
                 Intent intent = new Intent(this.context, UpdateHeaderActivity.class);
                 intent.putExtra("headImageUrl", userBaseInfoEntity.getUserInfo().getHeaderImg());
                 intent.putExtra("type", "visitor");
@@ -486,6 +491,9 @@ public class MineCenterVisitorActivity extends AbsLifecycleActivity<PersonalView
                 }
                 break;
             case R.id.ivPersonalShare:
+                if (userBaseInfoEntity == null) {
+                    return;
+                }
                 String url = "http://admin.share-host.example/#/Home?id=" + userBaseInfoEntity.getUserInfo().getId() + "&idname=1";
 
                 UMWeb web = new UMWeb(url);
@@ -527,6 +535,9 @@ public class MineCenterVisitorActivity extends AbsLifecycleActivity<PersonalView
                 bottomSheetDialogUtils.show();
                 break;
             case R.id.ivPersonalCenterBg:
+                if (userBaseInfoEntity == null) {
+                    return;
+                }
                 Intent intent2 = new Intent(this.context, UpdateUserBgActivity.class);
                 intent2.putExtra("user_center_bg", userBaseInfoEntity.getUserInfo().getPersonalImage());
                 intent2.putExtra("user_center_bg_visitor", "visitor");
