@@ -526,8 +526,8 @@ public class MineInfoSettingV2Activity extends AbsLifecycleActivity<PersonalView
         }
 
         if (!tvUserArea.getText().equals("-")) {
-            // String.format writes a null province or city as "null", for example "null-深圳".
-            tvUserArea.setText(String.format("%s-%s", userInfo.getProvince(), userInfo.getCity()));
+            // A null province or city is written as empty, for example "-深圳".
+            tvUserArea.setText(String.format("%s-%s", userInfo.getProvince() == null ? "" : userInfo.getProvince(), userInfo.getCity() == null ? "" : userInfo.getCity()));
         }
 
         tvPhoneNumber.setText(userInfo.getPhone());
@@ -650,10 +650,12 @@ public class MineInfoSettingV2Activity extends AbsLifecycleActivity<PersonalView
                             tvUserCardInfo.setText("");
                             // Clearing the card also blanks the loaded profile's card id, so the
                             // fallback in saveUserInfo and on exit then sends "".
-                            userBaseInfoEntity.getUserInfo().setCardId("");
+                            if (userBaseInfoEntity != null) {
+                                userBaseInfoEntity.getUserInfo().setCardId("");
+                            }
                         }
                     }
-                }, userBaseInfoEntity.getUserInfo().getCardId());
+                }, userBaseInfoEntity != null ? userBaseInfoEntity.getUserInfo().getCardId() : "");
                 break;
             default:
                 break;
@@ -707,8 +709,8 @@ public class MineInfoSettingV2Activity extends AbsLifecycleActivity<PersonalView
 
     /**
      * The task reports success as soon as the put request is queued. The upload's real outcome
-     * arrives later in the OSS callback. onPostExecute shows the error toast only when building or
-     * queuing the request throws, and onFailure does nothing.
+     * arrives later in the OSS callback. onPostExecute shows the error toast when building or
+     * queuing the request throws, and onFailure shows it when the upload itself fails.
      */
     private void upLoadUserHeardImage(String path) {
         AsyncTask<String, Void, Boolean> task = new AsyncTask<String, Void, Boolean>() {
@@ -738,6 +740,7 @@ public class MineInfoSettingV2Activity extends AbsLifecycleActivity<PersonalView
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                 } catch (Exception e) {
