@@ -206,6 +206,23 @@ public class PersonalCenterVisitorActivity extends AbsLifecycleActivity<Personal
                     tvUserPosition.setTextColor(getColor(R.color.text_gray_80));
                     ivBack.setImageResource(R.mipmap.icon_back_mine_center);
                     ivPersonalShare.setImageResource(R.mipmap.icon_circle_share);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        ivUserLogo.setTransitionAlpha(1f);
+                        tvUserName.setTransitionAlpha(1f);
+                        ivKolMark1.setTransitionAlpha(1f);
+                        tvAddAttention.setTransitionAlpha(1f);
+                        tvBackAttention.setTransitionAlpha(1f);
+                        tvAlreadyAddAttention.setTransitionAlpha(1f);
+                        tvEachOtherAttention.setTransitionAlpha(1f);
+                    } else {
+                        ivUserLogo.setAlpha(1f);
+                        tvUserName.setAlpha(1f);
+                        ivKolMark1.setAlpha(1f);
+                        tvAddAttention.setAlpha(1f);
+                        tvBackAttention.setAlpha(1f);
+                        tvAlreadyAddAttention.setAlpha(1f);
+                        tvEachOtherAttention.setAlpha(1f);
+                    }
                 } else {
                     ivBack.setImageResource(R.mipmap.personal_center_back);
                     ivPersonalShare.setImageResource(R.mipmap.personal_center_share);
@@ -394,7 +411,7 @@ public class PersonalCenterVisitorActivity extends AbsLifecycleActivity<Personal
         tvMineNick.setText(userInfo.getNickName());
         tvUserName.setText(userInfo.getNickName());
         //判断是否是奶酪社交账号
-        if (userInfo.getNickName().equals("奶酪小助手") || userInfo.getOfficial().equals("1")) {
+        if (userInfo.getNickName().equals("奶酪小助手") || "1".equals(userInfo.getOfficial())) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_official_circle_mark);
             // setCompoundDrawables draws using the drawable's bounds. Without setBounds the mark
             // would have zero size.
@@ -416,16 +433,17 @@ public class PersonalCenterVisitorActivity extends AbsLifecycleActivity<Personal
             ivKolMark.setVisibility(View.GONE);
             ivKolMark1.setVisibility(View.GONE);
         }
-        // An empty description hides the intro line. Non-empty text is set without changing
-        // visibility.
+        // An empty description hides the intro line. Non-empty text is set and shown.
         if (TextUtils.isEmpty(userInfo.getDescription())) {
             tvMineIntro.setVisibility(View.GONE);
         } else {
             tvMineIntro.setText(userInfo.getDescription());
+            tvMineIntro.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(userInfo.getGender())) {
             ivUserGender.setVisibility(View.GONE);
         } else {
+            ivUserGender.setVisibility(View.VISIBLE);
             // Gender "0" is male and "1" is female. Any other non-empty value keeps whatever icon
             // the layout already has.
             if (userInfo.getGender().equals("0")) {
@@ -671,15 +689,17 @@ public class PersonalCenterVisitorActivity extends AbsLifecycleActivity<Personal
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
             @Override
             public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
-                // Other screens listening on EventBus are told that personalId is now followed.
-                // The buttons here are refetched rather than switched locally.
-                EventBus.getDefault().post(new UpdateListLikeAttentionEvent(personalId, true));
-                EventBus.getDefault().post(new UpdateAttentionListener(personalId, true));
-                MobclickAgent.onEvent(context, "personal_attention_onclick");
-                initGetAttentionState();
-                // The response carries the updated follower count, which replaces the number shown
-                // in the header.
-                tvConcernMeNum.setText(returnResult.data.getAttentionMeCount());
+                if (returnResult.isSuccess()) {
+                    // Other screens listening on EventBus are told that personalId is now followed.
+                    // The buttons here are refetched rather than switched locally.
+                    EventBus.getDefault().post(new UpdateListLikeAttentionEvent(personalId, true));
+                    EventBus.getDefault().post(new UpdateAttentionListener(personalId, true));
+                    MobclickAgent.onEvent(context, "personal_attention_onclick");
+                    initGetAttentionState();
+                    // The response carries the updated follower count, which replaces the number shown
+                    // in the header.
+                    tvConcernMeNum.setText(returnResult.data.getAttentionMeCount());
+                }
             }
 
             @Override
