@@ -35,6 +35,7 @@ public class PrivacySettingActivity extends AbsLifecycleActivity<PersonalViewMod
     RelativeLayout rlBlackList;
     UserBaseInfoEntity userBaseInfoEntity;
     private WeakReference<PrivacySettingActivity> weakReference;
+    private boolean updatingFromServer;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -57,11 +58,14 @@ public class PrivacySettingActivity extends AbsLifecycleActivity<PersonalViewMod
             switchSetting.setChecked(false);
         }
 
-        // Any change of state from here on sends the request, including one made from code.
-        // isChecked itself is never sent.
+        // Any change of state from here on sends the request, except one applied from a server
+        // response. isChecked itself is never sent.
         switchSetting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingFromServer) {
+                    return;
+                }
                 mViewModel.addAttFansControl();
             }
         });
@@ -76,14 +80,15 @@ public class PrivacySettingActivity extends AbsLifecycleActivity<PersonalViewMod
                 .observe(this, returnResult -> {
                     if (returnResult.isSuccess()) {
                         AttFansControlEntity attFansControlEntity = (AttFansControlEntity) returnResult.getData();
+                        updatingFromServer = true;
                         if (attFansControlEntity.getFansAttentControl().equals("0")) {
                             // setChecked reaches the listener only when the value differs from the
-                            // switch's current state, since CompoundButton notifies only on a
-                            // change.
+                            // switch's current state, and the listener then sends no request.
                             switchSetting.setChecked(true);
                         } else {
                             switchSetting.setChecked(false);
                         }
+                        updatingFromServer = false;
                         // The value is saved to preferences and to the static field so that the
                         // next initViews starts from the server's value.
                         SharedPreferencesUtils.save2SharedPreferences(PrivacySettingActivity.this, "Login_File", "fansAttentControl", attFansControlEntity.getFansAttentControl());
