@@ -134,6 +134,7 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
             btNo.setVisibility(View.GONE);
         }
 
+        bt.setOnClickListener(v -> saveSelectCircle());
         initRv();
         initPopupWindow();
         initData();
@@ -165,10 +166,11 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every keystroke. A non-empty trimmed keyword searches type "1" circles
-                // at the current page3. An empty field hides the popup, resets page3 to 1 and
+                // from page 1. An empty field hides the popup, resets page3 to 1 and
                 // shows the normal lists again.
                 keyWord = query.getText().toString().trim();
                 if(!TextUtils.isEmpty(keyWord)){
+                    page3 = 1;
                     mViewModel.getUserCircleListData3(keyWord,"1",page3,pageSize3);
                 } else {
                     popupWindow.dismiss();
@@ -238,7 +240,7 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
 
                     // Marks entries whose id the caller passed in. It also adds them to
                     // ivEntityList, which feeds the horizontal rvSelect strip.
-                    for (int i=0;i<data.size();i++){
+                    for (int i=data.size()-list.size();i<data.size();i++){
                         boolean select = selectCircleIds.contains(data.get(i).getId());
                         if (select) {
                             data.get(i).setSelect(true);
@@ -266,9 +268,11 @@ public class SelectCircleActivity extends AbsLifecycleActivity<PersonalViewModel
                     // With no type "1" circles, the type "2" list starts expanded.
                     isShowUnPublishCircle = true;
                 }
-                // Requests type "2" circles after every successful type "1" page, using page2 as
+                // Requests type "2" circles after a successful first type "1" page, using page2 as
                 // it stands.
-                mViewModel.getUserCircleListData2("","2",page2,pageSize);
+                if (page == 1) {
+                    mViewModel.getUserCircleListData2("","2",page2,pageSize);
+                }
             }
         });
 
