@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -190,11 +191,13 @@ public class SelectLocationActivity extends AbsLifecycleActivity<PersonalViewMod
                 keyWord = query.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyWord)) {
                   poiItemList.clear();
+                    selectLocationAdapter.notifyDataSetChanged();
                     selectLocationAdapter.setKeyWord(keyWord);
                   page =1;
                     searchCircum(keyWord, latitude ,longitude , page,pageSize);
                 }else {
                     poiItemList.clear();
+                    selectLocationAdapter.notifyDataSetChanged();
                     selectLocationAdapter.setKeyWord("");
                     page =1;
                     searchCircum("", latitude ,longitude , page,pageSize);
@@ -369,6 +372,16 @@ public class SelectLocationActivity extends AbsLifecycleActivity<PersonalViewMod
     public void onPoiSearched(PoiResult poiResult, int i) {
         // On page 1 the list is replaced. Later pages are appended and end the load-more spinner.
         // The adapter is then refreshed from the same poiItemList that item clicks read from.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            if (page > 1) {
+                page -= 1;
+                smartRefresh.finishLoadMore(false);
+            }
+            return;
+        }
+        PoiSearch.Query resultQuery = poiResult.getQuery();
+        if (resultQuery != null && (!keyWord.equals(resultQuery.getQueryString()) || resultQuery.getPageNum() != page))
+            return;
         poiResult.getPois().size();
         if(page==1)
             poiItemList.clear();
