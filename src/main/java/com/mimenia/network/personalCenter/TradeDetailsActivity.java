@@ -102,9 +102,17 @@ public class TradeDetailsActivity extends  AbsLifecycleActivity<PersonalViewMode
                         if (tradeList.size() > 0) {
                             tradeDetailsAdapter.replaceData(tradeList);
                             llRecordEmpty.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             llRecordEmpty.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
+                        }
+                    } else {
+                        if (page == 1){
+                            smartRefresh.finishRefresh(false);
+                        }else{
+                            page -= 1;
+                            smartRefresh.finishLoadMore(false);
                         }
                     }
         });
