@@ -138,6 +138,9 @@ public class UpdateUserBgActivity extends AbsLifecycleActivity<PersonalViewModel
                         //获取OSS 请先从服务端获取Token
                         ossClient = OssUtils.getOssClient(ossToken, context);
                         uploadImage(localMedia.getCutPath());
+                    } else {
+                        ToastUtil.errorShortToast(R.string.error_upload_image);
+                        tvUpdateBg.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -156,8 +159,8 @@ public class UpdateUserBgActivity extends AbsLifecycleActivity<PersonalViewModel
                     // 构造上传请求。
                     PutObjectRequest put = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + ImageFileName, path);
                     // asyncPutObject returns at once. true therefore means only that the put was
-                    // queued. The error toast covers exceptions while building the request, not
-                    // the upload's own outcome.
+                    // queued. The error toast below covers exceptions while building the request;
+                    // the upload's own failure is reported in onFailure.
                     ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -175,19 +178,26 @@ public class UpdateUserBgActivity extends AbsLifecycleActivity<PersonalViewModel
                                                 // while this screen closes.
                                                 EventBus.getDefault().post(new UpdateUserBgImageEvent(url));
                                                 UpdateUserBgActivity.this.finish();
+                                            } else {
+                                                ToastUtil.errorShortToast(R.string.error_upload_image);
+                                                tvUpdateBg.setVisibility(View.VISIBLE);
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(String msg, int code) {
-
+                                            ToastUtil.errorShortToast(R.string.error_upload_image);
+                                            tvUpdateBg.setVisibility(View.VISIBLE);
                                         }
                                     });
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            UpdateUserBgActivity.this.runOnUiThread(() -> {
+                                ToastUtil.errorShortToast(R.string.error_upload_image);
+                                tvUpdateBg.setVisibility(View.VISIBLE);
+                            });
                         }
                     });
                     return true;
