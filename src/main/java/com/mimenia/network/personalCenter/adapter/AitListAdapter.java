@@ -60,7 +60,8 @@ public class AitListAdapter extends BaseMultiItemQuickAdapter<PersonFriendsSearc
 
         // A null or unrecognised official value hides the mark.
         if (item.getOfficial() != null && item.getOfficial().equals("1")) {
-            // 官方账号：标记可见性保持不变
+            // 官方账号：隐藏达人标记
+            helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         } else if (item.getOfficial() != null && item.getOfficial().equals("2")) {
             helper.getView(R.id.ivKolMark).setVisibility(View.VISIBLE);
         } else {
