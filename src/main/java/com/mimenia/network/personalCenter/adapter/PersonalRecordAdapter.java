@@ -89,6 +89,7 @@ public class PersonalRecordAdapter extends BaseQuickAdapter<UserExperienceInfoEn
         if (TextUtils.isEmpty(userExperienceInfoEntity.getCertificate())) {
             holder.getView(R.id.ivExperienceImage).setVisibility(View.GONE);
         } else {
+            holder.getView(R.id.ivExperienceImage).setVisibility(View.VISIBLE);
             // The cast requires an Activity context.
             ImageUtil.showSmallRadius(((Activity) mContext), ((ImageView) holder.getView(R.id.ivExperienceImage)), userExperienceInfoEntity.getCertificate());
         }
@@ -98,9 +99,11 @@ public class PersonalRecordAdapter extends BaseQuickAdapter<UserExperienceInfoEn
         // circle entry, and getType must be non-null in that case.
         if (!TextUtils.isEmpty(userExperienceInfoEntity.getAuthState()) && userExperienceInfoEntity.getAuthState().equals("2")) {
             holder.getView(R.id.llExperienceCheckFailed).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tvEnterIntoAlumniCircle).setVisibility(View.GONE);
             holder.setText(R.id.tvExperienceCheckCause, userExperienceInfoEntity.getAuthReason());
         } else if (!TextUtils.isEmpty(userExperienceInfoEntity.getAuthState()) && userExperienceInfoEntity.getAuthState().equals("1") && userExperienceInfoEntity.getType().equals("2")) {
             holder.getView(R.id.tvEnterIntoAlumniCircle).setVisibility(View.VISIBLE);
+            holder.getView(R.id.llExperienceCheckFailed).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.llExperienceCheckFailed).setVisibility(View.GONE);
             holder.getView(R.id.tvEnterIntoAlumniCircle).setVisibility(View.GONE);
