@@ -47,6 +47,7 @@ public class SelectUserCardAdapter extends BaseQuickAdapter<UserExperienceInfoEn
             helper.setText(R.id.tvCompanyAndPosition, item.getExperienceName());
         }
         //在职标识 1在职 0离职
+        helper.setText(R.id.tvExperienceTime, "");
         if (item.getWorkState().equals("1")) {//在职
             if (!TextUtils.isEmpty(item.getJoinTime())) {
                 helper.setText(R.id.tvExperienceTime,DateSelectUtil.getTime7(item.getJoinTime()) + " - 至今");
