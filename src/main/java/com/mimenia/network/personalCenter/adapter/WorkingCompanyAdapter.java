@@ -88,6 +88,8 @@ public class WorkingCompanyAdapter extends BaseQuickAdapter<UserExperienceInfoEn
                 .setText(R.id.tvWorkTime, "· " + data.getJoinTime() + " - " + data.getLeaveTime());//工作时间
         if (TextUtils.isEmpty(data.getJoinTime())) {
             baseViewHolder.getView(R.id.tvWorkTime).setVisibility(View.GONE);
+        } else {
+            baseViewHolder.getView(R.id.tvWorkTime).setVisibility(View.VISIBLE);
         }
         baseViewHolder.addOnClickListener(R.id.tvCompanyName)//公司名称
                 .addOnClickListener(R.id.tvWorkingCompanyEdit);//编辑
