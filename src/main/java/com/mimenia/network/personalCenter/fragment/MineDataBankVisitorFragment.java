@@ -100,6 +100,9 @@ public class MineDataBankVisitorFragment extends AbsLifecycleFragment<PersonalVi
      */
     public void setPersonalRealAuth(String personal_real_auth) {
         this.personal_real_auth = personal_real_auth;
+        if (getArguments() != null) {
+            getArguments().putString("personal_real_auth", personal_real_auth);
+        }
     }
 
     private void initGetPersonalAptitude() {
@@ -240,12 +243,12 @@ public class MineDataBankVisitorFragment extends AbsLifecycleFragment<PersonalVi
     }
 
     private void showUserAcInfo() {
-        String personalRealAuth = personal_real_auth;
+        String personalRealAuth = getArguments().getString("personal_real_auth", personal_real_auth);
         // Any value other than "0" or "1" leaves both badges at their layout defaults.
-        if (personalRealAuth.equals("0")) {
+        if ("0".equals(personalRealAuth)) {
             btnUserStateUnAuther.setVisibility(View.VISIBLE);
             btnUserStateAlreadyAuther.setVisibility(View.GONE);
-        } else if (personalRealAuth.equals("1")) {
+        } else if ("1".equals(personalRealAuth)) {
             btnUserStateUnAuther.setVisibility(View.GONE);
             btnUserStateAlreadyAuther.setVisibility(View.VISIBLE);
         }
