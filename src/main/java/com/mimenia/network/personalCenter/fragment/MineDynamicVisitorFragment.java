@@ -67,6 +67,7 @@ public class MineDynamicVisitorFragment extends AbsLifecycleFragment<PersonalVie
     private List<DynamicStateEntity> dynamicStateList = new ArrayList<>();
     private DynamicStateVisitorAdapter dynamicStateAdapter;
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
 
     /**
      * Wraps the profile id in the arguments bundle, which the fragment reads back once its view is
@@ -165,11 +166,12 @@ public class MineDynamicVisitorFragment extends AbsLifecycleFragment<PersonalVie
         dynamicStateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in a field because the like result arrives later in dataObserver and is
-                // applied to this entry.
+                // The like target is kept in its own field because the like result arrives later
+                // in dataObserver and is applied to that entry.
                 dynamicStateEntity = dynamicStateList.get(position);
                 switch (view.getId()) {
                     case R.id.rlLikeNum:
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList2(dynamicStateEntity.getId());
                         break;
                     case R.id.rlSyncCircle:
@@ -248,11 +250,12 @@ public class MineDynamicVisitorFragment extends AbsLifecycleFragment<PersonalVie
     @Override
     protected void dataObserver() {
         super.dataObserver();
-        // The like result carries no item id. It is applied to whichever entry was last tapped in
-        // the child-click listener.
+        // The like result carries no item id. It is applied to whichever entry's like control was
+        // last tapped in the child-click listener.
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity dynamicLikeEntity = (DynamicLikeEntity) returnResult.getData();
+                DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                 // Only "1" counts as liked. Any other value marks the entry as not liked, and both
                 // cases take the server's count.
                 if (dynamicLikeEntity.getLike().equals("1")) {
@@ -309,6 +312,9 @@ public class MineDynamicVisitorFragment extends AbsLifecycleFragment<PersonalVie
                     rv.setVisibility(View.GONE);
                     rlNoDynamicStateVisitor.setVisibility(View.VISIBLE);
                 }
+            } else if (page > 1) {
+                page--;
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
