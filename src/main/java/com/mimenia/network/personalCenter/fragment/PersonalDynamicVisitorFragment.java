@@ -84,6 +84,7 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
     private TextView tvDynamicTotalNum;
     private String personalId;
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
     UserBaseInfoEntity userBaseInfoEntity;
 
     public PersonalDynamicVisitorFragment() {
@@ -145,9 +146,9 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
                 // Details are only fetched for a matching post whose voting is not yet recorded.
                 // Posts that already show a vote are left unchanged.
                 if (!dynamicStateList.get(i).getVoting().isIsVote()) {
-                    // A copy is needed because the anonymous subscriber can only capture an
-                    // effectively final local.
-                    int finalI = i;
+                    // The post is kept so the subscriber can locate it again, as the list may
+                    // change before the reply.
+                    DynamicStateEntity target = dynamicStateList.get(i);
                     RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class)
                             .getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                             .compose(RxSchedulers.io_main())
@@ -156,6 +157,10 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
                                 public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                     if (returnResult.isSuccess()) {
                                         DynamicStateDetailsV2Entity data = returnResult.getData();
+                                        int finalI = dynamicStateList.indexOf(target);
+                                        if (finalI < 0) {
+                                            return;
+                                        }
                                         dynamicStateList.get(finalI).setVoting(data.getVoting());
                                         // The adapter has one header view at position 0, so data
                                         // index i is adapter position i + 1. Example: the third
@@ -231,8 +236,8 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
         dynamicStateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Stored in a field because the like and collect results in dataObserver are
-                // applied to this entity, not looked up by id.
+                // Stored in a field because the collect result in dataObserver is applied to
+                // this entity, not looked up by id. The like target has its own field.
                 dynamicStateEntity = dynamicStateList.get(i);
                 switch (view.getId()) {
                     case R.id.ivOneImage:
@@ -246,7 +251,8 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
 
                     case R.id.rlLikeNum: //左下点赞
                         // The result comes back through the EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2
-                        // observer, which updates dynamicStateEntity.
+                        // observer, which updates likeDynamicStateEntity.
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList2(dynamicStateEntity.getId());
                         break;
 
@@ -279,13 +285,14 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
                     case R.id.ivShare:
                         // The post id is embedded in the shared link, so a post without an id
                         // produces a link ending in "id=null".
+                        if (userBaseInfoEntity == null) break;
                         String toPath = "http://admin.app.example/#/Home?id=" + dynamicStateEntity.getId() + "&idname=" + "2";
                         final UMWeb share = new UMWeb(toPath);
                         share.setTitle(userBaseInfoEntity.getUserInfo().getNickName() + " 的 奶酪社交动态");
                         // Choosing the thumbnail: no files uses the bundled logo, type "1" uses
                         // the image URL, and type "2" uses the video cover. Any other type leaves
                         // the share without a thumbnail.
-                        if (dynamicStateEntity.getFile().size() <= 0) {
+                        if (dynamicStateEntity.getFile() == null || dynamicStateEntity.getFile().size() <= 0) {
                             UMImage image = new UMImage(getContext(), R.mipmap.deflut_logo);
                             share.setThumb(image);
                         } else if (dynamicStateEntity.getFile().get(0).getFileType().equals("1")) {   //1代表图片，2代表视频
@@ -363,14 +370,20 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
                         dynamicStateAdapter.replaceData(dynamicStateList);
                     } else {
                         if (rv != null) rv.setVisibility(View.GONE);
-                        rlNoDynamicStateVisitor.setVisibility(View.VISIBLE);
+                        if (rlNoDynamicStateVisitor != null) rlNoDynamicStateVisitor.setVisibility(View.VISIBLE);
                     }
+                } else if (page > 1) {
+                    PersonalDynamicVisitorFragment.this.page--;
+                    if (smartRefresh != null) smartRefresh.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onFailure(String msg, int code) {
-
+                if (page > 1) {
+                    PersonalDynamicVisitorFragment.this.page--;
+                    if (smartRefresh != null) smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
@@ -422,6 +435,7 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
+                DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                 // "1" means liked and anything else means not liked. The count is taken from the
                 // server in both cases.
                 if (data.getLike().equals("1")) { //点赞状态
