@@ -97,10 +97,12 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
      */
     private List<DynamicListEntity> dynamicStateList = new ArrayList<>();
     /**
-     * Holds the item that was tapped last. The collect, like and delete observers in dataObserver
-     * act on this field, not on an item carried in the response.
+     * Holds the item that was tapped last. The collect and delete observers in dataObserver act on
+     * this field, not on an item carried in the response. The like observer acts on
+     * likeDynamicStateEntity, the item whose like was tapped last.
      */
     private DynamicListEntity dynamicStateEntity;
+    private DynamicListEntity likeDynamicStateEntity;
 
     @Override
     public int getLayoutResId() {
@@ -123,14 +125,14 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Paired with the unregister in onDestroyView. The subscription lasts only as long as the
-        // view.
-        EventBus.getDefault().register(this);
         personalId = getArguments().getString("personalId");
         // The first page is requested with page at 1. The response arrives through the
         // EVENT_KEY_PERSONAL_GET_USER_DYNAMIC observer, not as a return value.
         initDynamicStateDate(page, pageSize);
         initUI();
+        // Paired with the unregister in onDestroyView. The subscription lasts only as long as the
+        // view.
+        EventBus.getDefault().register(this);
         //发表
         tvPublishDy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -383,6 +385,7 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
                     case R.id.tvLikeNum: {
                         // Tapping the like icon and tapping the like count both open the list of
                         // likers.
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
                     }
                     break;
@@ -434,8 +437,8 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserCircleListEvent(UpdateUserCircleListEvent event) {
-        // This is the only handler that turns load-more back on before going back to page 1. The
-        // other page-1 reloads keep whatever load-more state the last response left.
+        // This handler turns load-more back on before going back to page 1. The other page-1
+        // reloads have it turned back on when their response arrives.
         smartRefresh.setEnableLoadMore(true);
         page = 1;
         initDynamicStateDate(page, pageSize);
@@ -583,6 +586,7 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
+                DynamicListEntity dynamicStateEntity = likeDynamicStateEntity;
                 if (data.getLike().equals("1")) { //已点赞
                     dynamicStateEntity.setLike(true);
                     dynamicStateEntity.setLikeCount(data.getLikeCount());
@@ -633,9 +637,10 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_DELETE, ReturnResult2.class).observe(this, returnResult2 -> {
             if (returnResult2.isSuccess()) {
                 IToast.show("删除成功");
-                // Removes by object identity, then reloads the current page, not page 1. When page
-                // is above 1, that reload goes through the append path and its duplicate check.
+                // Removes by object identity, then reloads from page 1, which replaces the whole
+                // list.
                 dynamicStateList.remove(dynamicStateEntity);
+                page = 1;
                 initDynamicStateDate(page, pageSize);
             }
         });
@@ -651,6 +656,8 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
                 List<DynamicListEntity> dataList = data.getDataList();
                 // Page 1 replaces the whole list. Later pages append.
                 if (this.page == 1) {
+                    dynamicStateAdapter.removeAllFooterView();
+                    smartRefresh.setEnableLoadMore(true);
                     dynamicStateList.clear();
                     dynamicStateList.addAll(dataList);
                 } else {
@@ -671,8 +678,8 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
                 }
                 dynamicStateAdapter.replaceData(dynamicStateList);
                 // A short page means no more data. The old footer is removed first so repeated
-                // short pages do not stack footers. Load-more stays off until
-                // onUpdateUserCircleListEvent turns it back on. For example, 15 then 7 items stops
+                // short pages do not stack footers. Load-more stays off until the next
+                // page-1 response turns it back on. For example, 15 then 7 items stops
                 // after page 2.
                 if (dataList.size() < pageSize) {
                     dynamicStateAdapter.removeAllFooterView();
@@ -690,6 +697,9 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
                     rlNoDynamicStateOneself.setVisibility(View.VISIBLE);
                 }
 
+            } else if (this.page > 1) {
+                page--;
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
