@@ -167,6 +167,7 @@ public class PersonalDynamocStateFragment extends AbsLifecycleFragment<PersonalV
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 if (viewId == R.id.tvLikeNum) {
+                    like_item_index = position;
                     dynamicStateLike = dynamicStateList.get(position);
                     String likeCount = dynamicStateLike.getLikeCount();
                     // The like count must be a decimal string. Null or non-numeric text throws
