@@ -175,6 +175,8 @@ public class PersonalSellProductFragment extends AbsLifecycleFragment<PersonalVi
                                 companyProductList.clear();
                                 companyProductList.addAll(companyProductListInfos);
                                 if (companyProductList.size() == 0) {
+                                    companyProductManagerAdapter.replaceData(companyProductList);
+                                    productShowAdapter.replaceData(companyProductList);
                                     tvNoProduct.setVisibility(View.VISIBLE);
                                     rv.setVisibility(View.VISIBLE);
                                 } else {
@@ -206,6 +208,10 @@ public class PersonalSellProductFragment extends AbsLifecycleFragment<PersonalVi
 
                             }
 
+                        } else if (page > 1) {
+                            page--;
+                            companyProductManagerAdapter.loadMoreFail();
+                            productShowAdapter.loadMoreFail();
                         }
                     }
                 });
