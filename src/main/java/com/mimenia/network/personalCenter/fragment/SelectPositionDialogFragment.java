@@ -45,6 +45,7 @@ public class SelectPositionDialogFragment extends BottomSheetDialogFragment {
     private BottomSheetBehavior<View> mBehavior;
     private Unbinder unbinder;
     private List<PositionEntity> data;
+    private int positionRequestId;
 
 
     public static void show(FragmentManager fm) {
@@ -125,6 +126,7 @@ public class SelectPositionDialogFragment extends BottomSheetDialogFragment {
 
 
     private void initPositionData(String pid) {
+        final int requestId = ++positionRequestId;
         HttpHelper.getInstance().create(ApiService.class)
                 .getTradeAndPosition(StaticMembers.TOKEN, pid)
                 .compose(RxSchedulers.io_main())
@@ -133,8 +135,10 @@ public class SelectPositionDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(ReturnResult<List<PositionEntity>> listReturnResult) {
                         // Replaces the whole position list. Every trade pick sends its own
-                        // request, so whichever response arrives last decides what the wheel
-                        // shows.
+                        // request, so only the response to the latest request is shown.
+                        if (requestId != positionRequestId || wheelPosition == null) {
+                            return;
+                        }
                         wheelPosition.setWheelData(listReturnResult.getData());
                     }
 
@@ -153,6 +157,9 @@ public class SelectPositionDialogFragment extends BottomSheetDialogFragment {
 
                     @Override
                     public void onSuccess(ReturnResult<List<PositionEntity>> listReturnResult) {
+                        if (wheelTrade == null) {
+                            return;
+                        }
                         // Kept so the trade listener can map a wheel index back to its pid.
                         data = listReturnResult.getData();
 
