@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -204,6 +205,12 @@ public class SelectUserCardInfoDialogFragment extends BottomSheetDialogFragment 
 
                     @Override
                     public void onFailure(String message, int statueCode) {
+                        // rv is null once the sheet is closed and unbound.
+                        if (rv != null) {
+                            rv.setVisibility(View.GONE);
+                            tv.setVisibility(View.VISIBLE);
+                            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
