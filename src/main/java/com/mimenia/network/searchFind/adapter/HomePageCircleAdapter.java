@@ -444,7 +444,7 @@ public class HomePageCircleAdapter extends BaseQuickAdapter<DynamicListEntity, B
     /**
      * Sends the vote for the chosen option's id with the current token. On success the whole
      * option list is rebuilt from the server's reply. A reply that is not successful shows its
-     * message as a toast. Transport failures are ignored and leave the view unchanged.
+     * message as a toast. A transport failure shows its error.
      */
     private void voteItem(VoteView voteView, View v, String dynamicId, OptionMenu optionMenu, TextView tvVoteTotalNumber) {
         HttpHelper.getInstance().create(ApiService.class)
@@ -486,7 +486,7 @@ public class HomePageCircleAdapter extends BaseQuickAdapter<DynamicListEntity, B
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
@@ -595,6 +595,9 @@ public class HomePageCircleAdapter extends BaseQuickAdapter<DynamicListEntity, B
                         while (m.find()) {
                             int startRemind = m.start();
                             int endRemind = m.end();
+                            if (endRemind > ellipsis.length() - 5) {
+                                break;
+                            }
                             if (spannableStringBuilder.toString().contains(remindUserList.get(i).getNickName())) {
                                 int finalI = i;
                                 spannableStringBuilder.setSpan(new ClickableSpan() {//需要clickabelSpan
@@ -740,7 +743,7 @@ public class HomePageCircleAdapter extends BaseQuickAdapter<DynamicListEntity, B
                                     }
                                 }
                             }
-                        }, ellipsis.length() - 7, ellipsis.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }, ellipsis.length() - 5, ellipsis.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The grey span covers the five-character "...全部" suffix.
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3)), ellipsis.length() - 5, ellipsis.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         dynamicContentTv.setText(spannableStringBuilder);
