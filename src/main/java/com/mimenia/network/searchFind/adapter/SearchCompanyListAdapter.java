@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimenia.network.R;
@@ -23,8 +24,8 @@ public class SearchCompanyListAdapter extends BaseQuickAdapter<SearchCompanyList
     @Override
     protected void convert(BaseViewHolder helper, SearchCompanyListEntity item) {
 
-        // getBanners() must be non-null. With no banners, the banner image and play icon are not
-        // touched. File type "1" shows the file itself; any other type shows the cover with a play
+        // getBanners() must be non-null. With no banners, the banner image is cleared and the play
+        // icon hidden. File type "1" shows the file itself; any other type shows the cover with a play
         // icon.
         if (item.getBanners().size() > 0) {
             CompanyBannerInfo bannerBean = item.getBanners().get(0);
@@ -35,6 +36,10 @@ public class SearchCompanyListAdapter extends BaseQuickAdapter<SearchCompanyList
                 ImageUtil.showSmallRadius((Activity) mContext, helper.getView(R.id.ivCompanyFirstBanner), bannerBean.getCoverUrl());
                 helper.getView(R.id.ivPlayVideo).setVisibility(View.VISIBLE);
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivCompanyFirstBanner));
+            ((ImageView) helper.getView(R.id.ivCompanyFirstBanner)).setImageDrawable(null);
+            helper.getView(R.id.ivPlayVideo).setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(item.getLogo())) {
