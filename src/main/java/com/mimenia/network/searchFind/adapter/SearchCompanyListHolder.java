@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.adapter.holder.AbsHolder;
 import com.adapter.holder.AbsItemHolder;
+import com.bumptech.glide.Glide;
 import com.mimenia.network.R;
 import com.mimenia.network.companyCenter.bean.CompanyBannerInfo;
 import com.mimenia.network.searchFind.bean.SearchCompanyListEntity;
@@ -31,8 +32,8 @@ public class SearchCompanyListHolder extends AbsItemHolder<SearchCompanyListEnti
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, SearchCompanyListEntity item) {
-        // getBanners() must be non-null. With an empty list, the banner view and play icon keep
-        // their previous state. Type "1" loads the file URL; other types load the cover URL and
+        // getBanners() must be non-null. With an empty list, the banner view is cleared and the play
+        // icon hidden. Type "1" loads the file URL; other types load the cover URL and
         // show the play icon.
         if (item.getBanners().size() > 0) {
             CompanyBannerInfo bannerBean = item.getBanners().get(0);
@@ -43,6 +44,10 @@ public class SearchCompanyListHolder extends AbsItemHolder<SearchCompanyListEnti
                 ImageUtil.showSmallRadius((Activity) mContext, holder.ivCompanyFirstBanner, bannerBean.getCoverUrl());
                 holder.ivPlayVideo.setVisibility(View.VISIBLE);
             }
+        } else {
+            Glide.with(mContext).clear(holder.ivCompanyFirstBanner);
+            holder.ivCompanyFirstBanner.setImageDrawable(null);
+            holder.ivPlayVideo.setVisibility(View.GONE);
         }
 
         // getName() must be non-empty here, because substring(0, 1) throws otherwise.
