@@ -154,6 +154,9 @@ public class SearchDynamicStateListHolder extends AbsItemHolder<SearchDynamicSta
                     helper.rv.setAdapter(null);
                 }
             }
+        } else {
+            helper.rv.setVisibility(View.GONE);
+            helper.rv.setAdapter(null);
         }
     }
 
