@@ -152,6 +152,13 @@ public class SearchCompanyListFragment extends AbsLifecycleFragment<SearchFindVi
                     // Load-more finishes whether or not the page had any results.
                     smartRefresh.finishLoadMore(true);
                 }
+            } else {
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
