@@ -109,8 +109,8 @@ public class SearchResultDynamocStateFragment extends AbsLifecycleFragment<Searc
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request, and it stays incremented even if the
-                // response is empty or fails.
+                // The page is incremented before the request, and it stays incremented if the
+                // response is empty; a failed page steps it back.
                 page++;
                 initDynamicStateDate(searchWord, page, pageSize);
             }
@@ -279,6 +279,11 @@ public class SearchResultDynamocStateFragment extends AbsLifecycleFragment<Searc
                         smartRefresh.finishLoadMore(true);
                     }
                 }
+            } else if (page == 1) {
+                smartRefresh.finishRefresh(false);
+            } else {
+                page--;
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
