@@ -157,6 +157,13 @@ public class SearchResultProductCircleFragment extends AbsLifecycleFragment<Sear
                     // loading state.
                     smartRefresh.finishLoadMore(true);
                 }
+            } else {
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
