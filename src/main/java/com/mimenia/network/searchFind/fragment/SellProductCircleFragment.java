@@ -149,6 +149,13 @@ public class SellProductCircleFragment extends AbsLifecycleFragment<SearchFindVi
                     }
                     smartRefresh.finishLoadMore(true);
                 }
+            }else {
+                if (page==1){
+                    smartRefresh.finishRefresh(false);
+                }else {
+                    page = page - 1;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
