@@ -93,6 +93,13 @@ public class HotTopicListActivity extends AbsLifecycleActivity<TopicViewModel> {
                 // The adapter was built on its own empty list, so the whole accumulated list is
                 // copied into it after every page.
                 hotTopicListAdapter.replaceData(topicHotList);
+            } else {
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
