@@ -335,7 +335,8 @@ public class TopicHomepageActivity extends AbsLifecycleActivity<TopicViewModel> 
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
+                        initTopicInfo();
                     }
                 });
     }
@@ -422,6 +423,8 @@ public class TopicHomepageActivity extends AbsLifecycleActivity<TopicViewModel> 
                 break;
             case R.id.llJoinTopic://参与话题讨论
                 MobclickAgent.onEvent(context, "circle_look_topic");
+                if (data == null)
+                    break;
                 // Only members may open the publisher, which receives the topic title and id with
                 // type "5".
                 if (data.getIsJoin()) {
@@ -437,6 +440,8 @@ public class TopicHomepageActivity extends AbsLifecycleActivity<TopicViewModel> 
             case R.id.tvTopicSponsor:
                 // Acts only for type "2". A circle type other than "1", including an empty one,
                 // goes through payCircleJumb instead of opening the circle homepage directly.
+                if (data == null)
+                    break;
                 if (data.getType().equals("2")) {
                     if (TextUtils.isEmpty(data.getCircleType()) || !data.getCircleType().equals("1")) {
                         JoinCircleHomepageUtils.payCircleJumb(context, data.getCircleId());
