@@ -79,9 +79,11 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
     private String beforeId;
     /**
      * Holds the item last touched by a child click. Every ViewModel result observer in
-     * dataObserver updates this item, so it must be set before any ViewModel call is made.
+     * dataObserver but the like one updates this item, so it must be set before any ViewModel call
+     * is made. The like observer updates likeDynamicStateEntity.
      */
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
 
     public static TopicHotDynamicFragment newInstance(String topicId) {
         Bundle args = new Bundle();
@@ -113,13 +115,16 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
         // would still carry the old cursor.
         page = 1;
         beforeId = null;
+        smartRefresh.setEnableLoadMore(true);
+        topicDynamicStateAdapter.removeAllFooterView();
         initTopicHotDynamic(1,pageSize);
     }
 
     /**
      * Fetches one page of hot dynamics for topicId with the fixed argument "1". The parameters
      * shadow the fields: page here is the requested page, while the page field is advanced by
-     * load-more. Failures are ignored, so list and paging state stay as they were.
+     * load-more. A failed later page steps the page field back and closes the load-more
+     * indicator; the list stays as it was.
      */
     private void initTopicHotDynamic(final int page, final int pageSize) {
         HttpHelper.getInstance().create(ApiService.class)
@@ -151,7 +156,9 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                                 if (data.size() > 0 && !dynamicStateList.get(dynamicStateList.size() - 1).equals(data.get(data.size() - 1))) {
                                     dynamicStateList.addAll(data);
                                 }
-                                smartRefresh.finishLoadMore(true);
+                                if (smartRefresh != null) {
+                                    smartRefresh.finishLoadMore(true);
+                                }
                             }
                             if (dynamicStateList.size()>0){
                                 if (rv!=null||rlNoDynamicState!=null){
@@ -173,7 +180,15 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        if (page != 1) {
+                            if (TopicHotDynamicFragment.this.page == page) {
+                                TopicHotDynamicFragment.this.page--;
+                            }
+                            if (smartRefresh != null) {
+                                smartRefresh.finishLoadMore(false);
+                            }
+                            IToast.show(msg);
+                        }
                     }
                 });
     }
@@ -297,6 +312,7 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                     case R.id.ivLike:
                     case R.id.tvLikeNum:
                         //点赞
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
                         break;
                     case R.id.tvAlreadyAddCircle:
@@ -405,6 +421,7 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                     if (returnResult.isSuccess()) {
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                         DynamicLikeEntity dynamicLikeEntity = (DynamicLikeEntity) returnResult.getData();
+                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         if (dynamicLikeEntity.getLike().equals("1")) {
                             dynamicStateEntity.setLike(true);
                             dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
@@ -465,11 +482,11 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateListLikeCommentEvent(UpdateListLikeCommentEvent event) {
         // The count is updated at once, then the details are fetched to refresh the shown
-        // comments. The index is captured when the request is made.
+        // comments. The item is captured when the request is made and located again on reply.
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId())) {
                 dynamicStateList.get(i).setCommentCount(event.getCommentNum());
-                int finalI = i;
+                DynamicStateEntity target = dynamicStateList.get(i);
                 HttpHelper.getInstance().create(ApiService.class)
                         .getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.<ReturnResult<DynamicStateDetailsV2Entity>>io_main())
@@ -478,6 +495,10 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity data = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setComments(data.getComments());
                                     dynamicStateList.get(finalI).setCommentCount(data.getCommentCount());
                                     topicDynamicStateAdapter.notifyItemChanged(finalI);
