@@ -85,11 +85,13 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
     Unbinder unbinder;
 
     /**
-     * Entry of the last child click. The ViewModel observers and the dialog callbacks apply their
-     * results to whichever entry this holds when they run, so a second click before a response
-     * arrives redirects that response.
+     * Entry of the last child click. The ViewModel observers other than the like one and the
+     * dialog callbacks apply their results to whichever entry this holds when they run, so a
+     * second click before a response arrives redirects that response. The like result goes to
+     * likeDynamicStateEntity.
      */
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
     private TopicDynamicStateAdapter topicDynamicStateAdapter;
     /**
      * The adapter is built on this same list instance, and replaceData is handed it again after
@@ -142,6 +144,8 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
         // it.
         page = 1;
         beforeId = null;
+        smartRefresh.setEnableLoadMore(true);
+        topicDynamicStateAdapter.removeAllFooterView();
         initTopicNewestDynamic(1,pageSize);
     }
 
@@ -155,6 +159,9 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                 .subscribeWith(new RxSubscriber<ReturnResult<List<DynamicStateEntity>>>(){
                     @Override
                     public void onSuccess(ReturnResult<List<DynamicStateEntity>> listReturnResult) {
+                        if (null == rv) {
+                            return;
+                        }
                         if (listReturnResult.isSuccess()) {
                             List<DynamicStateEntity> dataList = listReturnResult.getData();
                             // A short page ends paging. With pageSize 8, a response of 5 disables
@@ -195,7 +202,12 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        if (page > 1 && TopicNewestDynamicFragment.this.page == page) {
+                            TopicNewestDynamicFragment.this.page--;
+                        }
+                        if (null != smartRefresh) {
+                            smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -262,13 +274,14 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                     }
                 });
 
-        // Like state and count come from the response and go only to the clicked entry. A like
-        // value of "1" means liked.
+        // Like state and count come from the response and go only to the entry whose like was
+        // tapped. A like value of "1" means liked.
         registerSubscriber(TopicRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2, ReturnResult.class)
                 .observe(this,returnResult -> {
                     if (returnResult.isSuccess()) {
                         MobclickAgent.onEvent(getContext(),"dynamic_onclick_like");
                         DynamicLikeEntity dynamicLikeEntity = (DynamicLikeEntity) returnResult.getData();
+                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         if (dynamicLikeEntity.getLike().equals("1")) {
                             dynamicStateEntity.setLike(true);
                             dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
@@ -335,7 +348,7 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(updateListLikeCommentEvent.getDynamicId())) {
                 dynamicStateList.get(i).setCommentCount(updateListLikeCommentEvent.getCommentNum());
-                int finalI1 = i;
+                final DynamicStateEntity target = dynamicStateList.get(i);
                 RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).
                         getDynamicStateDetails(StaticMembers.TOKEN, updateListLikeCommentEvent.getDynamicId()).
                         compose(RxSchedulers.io_main()).
@@ -344,9 +357,12 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
-                                    dynamicStateList.get(finalI1).setComments(dynamicStateDetailsEntity.getComments());
-                                    dynamicStateList.get(finalI1).setCommentCount(dynamicStateDetailsEntity.getCommentCount());
-                                    topicDynamicStateAdapter.notifyItemChanged(finalI1);
+                                    target.setComments(dynamicStateDetailsEntity.getComments());
+                                    target.setCommentCount(dynamicStateDetailsEntity.getCommentCount());
+                                    int finalI1 = dynamicStateList.indexOf(target);
+                                    if (finalI1 >= 0) {
+                                        topicDynamicStateAdapter.notifyItemChanged(finalI1);
+                                    }
                                 }
                             }
                             @Override
@@ -436,6 +452,7 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                     switch (view.getId()) {
                         case R.id.ivLike:
                         case R.id.tvLikeNum:
+                            likeDynamicStateEntity = dynamicStateEntity;
                             mViewModel.gotoLikeDynamicStateList2(dynamicStateEntity.getId());
                             break;
                         case R.id.ivShare:
@@ -562,7 +579,7 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(updateListVoteStatuEnent.getDynamicId())) {
                 if (!dynamicStateList.get(i).getVoting().isIsVote()) {
-                    int finalI = i;
+                    final DynamicStateEntity target = dynamicStateList.get(i);
                     RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).
                             getDynamicStateDetails(StaticMembers.TOKEN, updateListVoteStatuEnent.getDynamicId()).
                             compose(RxSchedulers.io_main()).
@@ -571,8 +588,11 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                                 public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                     if (returnResult.isSuccess()) {
                                         DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
-                                        dynamicStateList.get(finalI).setVoting(dynamicStateDetailsEntity.getVoting());
-                                        topicDynamicStateAdapter.notifyItemChanged(finalI);
+                                        target.setVoting(dynamicStateDetailsEntity.getVoting());
+                                        int finalI = dynamicStateList.indexOf(target);
+                                        if (finalI >= 0) {
+                                            topicDynamicStateAdapter.notifyItemChanged(finalI);
+                                        }
                                     }
                                 }
 
