@@ -111,6 +111,8 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
         // Row views are recycled, so every optional badge and button is reset to GONE before the
         // type-specific branches. A branch that sets nothing then leaves the row clean.
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivPayMark).setVisibility(View.GONE);
         helper.getView(R.id.tvDynamicTop).setVisibility(View.GONE);
         helper.getView(R.id.tvAddAttention).setVisibility(View.GONE);
         helper.getView(R.id.tvAlreadyAttention).setVisibility(View.GONE);
@@ -376,6 +378,7 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
         // 投票
         RelativeLayout rlVoteView = helper.getView(R.id.rlVoteView);
         VoteView voteView = helper.getView(R.id.voteView);
+        voteView.setTag(R.id.voteView, data.getId());
         if (data.getVoting() != null) {
             rlVoteView.setVisibility(View.VISIBLE);
             ArrayList<OptionMenu> optionMenus = new ArrayList<>();
@@ -461,10 +464,12 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
                                     initItemIndex = dynamicVotes.indexOf(item);
                                 }
                             }
-                            voteView.initVote(optionMenuss);
-                            voteView.setAnimationRate(600);
-                            voteView.setInitItem(initItemIndex);
-                            tvVoteTotalNumber.setText(String.format("%s人参与", data.getParticipateNum()));
+                            if (dynamicId.equals(voteView.getTag(R.id.voteView))) {
+                                voteView.initVote(optionMenuss);
+                                voteView.setAnimationRate(600);
+                                voteView.setInitItem(initItemIndex);
+                                tvVoteTotalNumber.setText(String.format("%s人参与", data.getParticipateNum()));
+                            }
                             // Other screens listing the same post are told to refresh its vote
                             // state.
                             EventBus.getDefault().post(new UpdateListVoteStatuEnent(dynamicId));
@@ -475,10 +480,11 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
                         }
                     }
 
-                    // A failed request changes nothing on screen and shows no message.
+                    // A failed request shows its message and redraws the rows from their data.
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
+                        notifyDataSetChanged();
                     }
                 });
 
@@ -582,9 +588,9 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
                         // offsets into that text. They are then applied to the shortened string,
                         // which relies on the mentions being at its front.
                         Matcher matcher = pattern.matcher(new SpannableString(stringBuilder));
-                        while (matcher.find()) {
+                        while (matcher.find() && matcher.start() < showText.length() - 5) {
                             final int start = matcher.start();
-                            final int end = matcher.end();
+                            final int end = Math.min(matcher.end(), showText.length() - 5);
                             // A mention becomes tappable only if the nickname survived truncation.
                             // Otherwise the whole visible text before the suffix is coloured as a
                             // mention.
@@ -733,9 +739,8 @@ public class TopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEntit
                                 }
                             }
                         };
-                        // The tap target here is seven characters long: the five-character suffix
-                        // plus the two content characters before it.
-                        spannableString.setSpan(clickableSpan, showText.length() - 7, showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // The tap target here is the five-character suffix.
+                        spannableString.setSpan(clickableSpan, showText.length() - 5, showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_gray_b3));
                         spannableString.setSpan(foregroundColorSpan, showText.length() - 5, showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvDynamicContent.setText(spannableString);
