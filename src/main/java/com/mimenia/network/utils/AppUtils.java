@@ -171,14 +171,14 @@ public class AppUtils {
 
             //分享的公司圈子
 
-                com.mimenia.network.utils.JoinCircleHomepageUtils.payCircleTypeJumb(context, "circle_id");
+                com.mimenia.network.utils.JoinCircleHomepageUtils.payCircleTypeJumb(context, StaticMembers.H5ID);
 
             } else if (StaticMembers.H5TYPE.equals("5")){
 
 
             //分享的行业圈子
 
-                com.mimenia.network.utils.JoinCircleHomepageUtils.payCircleTypeJumb(context, "circle_id");
+                com.mimenia.network.utils.JoinCircleHomepageUtils.payCircleTypeJumb(context, StaticMembers.H5ID);
 
             }
         }
@@ -218,13 +218,13 @@ public class AppUtils {
         // Cleared so that a pending shared link is not opened by the next login.
         StaticMembers.IS_H5_GO =false;
 
+        //清楚SharePreferences数据
+        AppUtils.deleteSharedPreferences(context, "Login_File");
         //将mobile手机号单独保存
         AppUtils.save2SharedPreferences(context,
                 "Login_File",
                 "Login_Mobile",
                 StaticMembers.MOBILE);
-        //清楚SharePreferences数据
-        AppUtils.deleteSharedPreferences(context, "Login_File");
         //重新加载数据
         AppUtils.initBooleanData(context);
 
