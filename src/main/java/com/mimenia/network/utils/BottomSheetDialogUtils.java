@@ -130,6 +130,7 @@ public class BottomSheetDialogUtils {
                             intent.putExtra("shareContent", shareContent);
                             intent.putExtra("shareId", shareId);
                             context.startActivity(intent);
+                            dialog.dismiss();
                         }
                         break;
                     case 1:
@@ -160,6 +161,7 @@ public class BottomSheetDialogUtils {
                             intent.putExtra("shareContent", shareContent);
                             intent.putExtra("shareId", shareId);
                             context.startActivity(intent);
+                            dialog.dismiss();
                         }
                         break;
                     case 1:
