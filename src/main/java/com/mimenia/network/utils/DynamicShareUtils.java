@@ -24,7 +24,7 @@ public class DynamicShareUtils {
 
     }
     /**
-     * Holds the context from the latest goShare call, and the shared listener's toasts use it.
+     * Holds the application context from the latest goShare call, and the shared listener's toasts use it.
      * Each call replaces it.
      */
     private static Context mContext;
@@ -66,7 +66,7 @@ public class DynamicShareUtils {
      * Otherwise "1" and "2" choose the title and share name, and other values leave both unset.
      */
     public static void goShare(Context context, String imgid, String circleType, String shareName, String type, String url, String remark) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         String shareUrl = "http://share.example/#/Home?id=" + imgid + "&idname=2";
         UMWeb web = new UMWeb(shareUrl);
         if (circleType != null) {
