@@ -37,7 +37,7 @@ public class GlideImageLoader2 extends ImageLoader {
                 // 1000 > 960, so CENTER.
                 if (Integer.parseInt(fileHeight) > (1.6 * Integer.parseInt(fileWidth))) {
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
-                } else if (fileHeight.compareTo(fileWidth) > 0) {
+                } else if (Integer.parseInt(fileHeight) > Integer.parseInt(fileWidth)) {
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
                 } else if (fileWidth.equals("0")) {
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
