@@ -92,7 +92,7 @@ public class ImageUtil {
         options.centerCrop();
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         // corner is in dp and is converted to pixels here.
-        options.transform(new RoundedCorners(EasyUtil.dip2px(context, corner)));
+        options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(EasyUtil.dip2px(context, corner))));
         return options;
     }
 
@@ -143,6 +143,10 @@ public class ImageUtil {
             exif = new ExifInterface(path);
         } catch (IOException e) {
             e.printStackTrace();
+            List<String> empty = new ArrayList<>();
+            empty.add("0");
+            empty.add("0");
+            return empty;
         }
 
         // Missing size tags give 0. A 90° or 270° rotation swaps the values, so the list is the
