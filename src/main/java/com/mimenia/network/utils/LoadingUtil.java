@@ -12,9 +12,14 @@ public class LoadingUtil {
 
     /**
      * One dialog is shared app-wide and bound to the activity that created it. Until hideLoading
-     * clears it, calls from other activities reuse that dialog.
+     * clears it, calls from other activities reuse that dialog while that activity is not finishing.
      */
     private static ProgressDialog progressDialog;
+
+    /**
+     * The activity the current dialog was created for.
+     */
+    private static Activity progressActivity;
 
     /**
      * 显示默认的Loading view
@@ -34,8 +39,9 @@ public class LoadingUtil {
     public static void showLoading(Activity activity, String message) {
         // Finishing activities are skipped, because showing a dialog on them can throw.
         if (activity != null && !activity.isFinishing()) {
-            if (progressDialog == null) {
+            if (progressDialog == null || progressActivity == null || progressActivity.isFinishing()) {
                 progressDialog = new ProgressDialog(activity);
+                progressActivity = activity;
             }
             progressDialog.setMessage(message);
             // The dialog is not cancelable, so the back key cannot close it; only hideLoading
@@ -63,8 +69,9 @@ public class LoadingUtil {
         // The reference is dropped after hiding, so the next showLoading builds a dialog for the
         // current activity.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             progressDialog = null;
+            progressActivity = null;
         }
     }
 }
