@@ -32,6 +32,7 @@ public class MyWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // No alert dialog is shown.
+        result.confirm();
         return true;
     }
 }
