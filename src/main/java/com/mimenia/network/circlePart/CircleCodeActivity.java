@@ -187,8 +187,8 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
 
     /**
      * Renders the card into a PNG and returns its path. Returns "" when write permission is
-     * missing (a request is fired and nothing is written) or when opening or writing the file
-     * throws.
+     * missing (a request is fired and nothing is written), when the compression fails, or when
+     * opening or writing the file throws.
      */
     private String shareCheeseFriend() {
         String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -229,10 +229,10 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                     out.flush();
                     out.close();
+                    IToast.show("生成图片成功");
+                    return FilePath;
                 }
-                // Reached whenever nothing threw, including when compress returned false.
-                IToast.show("生成图片成功");
-                return FilePath;
+                return "";
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return "";
@@ -337,8 +337,8 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
                 out.close();
                 // 通知图库更新
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
+                IToast.show("保存成功");
             }
-            IToast.show("保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
