@@ -268,10 +268,12 @@ public class GroupChatHearderImageActivity extends AbsLifecycleActivity<IMViewMo
         // same millisecond.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                return;
+            }
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
