@@ -74,4 +74,14 @@ public class QrCodeTest extends ImTest {
         assertEquals(com.mimenia.network.circlePart.CircleHomepageV2Activity.class.getName(), circlePage.getComponent().getClassName());
         assertEquals(circle, circlePage.getStringExtra("circle_id"));
     }
+
+    @Test
+    public void scannedAddressNamingAPersonIsUnsupported() {
+        logIn();
+        System.setProperty("stub.scan.result", "https://www.example.com/person");
+        Activity add = addFriend();
+        click(add, R.id.ll_sao_yi_sao);
+        follow(add);
+        assertEquals("不支持的二维码格式", toast());
+    }
 }
