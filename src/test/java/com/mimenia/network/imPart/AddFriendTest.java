@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.mimenia.network.R;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.next.easytitlebar.view.EasyTitleBar;
 
 import org.junit.Test;
 
@@ -75,5 +76,23 @@ public class AddFriendTest extends ImTest {
         Activity search = search("13000000000");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_empty_user).getVisibility());
         assertTrue(shadowOf(search).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void chosenGroupStaysChosenAfterAnotherIsCreatedAndTheBackIconReturnsIt() {
+        LoginSuccessEntity friend = logIn();
+        logIn();
+        Activity request = follow(search(friend.getPhone()));
+        click(request, R.id.iv_choose_group);
+        Activity groups = follow(request);
+        ((EditText) groups.findViewById(R.id.et_add_new_group)).setText("workmates");
+        click(groups, R.id.btn_add_group);
+        ImSteps.row(groups.findViewById(R.id.rv_my_group), 0).performClick();
+        ((EditText) groups.findViewById(R.id.et_add_new_group)).setText("family");
+        click(groups, R.id.btn_add_group);
+        ((EasyTitleBar) groups.findViewById(R.id.titleBar)).getBackLayout().performClick();
+        settle();
+        assertTrue(groups.isFinishing());
+        assertEquals("workmates", text(request, R.id.et_group_info));
     }
 }
