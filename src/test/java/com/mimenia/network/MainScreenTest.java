@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -31,6 +34,7 @@ import com.mimenia.network.personalCenter.TradeDetailsActivity;
 import com.mimenia.network.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -100,5 +104,17 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> !api().getUserBaseData(session.getToken(), String.valueOf(session.getUserId())).blockingFirst().isSuccess());
         // a new start asks for login again
         assertTrue(next(launch(SplashActivity.class, new Intent())) instanceof MessageLoginV2Activity);
+    }
+
+    @Test
+    public void customPushMessageShowsANotification() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("com.mimenia.network")
+                .putExtra("cn.jpush.android.TITLE", "new fan").putExtra("cn.jpush.android.MESSAGE", "someone follows you"));
+        settle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("someone follows you", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(manager.getNotificationChannel(shown.getChannelId()) != null); // Android 8+ shows it only on a channel
     }
 }
