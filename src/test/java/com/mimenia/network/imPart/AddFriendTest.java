@@ -79,6 +79,18 @@ public class AddFriendTest extends ImTest {
     }
 
     @Test
+    public void friendFoundAfterAPhoneWithNoUserHidesTheEmptyNote() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        Activity search = search("13000000000");
+        ((EditText) search.findViewById(R.id.query)).setText(friend.getPhone());
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_empty_user).getVisibility());
+    }
+
+    @Test
     public void chosenGroupStaysChosenAfterAnotherIsCreatedAndTheBackIconReturnsIt() {
         LoginSuccessEntity friend = logIn();
         logIn();
