@@ -1,19 +1,26 @@
 package com.mimenia.network.loginRegisterPart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 
+import com.google.gson.Gson;
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
+import com.mimenia.network.bean.AdvertrisPageV2Entity;
 import com.mimenia.network.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class StartTest extends AppTest {
 
@@ -40,5 +47,17 @@ public class StartTest extends AppTest {
         Activity splash = launch(SplashActivity.class, new Intent());
         waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(follow(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void skippingTheAdvertOpensTheMainScreenOnce() {
+        logIn();
+        // as the splash screen opens it with the server's advert
+        AdvertrisPageV2Entity ad = new Gson().fromJson("{\"bannerUrl\":\"http://127.0.0.1/b.png\"}", AdvertrisPageV2Entity.class);
+        Activity page = launch(AdvertisPageActivity.class, new Intent().putExtra("advertising", ad));
+        click(page, R.id.tvCountDown);
+        assertTrue(follow(page) instanceof MainActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
