@@ -200,6 +200,11 @@ public class UserNoticeFragment extends AbsLifecycleFragment<MessageViewModel> {
                 }else if (unreadlist.size()<=0&&readlist.size()<=0){
                     messageNull.setVisibility(View.VISIBLE);
                 }
+            } else if (page == 1) {
+                niticeSm.finishRefresh(false);
+            } else {
+                page = page - 1;
+                niticeSm.finishLoadMore(false);
             }
         });
     }
