@@ -12,11 +12,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
 import com.mimenia.network.companyCenter.bean.Feed;
 import com.mimenia.network.dynamic.DynamicStateDetailsV2Activity;
+import com.mimenia.network.homepage.Seed;
 import com.mimenia.network.imPart.ChatActivity;
 import com.mimenia.network.imPart.ChatTest;
 import com.mimenia.network.imPart.ImSteps;
@@ -125,5 +127,28 @@ public class MessagesTest extends AppTest {
         RecyclerView fans = launch(FansTaActivity.class, new Intent().putExtra("userId", ta.getUserId())).findViewById(R.id.fans_rv);
         assertEquals(1, following.getAdapter().getItemCount());
         assertEquals(1, fans.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mentionsAndInteractionsLoadMoreAfterARefresh() {
+        LoginSuccessEntity other = logIn();
+        LoginSuccessEntity me = logIn();
+        String mine = postMentioning(me, other);
+        postMentioning(other, me);
+        api().addDynamicStateComment(other.getToken(), mine, "hi").blockingFirst();
+        // one row each: a short page ends paging
+        Activity ait = launch(AitMineActivity.class, new Intent());
+        Activity interactions = launch(InteractionMsgActivity.class, new Intent());
+        for (int i = 0; i < 15; i++) {
+            postMentioning(other, me);
+            api().addDynamicStateComment(other.getToken(), mine, "hi " + i).blockingFirst();
+        }
+        for (Activity a : new Activity[]{ait, interactions}) {
+            Seed.pull(a.getWindow().getDecorView(), true);
+            settle();
+            Seed.pull(a.getWindow().getDecorView(), false);
+            settle();
+            assertEquals(16, ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv)).getAdapter()).getData().size());
+        }
     }
 }
