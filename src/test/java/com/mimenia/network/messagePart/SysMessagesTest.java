@@ -5,16 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.mimenia.network.AppTest;
 import com.mimenia.network.R;
 import com.mimenia.network.circlePart.bean.CreateCircleEntity;
+import com.mimenia.network.homepage.Seed;
 import com.mimenia.network.imPart.ImSteps;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.mimenia.network.messagePart.adapter.UntreatedMessageAdapter;
+import com.mimenia.network.messagePart.bean.UserUntreatedEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.List;
 
 public class SysMessagesTest extends AppTest {
 
@@ -53,5 +60,25 @@ public class SysMessagesTest extends AppTest {
         controller.pause();
         settle();
         assertEquals("0", api().getMessageCollectList(accepted.getToken()).blockingFirst().getData().getSystemCount());
+    }
+
+    @Test
+    public void acceptingARequestAfterTwoPagesListsNoRequestTwice() {
+        LoginSuccessEntity owner = logIn();
+        String circle = circleOf(owner);
+        for (int i = 0; i < 17; i++) {
+            api().applyAddCircle(logIn().getToken(), circle).blockingFirst();
+        }
+        logIn(owner);
+        RecyclerView pending = launch(SysActivity.class, new Intent()).findViewById(R.id.untreated_msg_rv);
+        Seed.pull((View) pending.getParent(), false);
+        settle();
+        assertEquals(17, pending.getAdapter().getItemCount());
+        ImSteps.row(pending, 0).findViewById(R.id.untreated_sure).performClick();
+        settle();
+        List<UserUntreatedEntity> rows = ((UntreatedMessageAdapter) pending.getAdapter()).getData();
+        HashSet<String> ids = new HashSet<>();
+        rows.forEach(r -> ids.add(r.getId()));
+        assertEquals(rows.size(), ids.size());
     }
 }
