@@ -144,6 +144,10 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
         // The name's compound drawables and padding are cleared because holders are recycled.
         tvName.setCompoundDrawables(null, null, null, null);
         tvName.setCompoundDrawablePadding(EasyUtil.dip2px(mContext, 0));
+        helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);
+        helper.getView(R.id.ivPayMark).setVisibility(View.GONE);
 
         //加载头像
         if(item.getType().equals("1")){
@@ -484,8 +488,8 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
 
     /**
      * Posts the vote with the stored token. On success the vote view and participant count are
-     * rebuilt from the returned data; a non-success result toasts the server message; a failure is
-     * ignored.
+     * rebuilt from the returned data; a non-success result toasts the server message; a failure
+     * toasts its error.
      */
     private void voteItem(VoteView voteView, View v, String dynamicId, OptionMenu optionMenu1,TextView mVoteTotalNumber) {
 
@@ -519,7 +523,7 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
