@@ -19,7 +19,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -711,8 +710,11 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
         public void saveBase64Map(String data) {
             LogUtil.d("info", "H5传过来的图片数据 ：" + data);
             String pureBase64Encoded = data.split(",")[1];//将base64的头给截掉了
-            byte[] decode = Base64.decode(pureBase64Encoded, Base64.DEFAULT);//将字符串转换为byte数组
             Bitmap bitmap = ImageUtil2.INSTANCE.base64ToBitmap(pureBase64Encoded);
+            if (bitmap == null) {
+                IToast.show("保存失败");
+                return;
+            }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String filename = sdf.format(new Date()) + ".PNG";
             saveBitmap(bitmap,filename);
