@@ -144,6 +144,30 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void likingACollectedPostInMyCollectionsOrOnItsPageKeepsItThere() {
+        LoginSuccessEntity other = logIn();
+        api().publishPersonalFeed(other.getToken(), feed("收藏后点赞")).blockingFirst();
+        String post = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        me = logIn();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        waitFor(() -> collected.getAdapter().getItemCount() > 1);
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
+        com.mimenia.network.companyCenter.bean.DynamicStateEntity entity = (com.mimenia.network.companyCenter.bean.DynamicStateEntity) shown.get(0);
+        row(collected, 1).findViewById(R.id.ivLike).performClick();
+        waitFor(entity::getLike);
+        assertEquals(1, shown.size());
+        assertEquals("全部收藏(1)", rowText(collected, 0, R.id.tvDynamicTotalNum));
+        row(collected, 1).performClick();
+        Activity details = follow(main);
+        waitFor(() -> "1".equals(text(details, R.id.tvDynamicLikeNum)));
+        click(details, R.id.tvDynamicLikeNum);
+        waitFor(() -> "0".equals(entity.getLikeCount()));
+        assertEquals(1, shown.size());
+    }
+
+    @Test
     public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("粉丝的动态")).blockingFirst();
