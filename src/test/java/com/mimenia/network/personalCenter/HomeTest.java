@@ -168,6 +168,30 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void myCollectionsLoadTheirLastPageAgainAfterTheirTabIsLeftAndReopened() {
+        LoginSuccessEntity other = logIn();
+        for (int i = 0; i < 11; i++) {
+            api().publishPersonalFeed(other.getToken(), feed("收藏第" + i + "条")).blockingFirst();
+        }
+        me = logIn();
+        for (com.mimenia.network.homepage.bean.DynamicListEntity d : api().getPersonalDynamicStateDate(other.getToken(), "1", "20").blockingFirst().getData().getDataList()) {
+            api().gotoCollectDynamicDetails(me.getToken(), d.getId()).blockingFirst();
+        }
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) collected.getParent();
+        waitFor(() -> shown.size() == 10);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> shown.size() == 11);
+        minePage(main, 1);
+        minePage(main, 2);
+        waitFor(() -> shown.size() == 10);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> shown.size() == 11);
+    }
+
+    @Test
     public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("粉丝的动态")).blockingFirst();
