@@ -59,6 +59,27 @@ public class ProfileTest extends PersonalTestBase {
     }
 
     @Test
+    public void myTagSheetOpenWhenTheScreenIsRecreatedComesBackWithoutACrash() {
+        me = logIn();
+        for (int i = 0; i < 6; i++) {
+            api().addPersonalTag(me.getToken(), "爱好" + i).blockingFirst();
+        }
+        com.mimenia.network.bean.UserTagsListEntity six = new com.mimenia.network.bean.UserTagsListEntity();
+        six.setTags(api().searchTagsListByWord(me.getToken(), "爱好", "1", "20").blockingFirst().getData().subList(0, 6));
+        assertTrue(api().updateUserTags(me.getToken(), me.getUserId(), six).blockingFirst().isSuccess());
+        org.robolectric.android.controller.ActivityController<MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("main_start", "4")).setup();
+        waitFor(() -> withText(c.get().getWindow().getDecorView(), "...") != null);
+        withText(c.get().getWindow().getDecorView(), "...").performClick();
+        settle();
+        assertEquals(6, ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.fl_user_tag)).getChildCount());
+        // turning the phone builds the screen and the open sheet anew
+        c.recreate();
+        settle();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.fl_user_tag));
+    }
+
+    @Test
     public void fanIsFollowedBackAndFollowIsUndone() {
         LoginSuccessEntity fan = logIn();
         MainActivity main = mineTab();
