@@ -128,8 +128,8 @@ public class PersonFansActivity extends AbsLifecycleActivity<PersonalViewModel> 
     protected void dataObserver() {
         super.dataObserver();
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_TA_FANS_DATA, ReturnResult.class).observe(this, returnResult -> {
-            // On a failed result nothing changes: not the list, not the empty view, not the
-            // refresh indicators.
+            // On a failed result the list and the empty view stay as they are. A failed
+            // load-more steps the page back and ends its spinner.
             if (returnResult.isSuccess()) {
                 // Unchecked cast: data must be a non-null list of TaFansEntity, because addAll
                 // throws on null.
@@ -152,6 +152,9 @@ public class PersonFansActivity extends AbsLifecycleActivity<PersonalViewModel> 
                     rlEmpty.setVisibility(View.VISIBLE);
                     fansRv.setVisibility(View.GONE);
                 }
+            } else if (page > 1) {
+                page--;
+                fansSm.finishLoadMore(false);
             }
         });
     }
