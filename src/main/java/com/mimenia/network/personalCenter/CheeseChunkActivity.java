@@ -117,14 +117,20 @@ public class CheeseChunkActivity extends AbsLifecycleActivity<PersonalViewModel>
                             // entries are pushed into it after every response.
                             cheeseChunkLogAdapter.replaceData(chunkLogEntities);
 
+                        } else if (page > 1) {
+                            CheeseChunkActivity.this.page--;
+                            sm.finishLoadMore(false);
                         }
                     }
 
-                    // On failure the list is left unchanged. After a load-more, page keeps its
-                    // advanced value.
+                    // On failure the list is left unchanged. A failed load-more steps the page
+                    // back and ends its spinner, so the next load-more asks for the same page.
                     @Override
                     public void onFailure(String msg, int errorCode) {
-
+                        if (page > 1) {
+                            CheeseChunkActivity.this.page--;
+                            sm.finishLoadMore(false);
+                        }
                     }
                 });
     }
