@@ -46,6 +46,19 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void introLeftWithTheBackKeyIsKeptInProfileEditing() {
+        MainActivity main = mineTab();
+        click(main, R.id.btnEditInfo);
+        Activity edit = follow(main);
+        click(edit, R.id.rlUserIntro);
+        forResult(edit, (EditUserIntroActivity intro) -> {
+            ((EditText) intro.findViewById(R.id.edtUserIntro)).setText("做区块链的");
+            intro.onBackPressed();
+        });
+        assertEquals("做区块链的", text(edit, R.id.tvUserIntro));
+    }
+
+    @Test
     public void sensitiveNicknameShowsTheDialogAndAreaAndCardAreSaved() {
         MainActivity main = mineTab();
         com.mimenia.network.personalCenter.bean.UserExperienceEntity work = new com.mimenia.network.personalCenter.bean.UserExperienceEntity();
