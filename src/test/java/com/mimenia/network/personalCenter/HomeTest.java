@@ -340,6 +340,20 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void addressBookKeepsItsContactListWhenTheScreenTurns() {
+        MainActivity main = mineTab();
+        click(main, R.id.rlMyFriends);
+        Activity friends = follow(main);
+        click(friends, R.id.addressbook);
+        org.robolectric.android.controller.ActivityController<AddressBookActivity> book =
+                org.robolectric.Robolectric.buildActivity(AddressBookActivity.class, shadowOf(friends).getNextStartedActivity()).setup();
+        book.recreate();
+        settle();
+        assertEquals(1, book.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(book.get().findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
     public void friendsPageFollowsARecommendedUser() {
         logIn();
         MainActivity main = mineTab();
