@@ -161,6 +161,24 @@ public class RecordsTest extends PersonalTestBase {
     }
 
     @Test
+    public void jobSwitchedFromCurrentToLeftNeedsARealEndDate() {
+        mineTab();
+        Activity add = launch(EditUserWorkExperienceV2Activity.class, new Intent());
+        ((TextView) add.findViewById(R.id.edtCompanyName)).setText("奶酪科技");
+        ((TextView) add.findViewById(R.id.tvCompanyPosition)).setText("工程师");
+        ((TextView) add.findViewById(R.id.tvSelectStartTime)).setText("2016-01");
+        click(add, R.id.tvBelongTrade);
+        chooseFirst("互联网");
+        click(add, R.id.tvSelectWorkState);
+        clickInDialog("在职");
+        click(add, R.id.tvSelectWorkState);
+        clickInDialog("离职");
+        click(add, R.id.btnSaveUserInfo);
+        assertEquals("请完善资料", toast());
+        assertTrue(work().isEmpty());
+    }
+
+    @Test
     public void endBeforeStartIsRefused() {
         mineTab();
         fillEducation(new Intent(), "第一中学", "2013-09", "2010-06");
