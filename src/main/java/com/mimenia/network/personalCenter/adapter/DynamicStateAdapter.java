@@ -437,7 +437,7 @@ public class DynamicStateAdapter  extends BaseQuickAdapter<DynamicListEntity, Ba
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
 
 
