@@ -128,7 +128,7 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
 
     /**
      * The token arrives asynchronously. The upload starts only when an image has already been
-     * picked. Unsuccessful token results are ignored.
+     * picked. An unsuccessful token result after a pick shows the upload error.
      */
     @Override
     protected void dataObserver() {
@@ -142,8 +142,18 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
                         if (localMedia != null) {
                             uploadImage(localMedia.getCutPath());
                         }
+                    } else if (localMedia != null) {
+                        showUploadFailed();
                     }
                 });
+    }
+
+    /** The upload or the save failed: the error is shown and the buttons come back for a retry. */
+    private void showUploadFailed() {
+        ToastUtil.errorShortToast(R.string.error_upload_image);
+        tvUpdateHeader.setVisibility(View.VISIBLE);
+        btnCancel.setVisibility(View.VISIBLE);
+        btnMakeSure.setVisibility(View.VISIBLE);
     }
 
     //修改用户头像
@@ -185,17 +195,21 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
                                                 // URL only when the server reports success.
                                                 finish();
                                                 EventBus.getDefault().post(new UpdateUserHeaderImageEvent(imageUrl));
+                                            } else {
+                                                showUploadFailed();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(String errorMessage, int errorCode) {
+                                            showUploadFailed();
                                         }
                                     });
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            runOnUiThread(() -> showUploadFailed());
                         }
                     });
                     return true;
