@@ -229,6 +229,22 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void followingAUserAlreadyFollowedFromAnotherDeviceKeepsTheHomepageOpen() {
+        LoginSuccessEntity other = logIn();
+        Activity home = visitorPage(other);
+        waitFor(() -> home.findViewById(R.id.btnBackAttention).isShown());
+        api().addAttention(me.getToken(), other.getUserId()).blockingFirst();
+        // an exception thrown in a request's answer goes to the thread's handler: on a device the app dies
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        click(home, R.id.btnBackAttention);
+        Thread.currentThread().setUncaughtExceptionHandler(was);
+        assertEquals(null, crash[0]);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void oldHomepageOpensFromASearchedPostWithRecordsAndProductsTabs() {
         LoginSuccessEntity other = logIn();
         String word = "旧主页" + other.getUserId();
