@@ -130,6 +130,27 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void theCircleChosenBeforeIsConfirmedWhenThePickerOpensAgain() {
+        MainActivity main = mineTab();
+        String name = "再选圈" + me.getUserId();
+        com.mimenia.network.homepage.Seed.circle(me.getToken(), name, false);
+        Activity publish = publisher(main);
+        click(publish, R.id.rlSelectCircle);
+        forResult(publish, (SelectCircleActivity select) -> {
+            RecyclerView circles = select.findViewById(R.id.rvEnableSyncCircle);
+            waitFor(() -> circles.getAdapter().getItemCount() == 1);
+            row(circles, 0).performClick();
+        });
+        click(publish, R.id.rlSelectCircle);
+        forResult(publish, (SelectCircleActivity select) -> {
+            waitFor(() -> "确定(1)".equals(text(select, R.id.bt)));
+            click(select, R.id.bt);
+            assertTrue(select.isFinishing());
+        });
+        assertEquals(name, text(publish, R.id.tvSelectCircleName));
+    }
+
+    @Test
     public void videoIsUploadedAndPublished() throws Exception {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
