@@ -102,6 +102,17 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aNearbySearchThatFailsLeavesTheLocationPickerOpen() {
+        Activity publish = publisher(mineTab());
+        click(publish, R.id.rlSelectLocation);
+        forResult(publish, (SelectLocationActivity where) -> {
+            // the map service's answer when the network is down
+            where.onPoiSearched(null, com.amap.api.services.core.AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+            assertFalse(where.isFinishing());
+        });
+    }
+
+    @Test
     public void aCircleToSyncToAndASearchedTopicArePublished() {
         MainActivity main = mineTab();
         String circle = com.mimenia.network.homepage.Seed.circle(me.getToken(), "同步圈" + me.getUserId(), false);
