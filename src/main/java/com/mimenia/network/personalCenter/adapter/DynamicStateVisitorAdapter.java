@@ -488,9 +488,10 @@ public class DynamicStateVisitorAdapter extends BaseQuickAdapter<DynamicStateEnt
                         }
                     }
 
-                    // A failed request shows nothing and leaves the vote view unrebuilt.
+                    // A failed request shows its error.
                     @Override
                     public void onFailure(String msg, int code) {
+                        IToast.show(msg);
                     }
                 });
     }
