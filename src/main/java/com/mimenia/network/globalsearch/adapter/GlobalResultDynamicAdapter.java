@@ -554,7 +554,7 @@ public class GlobalResultDynamicAdapter extends BaseQuickAdapter<DynamicSearchEn
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
