@@ -509,7 +509,7 @@ public class GlobalAllDynamicAdapter extends BaseQuickAdapter<AllSearchEntity.Dy
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        IToast.show(msg);
                     }
                 });
     }
