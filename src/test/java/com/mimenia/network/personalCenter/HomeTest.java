@@ -138,6 +138,32 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void deletingAPostAfterTheLastPageReloadsMyPostsWithoutRepeatsAndTheyPageOnAgain() {
+        me = logIn();
+        for (int i = 0; i < 31; i++) {
+            api().publishPersonalFeed(me.getToken(), feed("动态" + i)).blockingFirst();
+        }
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView mine = minePage(main, 1);
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) mine.getAdapter()).getData();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) mine.getParent();
+        waitFor(() -> data.size() == 15);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> data.size() == 30);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> data.size() == 31);
+        row(mine, 1).findViewById(R.id.ivShare).performClick();
+        settle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        settle();
+        clickInDialog(R.id.yes);
+        waitFor(() -> data.size() == 15);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> data.size() == 30);
+        assertEquals(30, data.stream().map(p -> ((com.mimenia.network.homepage.bean.DynamicListEntity) p).getId()).distinct().count());
+    }
+
+    @Test
     public void myOwnPostInMyCollectionsOpensMyOwnHomepage() {
         me = logIn();
         api().publishPersonalFeed(me.getToken(), feed("收藏自己的动态")).blockingFirst();
