@@ -231,6 +231,28 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void likeOnMyHomepageLandsOnTheLikedPostThoughAnotherPostIsTappedBeforeTheReply() {
+        me = logIn();
+        api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
+        api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
+        String post = api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
+        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        waitFor(() -> collected.getAdapter().getItemCount() > 1);
+        row(collected, 1).findViewById(R.id.rlPublishInfo).performClick();
+        settle();
+        Activity home = follow(main);
+        RecyclerView posts = page(home, 1, com.mimenia.network.personalCenter.fragment.MineDynamicVisitorFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> posts.getAdapter().getItemCount() > 2);
+        row(posts, 1).findViewById(R.id.rlLikeNum).performClick();
+        row(posts, 2).findViewById(R.id.rlCommentNum).performClick();
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
+        waitFor(() -> ((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(0)).getLike());
+        assertFalse(((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(1)).getLike());
+    }
+
+    @Test
     public void visitorFollowsAFanBackAndUnfollows() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("粉丝的动态")).blockingFirst();
