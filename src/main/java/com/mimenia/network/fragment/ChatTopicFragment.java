@@ -81,6 +81,7 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
     private String beforeId;
     private List<DynamicStateEntity> dynamicStateList = new ArrayList<>();
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
 
     public static ChatTopicFragment newInstance() {
         // An empty arguments bundle. Nothing is passed in; the fragment loads from page 1 with no
@@ -288,6 +289,7 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                         break;
                     case R.id.ivLike:
                         //点赞
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList2(dynamicStateEntity.getId());
                         break;
                     case R.id.tvAddAttention:
@@ -447,9 +449,9 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
     @Override
     protected void dataObserver() {
         super.dataObserver();
-        // Every observer in this method applies its result to dynamicStateEntity, the item last
-        // touched in onItemChildClick. A response that arrives after another item was tapped lands
-        // on that newer item.
+        // Every observer in this method but the like one applies its result to dynamicStateEntity,
+        // the item last touched in onItemChildClick. A response that arrives after another item was
+        // tapped lands on that newer item. The like result goes to likeDynamicStateEntity.
         registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_APPLY_EXIT_CIRCLE, ReturnResult2.class)
                 .observe(this, returnResult2 -> {
                     if (returnResult2.isSuccess()) {
@@ -490,6 +492,7 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                     if (returnResult.isSuccess()) {
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                         DynamicLikeEntity likeEntity = (DynamicLikeEntity) returnResult.getData();
+                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         // The server returns "1" for liked. Either way the count comes from the
                         // response, not from local arithmetic.
                         if (likeEntity.getLike().equals("1")){
