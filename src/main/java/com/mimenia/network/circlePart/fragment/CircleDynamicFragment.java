@@ -111,10 +111,11 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
     private String circleId;
     private CircleDetailsEntity circlrInfo;
     /**
-     * Holds the post last tapped through a child view. The like, attention and delete observers
-     * update or remove this exact object.
+     * Holds the post last tapped through a child view. The attention and delete observers update
+     * or remove this exact object; the like observer updates likeDynamicStateEntity.
      */
     private DynamicStateEntity dynamicStateEntity;
+    private DynamicStateEntity likeDynamicStateEntity;
     /**
      * Pages are 1-based. Every reload resets page to 1 before calling a loader, and load-more
      * increments it first.
@@ -445,6 +446,7 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
                         break;
                     case R.id.ivLike://动态点赞
                     case R.id.tvLikeNum://动态点赞
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
                         break;
                     case R.id.ivMore://更多
@@ -1179,6 +1181,7 @@ public class CircleDynamicFragment extends AbsLifecycleFragment<CircleViewModel>
                         // cast here. Like "1" means liked, and the count is taken from the
                         // response either way.
                         DynamicLikeEntity data = (DynamicLikeEntity) ret.getData();
+                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         if (data.getLike().equals("1")) {
                             dynamicStateEntity.setLike(true);
                             dynamicStateEntity.setLikeCount(data.getLikeCount());
