@@ -97,6 +97,7 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
     private List<DynamicSearchEntity> dynamicStateList = new ArrayList<DynamicSearchEntity>();
     GlobalResultDynamicAdapter dynamicAdapter;
     DynamicSearchEntity dynamicStateEntity;
+    private DynamicSearchEntity likeDynamicStateEntity;
 
     public static GlobalResultDynamicFragment newInstance(String key) {
         searchWord = key;
@@ -349,6 +350,7 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                         // through EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST1.
                         case R.id.ivLike://喜欢
                         case R.id.tvLikeNum:
+                            likeDynamicStateEntity = dynamicStateEntity;
                             mViewModel.gotoLikeDynamicStateList1(dynamicStateEntity.getId());
                             break;
                         case R.id.tvCommentNum:
@@ -426,6 +428,7 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                 // A like value of "1" means the item is now liked. Any other value clears it, and
                 // the count is always taken from the reply.
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
+                DynamicSearchEntity dynamicStateEntity = likeDynamicStateEntity;
                 if (data.getLike().equals("1")) {
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                     dynamicStateEntity.setLike(true);
