@@ -136,10 +136,11 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
     private ArrayList<AllSearchEntity.CirclesBean> circleSearchEntityArrayList = new ArrayList<>();
     private List<AllSearchEntity.DynamicsBean> dynamicStateList = new ArrayList<>();
     /**
-     * Set by the dynamic child-click handler. The like, collect and share code read it, so it must
-     * point at the row whose request is in flight.
+     * Set by the dynamic child-click handler. The collect and share code read it, so it must point
+     * at the row whose request is in flight. The like result goes to likeDynamicStateEntity.
      */
     AllSearchEntity.DynamicsBean dynamicStateEntity;
+    private AllSearchEntity.DynamicsBean likeDynamicStateEntity;
     public static GlobalResultAllFragment newInstance(String keyword) {
         searchWord=keyword;
         Bundle args = new Bundle();
@@ -368,6 +369,7 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
                         // The icon and the count both send the same request. The server returns
                         // the new state, so it works as a toggle.
                         case R.id.tvLikeNum:
+                            likeDynamicStateEntity = dynamicStateEntity;
                             mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
 
                             break;
@@ -389,7 +391,7 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId()) && !dynamicStateList.get(i).getVoting().isIsVote()) {
 
                 //网络请求
-                int finalI = i;
+                AllSearchEntity.DynamicsBean target = dynamicStateList.get(i);
                 RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>> subscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.io_main())
                         .subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
@@ -399,6 +401,10 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
                                 if (t.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = t.getData();
 
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setVoting(dynamicStateDetailsV2Entity.getVoting());
                                     dynamicAdapter.notifyItemChanged(finalI);
                                 }
@@ -685,6 +691,7 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
             if (listReturnResult.isSuccess()) {
                 //点赞/取消点赞
                 DynamicLikeEntity likeEntity = (DynamicLikeEntity) listReturnResult.getData();
+                AllSearchEntity.DynamicsBean dynamicStateEntity = likeDynamicStateEntity;
                 //1为点赞0为取消
                 if (likeEntity.getLike().equals("1")) {
                     MobclickAgent.onEvent(getContext(),"dynamic_onclick_like");
