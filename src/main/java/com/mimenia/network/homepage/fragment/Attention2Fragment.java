@@ -99,6 +99,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
     private int pageSize = 15;
     Attention2Adapter attention2Adapter;
     private Attention2Entity dynamicStateEntity;
+    private Attention2Entity likeDynamicStateEntity;
     @BindView(R.id.iv_empty)
     ImageView ivEmpty;
     @BindView(R.id.rl_empty)
@@ -339,8 +340,9 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
         attention2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // The clicked item is kept in this field. The delete, collect and like responses
-                // act on it, so a response updates whichever item was tapped most recently.
+                // The clicked item is kept in this field. The delete and collect responses act on
+                // it, so a response updates whichever item was tapped most recently. The like
+                // response acts on likeDynamicStateEntity, the item whose like was tapped.
                 dynamicStateEntity = dynamicStateList.get(i);
                 Intent intent;
                 switch (view.getId()) {
@@ -358,6 +360,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                         break;
                     case R.id.ivLike:
                         final String likeDynamicId = dynamicStateEntity.getId();
+                        likeDynamicStateEntity = dynamicStateEntity;
                         ((LottieAnimationView) view).removeAllAnimatorListeners();
                         ((LottieAnimationView) view).playAnimation();
                         ((LottieAnimationView) view).addAnimatorListener(new Animator.AnimatorListener() {
@@ -387,6 +390,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
                         break;
                     // This like button sends the request at once, with no animation.
                     case R.id.ivLike2:
+                        likeDynamicStateEntity = dynamicStateEntity;
                         mViewModel.gotoLikeDynamicStateList(dynamicStateEntity.getId());
                         break;
                     case R.id.ivMore:
@@ -578,6 +582,7 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
             if (returnResult.isSuccess()) {
 
                 DynamicLikeEntity likeEntity = (DynamicLikeEntity) returnResult.getData();
+                Attention2Entity dynamicStateEntity = likeDynamicStateEntity;
                 if (likeEntity.getLike().equals("1")) {
                     //点赞
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
