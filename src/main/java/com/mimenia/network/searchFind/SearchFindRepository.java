@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * Repository for the search and discovery screens. Each request method posts a successful response
- * under one of the static event keys below and then calls postState("4"). Nothing is posted when a
- * request fails.
+ * under one of the static event keys below and then calls postState("4"). A failed paged list
+ * request posts an empty, unsuccessful result under its key so the list ends its loading; other
+ * failures post nothing.
  */
 public class SearchFindRepository extends BaseRepository {
 
@@ -158,7 +159,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_SEARCHL_USER_GET_SELL_PRODUCT_LIST, new ReturnResult<>());
                     }
                 }));
     }
@@ -187,7 +188,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_ORGANIZATION_SEARCH_COMPANY_LIST, new ReturnResult<>());
                     }
                 }));
     }
@@ -214,7 +215,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_ORGANIZATION_SEARCH_RESULT_COMPANY_LIST, new ReturnResult<>());
                     }
                 }));
     }
@@ -239,7 +240,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_SEARCHL_SEARCH_SELL_PRODUCT_LIST, new ReturnResult<>());
                     }
                 }));
     }
@@ -265,7 +266,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_ORGANIZATION_GET_SEARCH_RESULT_DYNAMIC, new ReturnResult<>());
                     }
                 }));
     }
