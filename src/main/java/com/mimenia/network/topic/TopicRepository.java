@@ -282,7 +282,7 @@ public class TopicRepository extends BaseRepository {
 
             @Override
             public void onFailure(String msg, int code) {
-
+                postData(EVENT_KEY_GET_HOT_TOPIC, new ReturnResult<>());
             }
         }));
     }
