@@ -244,6 +244,15 @@ public class SearchResultCompanyListFragment extends AbsLifecycleFragment<Search
             }
         });
         registerSubscriber(SearchFindRepository.EVENT_KEY_ORGANIZATION_SEARCH_RESULT_COMPANY_LIST, ReturnResult.class).observe(this, returnResult -> {
+            if (!returnResult.isSuccess()) {
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefresh.finishLoadMore(false);
+                }
+                return;
+            }
             searchCompanyListEntityList = (List<SearchCompanyListEntity>) returnResult.getData();
             // Page 1 clears the old rows first. An empty first page hides the list and shows the
             // no-company view.
