@@ -84,6 +84,15 @@ public class TopicTest extends AppTest {
         assertTrue(content.getText().toString().endsWith("...全部"));
     }
 
+    @Test
+    public void joinAndSponsorTapsOnATopicThatFailedToLoadDoNothing() {
+        logIn();
+        TopicHomepageActivity a = launch(TopicHomepageActivity.class, new Intent().putExtra("topic_id", "no-such-topic"));
+        click(a, R.id.llJoinTopic);
+        click(a, R.id.tvTopicSponsor);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
     private static String findTopic(String title) {
         for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(Seed.rowsOf("topics")).getAsJsonObject().getAsJsonArray("data")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
