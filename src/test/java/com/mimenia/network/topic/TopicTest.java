@@ -93,6 +93,36 @@ public class TopicTest extends AppTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void leavingATopicWhileItsNextPageLoadsDoesNotCrash() {
+        LoginSuccessEntity author = logIn();
+        String title = "more" + System.nanoTime();
+        for (int i = 0; i < 9; i++) {
+            Seed.post(author.getToken(), "post " + i, null, title);
+        }
+        org.robolectric.android.controller.ActivityController<TopicHomepageActivity> screen = org.robolectric.Robolectric.buildActivity(
+                TopicHomepageActivity.class, new Intent().putExtra("topic_id", findTopic(title))).setup();
+        TopicHotDynamicFragment hot = Seed.fragment(screen.get(), TopicHotDynamicFragment.class);
+        TopicNewestDynamicFragment newest = Seed.fragment(screen.get(), TopicNewestDynamicFragment.class);
+        waitFor(() -> Seed.rows(hot.getView(), R.id.rv) == 8 && Seed.rows(newest.getView(), R.id.rv) == 8);
+        // the user pulls up both lists for their next page and leaves before it comes back
+        for (android.support.v4.app.Fragment list : new android.support.v4.app.Fragment[]{hot, newest}) {
+            com.scwang.smartrefresh.layout.SmartRefreshLayout layout = list.getView().findViewById(R.id.smartRefresh);
+            ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) org.robolectric.util.ReflectionHelpers.getField(layout, "loadMoreListener")).onLoadMore(layout);
+        }
+        screen.pause().stop().destroy();
+        // an exception the answer's callback throws reaches the main thread's handler: on a device, the app dies
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
     private static String findTopic(String title) {
         for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(Seed.rowsOf("topics")).getAsJsonObject().getAsJsonArray("data")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
