@@ -392,6 +392,7 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
 
         final RelativeLayout rlVoteView = helper.getView(R.id.rlVoteView);
         final VoteView voteView = helper.getView(R.id.voteView);
+        voteView.setTag(R.id.voteView, data.getId());
         // The vote block appears only when the post carries voting data.
         if (data.getVoting() != null) {
             rlVoteView.setVisibility(View.VISIBLE);
@@ -487,10 +488,12 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
                                 }
                             }
                             //初始化投票控件
-                            voteView.initVote(optionMenus);
-                            voteView.setAnimationRate(600L);
-                            voteView.setInitItem(itemIndex);
-                            tvVoteTotalNumber.setText(String.format("%s人参与", data.getParticipateNum()));
+                            if (id.equals(voteView.getTag(R.id.voteView))) {
+                                voteView.initVote(optionMenus);
+                                voteView.setAnimationRate(600L);
+                                voteView.setInitItem(itemIndex);
+                                tvVoteTotalNumber.setText(String.format("%s人参与", data.getParticipateNum()));
+                            }
                             // The post id is broadcast so other lists showing this post can
                             // refresh its vote state.
                             EventBus.getDefault().post(new UpdateListVoteStatuEnent(id));
@@ -608,11 +611,15 @@ public class ChatTopicDynamicStateAdapter extends BaseQuickAdapter<DynamicStateE
                             // one typed inside the post content itself.
                             Pattern pattern = Pattern.compile(Pattern.quote("@" + remindUserList.get(i).getNickName()));
                             // Match positions come from the full, untruncated text. A span is
-                            // placed only when the nickname still appears in the shortened string.
+                            // placed only for a match that ends before the "...全部" suffix and when
+                            // the nickname still appears in the shortened string.
                             Matcher matcher = pattern.matcher(new SpannableString(remindContent));
                             while (matcher.find()) {
                                 int start = matcher.start();
                                 int end = matcher.end();
+                                if (end > spannableString.length() - 5) {
+                                    break;
+                                }
                                 if (spannableString.toString().contains(remindUserList.get(i).getNickName())) {
                                     // The loop index is copied because the anonymous span can
                                     // capture only effectively final locals.
