@@ -207,6 +207,24 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void likeInMyCollectionsLandsOnTheLikedPostThoughAnotherPostIsTappedBeforeTheReply() {
+        me = logIn();
+        api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
+        api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
+        for (com.mimenia.network.homepage.bean.DynamicListEntity d : api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList()) {
+            api().gotoCollectDynamicDetails(me.getToken(), d.getId()).blockingFirst();
+        }
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        RecyclerView collected = minePage(main, 2);
+        waitFor(() -> collected.getAdapter().getItemCount() > 2);
+        row(collected, 1).findViewById(R.id.ivLike).performClick();
+        row(collected, 2).findViewById(R.id.rlPublishInfo).performClick();
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
+        waitFor(() -> ((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(0)).getLike());
+        assertFalse(((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(1)).getLike());
+    }
+
+    @Test
     public void myCollectionsLoadTheirLastPageAgainAfterTheirTabIsLeftAndReopened() {
         LoginSuccessEntity other = logIn();
         for (int i = 0; i < 11; i++) {
