@@ -186,11 +186,11 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
     //更新单个动态条目评论信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateListLikeCommentEvent(UpdateListLikeCommentEvent event) {
-        // Only the first entry with this id is refreshed. Its index is captured now and used when
-        // the details arrive.
+        // Only the first entry with this id is refreshed. The entry is captured now and located
+        // again when the details arrive.
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId())) {
-                int finalI = i;
+                DynamicListEntity target = dynamicStateList.get(i);
                 //获取一条动态的详细信息
                 RxSubscriber rxSubscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.io_main())
@@ -200,6 +200,10 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                                 // A failed or unsuccessful reply leaves the row unchanged.
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     //更新评论内容
                                     dynamicStateList.get(finalI).setComments(dynamicStateDetailsEntity.getComments());
                                     dynamicStateList.get(finalI).setCommentCount(dynamicStateDetailsEntity.getCommentCount());
@@ -251,7 +255,7 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
             // 只处理尚未投票的条目
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId())
                     && !dynamicStateList.get(i).getVoting().isIsVote()) {
-                int finalI = i;
+                DynamicListEntity target = dynamicStateList.get(i);
                 HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.io_main())
                         .subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
@@ -259,6 +263,10 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     //更新投票内容
                                     dynamicStateList.get(finalI).setVoting(dynamicStateDetailsEntity.getVoting());
                                     newsDynamicAdapter.notifyItemChanged(finalI);
