@@ -372,13 +372,17 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if ((dynamicStateList.get(i).getId().equals(updateListVoteStatuEnent.getDynamicId()))) {
                 if (!dynamicStateList.get(i).getVoting().isIsVote()) {
-                    int finalI = i;
+                    DynamicListEntity target = dynamicStateList.get(i);
                     RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, updateListVoteStatuEnent.getDynamicId())
                             .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
                                 @Override
                                 public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> dynamicStateDetailsV2EntityReturnResult) {
                                     if (dynamicStateDetailsV2EntityReturnResult.isSuccess()) {
                                         DynamicStateDetailsV2Entity dynamicStateDetail = dynamicStateDetailsV2EntityReturnResult.getData();
+                                        int finalI = dynamicStateList.indexOf(target);
+                                        if (finalI < 0) {
+                                            return;
+                                        }
                                         dynamicStateList.get(finalI).setVoting(dynamicStateDetail.getVoting());
                                         choicenessDynamicListAdapter.notifyItemChanged(finalI);
                                     }
@@ -401,13 +405,17 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
         for (int i = 0; i < dynamicStateList.size(); i++) {
             if (dynamicStateList.get(i).getId().equals(listLikeCommentEvent.getDynamicId())) {
                 dynamicStateList.get(i).setCommentCount(listLikeCommentEvent.getCommentNum());
-                int finalI = i;
+                DynamicListEntity target = dynamicStateList.get(i);
                 RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, listLikeCommentEvent.getDynamicId())
                         .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
                             @Override
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> dynamicStateDetailsV2EntityReturnResult) {
                                 if (dynamicStateDetailsV2EntityReturnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetail = dynamicStateDetailsV2EntityReturnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setComments(dynamicStateDetail.getComments());
                                     dynamicStateList.get(finalI).setCommentCount(dynamicStateDetail.getCommentCount());
                                     choicenessDynamicListAdapter.notifyItemChanged(finalI);
