@@ -469,15 +469,20 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
     public void onUpdateListVoteStatuEnent(UpdateListVoteStatuEnent event) {
         for (int i = 0; i < dynamicStateList.size(); i++) {
             // Only a post that is still unvoted is refetched, and the first match ends the search.
-            // The index is captured when the request is made and used when the response arrives.
+            // The post is captured when the request is made and located again when the response
+            // arrives.
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId()) && !dynamicStateList.get(i).getVoting().isIsVote()) {
-                int finalI = i;
+                DynamicListEntity target = dynamicStateList.get(i);
                 RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.<ReturnResult<DynamicStateDetailsV2Entity>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
                             @Override
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setVoting(dynamicStateDetailsV2Entity.getVoting());
                                     homePageCircleAdapter.notifyItemChanged(finalI);
                                 }
@@ -503,13 +508,17 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
             // Refetches the post's details to update its comments and comment count. Only the
             // first post with this id is updated.
             if (dynamicStateList.get(i).getId().equals(event.getDynamicId())) {
-                int finalI = i;
+                DynamicListEntity target = dynamicStateList.get(i);
                 RxSubscriber subscriber = HttpHelper.getInstance().create(ApiService.class).getDynamicStateDetails(StaticMembers.TOKEN, event.getDynamicId())
                         .compose(RxSchedulers.<ReturnResult<DynamicStateDetailsV2Entity>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<DynamicStateDetailsV2Entity>>() {
                             @Override
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = returnResult.getData();
+                                    int finalI = dynamicStateList.indexOf(target);
+                                    if (finalI < 0) {
+                                        return;
+                                    }
                                     dynamicStateList.get(finalI).setComments(dynamicStateDetailsV2Entity.getComments());
                                     dynamicStateList.get(finalI).setCommentCount(dynamicStateDetailsV2Entity.getCommentCount());
                                     homePageCircleAdapter.notifyItemChanged(finalI);
