@@ -64,7 +64,8 @@ import java.util.List;
  * event key, and then posts the state "4", always in that order. Listeners find results by key,
  * not by method, so two methods that post under the same key cannot be told apart by a listener.
  * On failure nothing is posted, neither data nor state, so a screen waiting on a key receives no
- * event at all when the request fails.
+ * event at all when the request fails. The paged list requests whose screens end their loading on
+ * a failed result are the exception: a failed one posts an empty, unsuccessful result under its key.
  */
 public class PersonalCenterRepository extends BaseRepository {
 
@@ -1073,6 +1074,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_PERSONAL_PRODUCT_LIST_DATA, new ReturnResult<>());
                     }
                 }));
     }
@@ -1455,6 +1457,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_PERSONAL_GET_USER_DYNAMIC, new ReturnResult<>());
                     }
                 }));
     }
@@ -1823,6 +1826,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_USER_SEARCH_USER_TAGS_LIST_BY_WORD, new ReturnResult<>());
                     }
                 }));
     }
@@ -2641,6 +2645,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_PERSONAL_GET_USER_DYNAMIC_VISITOR_2, new ReturnResult<>());
                     }
                 }));
     }
@@ -2849,6 +2854,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
             @Override
             public void onFailure(String message, int code) {
+                postData(EVENT_KEY_TA_FANS_DATA, new ReturnResult<>());
             }
         }));
     }
@@ -2870,6 +2876,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
             @Override
             public void onFailure(String message, int code) {
+                postData(EVENT_KEY_TA_ATTENTION_DATA, new ReturnResult<>());
             }
         }));
     }
@@ -2914,6 +2921,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_CIRCLE_SEARCH_TOPIC, new ReturnResult<>());
                     }
                 }));
     }
@@ -2933,6 +2941,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_CIRCLE_SEARCH_TOPIC1, new ReturnResult<>());
                     }
                 }));
     }
@@ -3021,6 +3030,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_USER_GET_TRADE_DETAILS, new ReturnResult<>());
                     }
                 }));
     }
