@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * Repository for contact, friend-group, friend-request and group-chat requests. Each method sends
  * one request and, on success only, posts the whole result under its own static event key and then
- * posts state "4". Observers must listen on the key of the method they call.
+ * posts state "4". Observers must listen on the key of the method they call. A failed new-friends
+ * list request posts an empty, unsuccessful result under its key so the list ends its loading.
  */
 public class IMRepository extends BaseRepository {
 
@@ -206,7 +207,7 @@ public class IMRepository extends BaseRepository {
 
                     // On failure nothing is posted, neither data nor state. Observers of this key
                     // see no new value, and msg and code are dropped here. The same holds for
-                    // every onFailure in this class.
+                    // every onFailure in this class but getnNewFriendsList's.
                     @Override
                     public void onFailure(String msg, int code) {
                     }
@@ -363,6 +364,7 @@ public class IMRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        postData(IMRepository.EVENT_KEY_USER_ADD_FRIEND_LIST, new ReturnResult<>());
                     }
                 }));
     }
