@@ -125,10 +125,12 @@ public class FriendsRequestDealActivity extends AbsLifecycleActivity<IMViewModel
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 List<GroupInfo> groupInfoList = (List<GroupInfo>) returnResult.getData();
-                // The first group in the list becomes the default choice. The list must hold at
-                // least one group, since get(0) on an empty list throws.
-                etGroupInfo.setText(groupInfoList.get(0).getGroupName());
-                groupId = groupInfoList.get(0).getId();
+                // The first group in the list becomes the default choice. An empty list leaves the
+                // choice unset.
+                if (!groupInfoList.isEmpty()) {
+                    etGroupInfo.setText(groupInfoList.get(0).getGroupName());
+                    groupId = groupInfoList.get(0).getId();
+                }
             }
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_ADD_FRIEND_DEAL, ReturnResult2.class).observe(this, returnResult2 -> {
