@@ -28,6 +28,24 @@ public class AddFriendTest extends ImTest {
     }
 
     @Test
+    public void newFriendsOpenAfterTheGroupPickerShowedOnlyTheDefaultGroup() {
+        LoginSuccessEntity friend = logIn();
+        logIn();
+        Activity request = follow(search(friend.getPhone()));
+        click(request, R.id.iv_choose_group);
+        follow(request).onBackPressed();
+        settle();
+        // an exception thrown in a request's answer goes to the thread's handler: on a device the app dies
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        Activity newFriends = fromAddressBook(R.id.rl_newfriends);
+        Thread.currentThread().setUncaughtExceptionHandler(was);
+        assertEquals(null, crash[0]);
+        assertTrue(newFriends instanceof NewFriendsActivity);
+    }
+
+    @Test
     public void requestWithAFriendGroupIsStoredAndAgreed() {
         LoginSuccessEntity friend = logIn();
         LoginSuccessEntity me = logIn();
