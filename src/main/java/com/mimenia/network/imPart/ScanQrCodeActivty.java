@@ -1,6 +1,7 @@
 package com.mimenia.network.imPart;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,7 +47,6 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
     private WeakReference<ScanQrCodeActivty> weakReference;
     private Context context = this;
     private CaptureHelper captureHelper;
-    private boolean isPaused;
 
     @Override
     public int getLayoutId() {
@@ -117,14 +117,12 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        isPaused = false;
         captureHelper.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        isPaused = true;
         captureHelper.onPause();
     }
 
@@ -226,7 +224,7 @@ public class ScanQrCodeActivty extends AbsLifecycleActivity<IMViewModel> impleme
         viewfinderView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isPaused) {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     captureHelper.onResume();
                 }
             }
