@@ -35,6 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -128,6 +130,22 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Runs a step and returns what reached the main thread's handler meanwhile: an exception that a
+     * request's answer throws goes there, and on a device the app dies.
+     */
+    protected static List<Throwable> crashesIn(Runnable step) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            step.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        return crashes;
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {

@@ -35,14 +35,9 @@ public class AddFriendTest extends ImTest {
         click(request, R.id.iv_choose_group);
         follow(request).onBackPressed();
         settle();
-        // an exception thrown in a request's answer goes to the thread's handler: on a device the app dies
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Throwable[] crash = {null};
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        Activity newFriends = fromAddressBook(R.id.rl_newfriends);
-        Thread.currentThread().setUncaughtExceptionHandler(was);
-        assertEquals(null, crash[0]);
-        assertTrue(newFriends instanceof NewFriendsActivity);
+        Activity[] newFriends = new Activity[1];
+        assertEquals(java.util.Collections.emptyList(), crashesIn(() -> newFriends[0] = fromAddressBook(R.id.rl_newfriends)));
+        assertTrue(newFriends[0] instanceof NewFriendsActivity);
     }
 
     @Test

@@ -55,15 +55,22 @@ public class LoginTest extends AppTest {
         return phone;
     }
 
+    /** The id of a circle of this name, created by the user whose password is abc123. */
+    private static String circleOf(String phone, String name) {
+        CreateCircleEntity circle = new CreateCircleEntity();
+        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
+        info.setName(name);
+        circle.setCircle(info);
+        String token = api().gotoLoginByPassword(phone, "abc123", "t").blockingFirst().getData().getToken();
+        com.mimenia.network.base.ReturnResult<com.mimenia.network.circlePart.bean.CreateCircleResultEntity> created = api().createCircle(token, circle).blockingFirst();
+        assertTrue(created.isSuccess());
+        return created.getData().getCircleId();
+    }
+
     @Test
     public void smsLoginRegistersNewUserWhoJoinsCircles() {
         String owner = userWithPassword("abc123");
-        CreateCircleEntity circle = new CreateCircleEntity();
-        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
-        info.setName("circle " + owner);
-        circle.setCircle(info);
-        String ownerToken = api().gotoLoginByPassword(owner, "abc123", "t").blockingFirst().getData().getToken();
-        assertTrue(api().createCircle(ownerToken, circle).blockingFirst().isSuccess());
+        circleOf(owner, "circle " + owner);
 
         Activity login = smsLogin();
         String phone = newPhone();
@@ -130,12 +137,7 @@ public class LoginTest extends AppTest {
     @Test
     public void sharedCircleLinkOpensThatCircleAfterLogin() {
         String phone = userWithPassword("abc123");
-        CreateCircleEntity circle = new CreateCircleEntity();
-        CreateCircleEntity.CircleBean info = new CreateCircleEntity.CircleBean();
-        info.setName("shared " + phone);
-        circle.setCircle(info);
-        String token = api().gotoLoginByPassword(phone, "abc123", "t").blockingFirst().getData().getToken();
-        String id = api().createCircle(token, circle).blockingFirst().getData().getCircleId();
+        String id = circleOf(phone, "shared " + phone);
         // opened while signed out, the link waits for the login
         AppUtils.exitLogin(RuntimeEnvironment.getApplication());
         launch(UrlSchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("mimenia://com/share?type=4&id=" + id)));

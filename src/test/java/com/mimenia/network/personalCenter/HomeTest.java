@@ -163,13 +163,19 @@ public class HomeTest extends PersonalTestBase {
         assertEquals(30, data.stream().map(p -> ((com.mimenia.network.homepage.bean.DynamicListEntity) p).getId()).distinct().count());
     }
 
+    /** Saves the author's newest posts, this many, to my collections and opens the Mine tab. */
+    private MainActivity collect(LoginSuccessEntity author, int count) {
+        for (com.mimenia.network.homepage.bean.DynamicListEntity d : api().getPersonalDynamicStateDate(author.getToken(), "1", "20").blockingFirst().getData().getDataList().subList(0, count)) {
+            assertTrue(api().gotoCollectDynamicDetails(me.getToken(), d.getId()).blockingFirst().isSuccess());
+        }
+        return launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+    }
+
     @Test
     public void myOwnPostInMyCollectionsOpensMyOwnHomepage() {
         me = logIn();
         api().publishPersonalFeed(me.getToken(), feed("收藏自己的动态")).blockingFirst();
-        String post = api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
-        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        MainActivity main = collect(me, 1);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 1);
         row(collected, 1).findViewById(R.id.rlPublishInfo).performClick();
@@ -186,10 +192,8 @@ public class HomeTest extends PersonalTestBase {
     public void likingACollectedPostInMyCollectionsOrOnItsPageKeepsItThere() {
         LoginSuccessEntity other = logIn();
         api().publishPersonalFeed(other.getToken(), feed("收藏后点赞")).blockingFirst();
-        String post = api().getPersonalDynamicStateDate(other.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
         me = logIn();
-        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        MainActivity main = collect(other, 1);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 1);
         java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
@@ -211,10 +215,7 @@ public class HomeTest extends PersonalTestBase {
         me = logIn();
         api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
         api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
-        for (com.mimenia.network.homepage.bean.DynamicListEntity d : api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList()) {
-            api().gotoCollectDynamicDetails(me.getToken(), d.getId()).blockingFirst();
-        }
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        MainActivity main = collect(me, 2);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 2);
         row(collected, 1).findViewById(R.id.ivLike).performClick();
@@ -231,10 +232,7 @@ public class HomeTest extends PersonalTestBase {
             api().publishPersonalFeed(other.getToken(), feed("收藏第" + i + "条")).blockingFirst();
         }
         me = logIn();
-        for (com.mimenia.network.homepage.bean.DynamicListEntity d : api().getPersonalDynamicStateDate(other.getToken(), "1", "20").blockingFirst().getData().getDataList()) {
-            api().gotoCollectDynamicDetails(me.getToken(), d.getId()).blockingFirst();
-        }
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        MainActivity main = collect(other, 11);
         RecyclerView collected = minePage(main, 2);
         java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) collected.getParent();
@@ -253,9 +251,7 @@ public class HomeTest extends PersonalTestBase {
         me = logIn();
         api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
         api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
-        String post = api().getPersonalDynamicStateDate(me.getToken(), "1", "10").blockingFirst().getData().getDataList().get(0).getId();
-        assertTrue(api().gotoCollectDynamicDetails(me.getToken(), post).blockingFirst().isSuccess());
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("main_start", "4"));
+        MainActivity main = collect(me, 1);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 1);
         row(collected, 1).findViewById(R.id.rlPublishInfo).performClick();
@@ -300,13 +296,7 @@ public class HomeTest extends PersonalTestBase {
         Activity home = visitorPage(other);
         waitFor(() -> home.findViewById(R.id.btnBackAttention).isShown());
         api().addAttention(me.getToken(), other.getUserId()).blockingFirst();
-        // an exception thrown in a request's answer goes to the thread's handler: on a device the app dies
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Throwable[] crash = {null};
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        click(home, R.id.btnBackAttention);
-        Thread.currentThread().setUncaughtExceptionHandler(was);
-        assertEquals(null, crash[0]);
+        assertEquals(java.util.Collections.emptyList(), crashesIn(() -> click(home, R.id.btnBackAttention)));
         assertFalse(home.isFinishing());
     }
 

@@ -111,15 +111,7 @@ public class TopicTest extends AppTest {
             ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) org.robolectric.util.ReflectionHelpers.getField(layout, "loadMoreListener")).onLoadMore(layout);
         }
         screen.pause().stop().destroy();
-        // an exception the answer's callback throws reaches the main thread's handler: on a device, the app dies
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            settle();
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(device);
-        }
+        java.util.List<Throwable> crashes = crashesIn(AppTest::settle);
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
