@@ -47,9 +47,9 @@ public class GlobalSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.magicIndicator = (MagicIndicator)Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.vp = (ViewPager)Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tvClearHistory, "field 'tvClearHistory' and method 'onViewClicked'");
     target.tvClearHistory = Utils.castView(view, R.id.tvClearHistory, "field 'tvClearHistory'", TextView.class);
     viewTvClearHistory = view;
@@ -59,20 +59,20 @@ public class GlobalSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.fl = (FlowLayout)Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FlowLayout.class);
-    target.rlHistory = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
-    target.tvsay = (TextView)Utils.findRequiredViewAsType(source, R.id.tvsay, "field 'tvsay'", TextView.class);
-    target.flSay = (FlowLayout)Utils.findRequiredViewAsType(source, R.id.fl_say, "field 'flSay'", FlowLayout.class);
-    target.rlSay = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_say, "field 'rlSay'", RelativeLayout.class);
-    target.tvhotdoor = (TextView)Utils.findRequiredViewAsType(source, R.id.tvhotdoor, "field 'tvhotdoor'", TextView.class);
-    target.flHotdoor = (FlowLayout)Utils.findRequiredViewAsType(source, R.id.fl_hotdoor, "field 'flHotdoor'", FlowLayout.class);
-    target.rlHotdoor = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_hotdoor, "field 'rlHotdoor'", RelativeLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FlowLayout.class);
+    target.rlHistory = Utils.findRequiredViewAsType(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
+    target.tvsay = Utils.findRequiredViewAsType(source, R.id.tvsay, "field 'tvsay'", TextView.class);
+    target.flSay = Utils.findRequiredViewAsType(source, R.id.fl_say, "field 'flSay'", FlowLayout.class);
+    target.rlSay = Utils.findRequiredViewAsType(source, R.id.rl_say, "field 'rlSay'", RelativeLayout.class);
+    target.tvhotdoor = Utils.findRequiredViewAsType(source, R.id.tvhotdoor, "field 'tvhotdoor'", TextView.class);
+    target.flHotdoor = Utils.findRequiredViewAsType(source, R.id.fl_hotdoor, "field 'flHotdoor'", FlowLayout.class);
+    target.rlHotdoor = Utils.findRequiredViewAsType(source, R.id.rl_hotdoor, "field 'rlHotdoor'", RelativeLayout.class);
     // This assigns the activity field named view. The local variable of the same name is only used
     // for the click views.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.viewSearch = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.view_search, "field 'viewSearch'", RelativeLayout.class);
-    target.rlContent = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.query = (ClearEditText)Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", ClearEditText.class);
+    target.viewSearch = Utils.findRequiredViewAsType(source, R.id.view_search, "field 'viewSearch'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
     viewTvSearch = view;
@@ -82,7 +82,7 @@ public class GlobalSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llFindSearch = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_find_search, "field 'llFindSearch'", LinearLayout.class);
+    target.llFindSearch = Utils.findRequiredViewAsType(source, R.id.ll_find_search, "field 'llFindSearch'", LinearLayout.class);
   }
 
   @Override
