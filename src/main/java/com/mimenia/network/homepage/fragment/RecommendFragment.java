@@ -25,7 +25,6 @@ import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.base.ReturnResult2;
 import com.mimenia.network.circlePart.CircleHomepageV2Activity;
-import com.mimenia.network.companyCenter.bean.Resource;
 import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.dynamic.DynamicBigImgActivity;
 import com.mimenia.network.dynamic.DynamicStateDetailsV2Activity;
@@ -304,7 +303,7 @@ public class RecommendFragment extends AbsLifecycleFragment<HomePageViewModel> {
                 if (dynamicStateEntity.getFile() != null && dynamicStateEntity.getFile().size() != 0) {
                     // Only the first attached file decides between the video and non-video detail
                     // screens. Items with no files always open the regular detail screen.
-                    if (((Resource) dynamicStateEntity.getFile().get(0)).getFileType().equals("2")) {
+                    if (dynamicStateEntity.getFile().get(0).getFileType().equals("2")) {
                         /**视频**/
                         Intent intent = new Intent(getActivity(), DynamicStateVideoDetailsActivity.class);
                         intent.putExtra("dynamic_id", dynamicStateEntity.getId());
