@@ -136,7 +136,7 @@ public class SearchFindActivity extends AbsLifecycleActivity<SearchFindViewModel
      * contains a comma comes back as several entries.
      */
     private void initSearchHistory() {
-        String stringSP = (String) SharedPreferencesUtils.getFromSharedPreferences(context, "Search_history", "Search_history");
+        String stringSP = SharedPreferencesUtils.getFromSharedPreferences(context, "Search_history", "Search_history");
         if (!TextUtils.isEmpty(stringSP)) {
             String[] strings = stringSP.split(",");
             searchHistory.addAll(Arrays.asList(strings));
