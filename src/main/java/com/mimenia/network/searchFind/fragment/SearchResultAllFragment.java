@@ -144,7 +144,7 @@ public class SearchResultAllFragment extends BaseListFragment<SearchFindViewMode
                 }
 
                 //获取搜索结果--全部--商务动态
-                ((SearchFindViewModel) mViewModel).getSearchResultAllDynamicStateDate(searchWord, 1, 3);
+                mViewModel.getSearchResultAllDynamicStateDate(searchWord, 1, 3);
             }
         });
 
@@ -161,7 +161,7 @@ public class SearchResultAllFragment extends BaseListFragment<SearchFindViewMode
                 }
 
                 //获取搜索结果--全部--商务动态
-                ((SearchFindViewModel) mViewModel).getSearchResultAllDynamicStateDate(searchWord, 1, 3);
+                mViewModel.getSearchResultAllDynamicStateDate(searchWord, 1, 3);
             }
 
         });
