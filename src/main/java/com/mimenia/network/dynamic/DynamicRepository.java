@@ -560,14 +560,12 @@ public class DynamicRepository extends BaseRepository {
      * @param publisherId
      */
     public void cancelAttention(String publisherId){
-        // The parameter is named returnResult2, but its type is ReturnResult<AttentionMeCount>,
-        // not ReturnResult2.
         addDisposable(apiService.cancelAttention(StaticMembers.TOKEN,publisherId)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION,returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION,returnResult);
                         postState("4");
 
                     }
@@ -590,8 +588,8 @@ public class DynamicRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION_2,returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION_2,returnResult);
                         postState("4");
 
                     }
