@@ -243,8 +243,8 @@ public class GlobalSearchRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION,returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION,returnResult);
                         postState("4");
                     }
 
@@ -263,8 +263,8 @@ public class GlobalSearchRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION2,returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION2,returnResult);
                         postState("4");
                     }
 
