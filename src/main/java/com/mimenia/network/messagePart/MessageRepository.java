@@ -152,8 +152,8 @@ public class MessageRepository extends BaseRepository {
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
 
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION, returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION, returnResult);
                         postState("4");
                     }
 
