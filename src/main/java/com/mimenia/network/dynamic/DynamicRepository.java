@@ -348,14 +348,14 @@ public class DynamicRepository extends BaseRepository {
     /**
      * 添加评论回复
      * @param commentId
-     * @param id
+     * @param userId
      * @param userName
      * @param comment
      */
-    public void addDynamicStateCommentReplay(String commentId,String id,String userName,String comment) {
+    public void addDynamicStateCommentReplay(String commentId,String userId,String userName,String comment) {
         addDisposable(apiService.addDynamicStateCommentReplay(StaticMembers.TOKEN
                 ,commentId
-                ,id
+                ,userId
                 ,userName
                 ,comment)
                 .compose(RxSchedulers.io_main())
@@ -413,8 +413,7 @@ public class DynamicRepository extends BaseRepository {
      * @param comment
      */
     public void addDynamicStateCommentReplay2(String commentId,String userId,String userName,String comment) {
-        // The second argument is named userId here and id in addDynamicStateCommentReplay. Both
-        // fill the same position in the same apiService call; only the event key differs.
+        // The same apiService call as addDynamicStateCommentReplay; only the event key differs.
         addDisposable(apiService.addDynamicStateCommentReplay(StaticMembers.TOKEN
                 ,commentId
                 ,userId

@@ -60,19 +60,19 @@ public class DynamicViewModel extends AbsViewModel<DynamicRepository> {
     }
 
     /**
-     * Argument order is commentId, id, userName, comment. Callers must keep it, because all four
+     * Argument order is commentId, userId, userName, comment. Callers must keep it, because all four
      * are Strings and a swap still compiles.
      */
-    public void addDynamicStateCommentReplay(String commentId, String id, String userName, String comment) {
-        mRepository.addDynamicStateCommentReplay(commentId, id, userName, comment);
+    public void addDynamicStateCommentReplay(String commentId, String userId, String userName, String comment) {
+        mRepository.addDynamicStateCommentReplay(commentId, userId, userName, comment);
     }
 
     public void getDynamicCommentReplayList(String commentId, String dynamicId, int page, int pageSize) {
         mRepository.getDynamicCommentReplayList(commentId, dynamicId, page, pageSize);
     }
 
-    public void addDynamicStateCommentReplay2(String commentId, String id, String userName, String comment) {
-        mRepository.addDynamicStateCommentReplay2(commentId, id, userName, comment);
+    public void addDynamicStateCommentReplay2(String commentId, String userId, String userName, String comment) {
+        mRepository.addDynamicStateCommentReplay2(commentId, userId, userName, comment);
     }
 
     public void deleteDynamic(String dynamicId) {
