@@ -495,13 +495,13 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity data = returnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
-                                    dynamicStateList.get(finalI).setComments(data.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(data.getCommentCount());
-                                    topicDynamicStateAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setComments(data.getComments());
+                                    dynamicStateList.get(targetIndex).setCommentCount(data.getCommentCount());
+                                    topicDynamicStateAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 

@@ -359,9 +359,9 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
                                     target.setComments(dynamicStateDetailsEntity.getComments());
                                     target.setCommentCount(dynamicStateDetailsEntity.getCommentCount());
-                                    int finalI1 = dynamicStateList.indexOf(target);
-                                    if (finalI1 >= 0) {
-                                        topicDynamicStateAdapter.notifyItemChanged(finalI1);
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex >= 0) {
+                                        topicDynamicStateAdapter.notifyItemChanged(targetIndex);
                                     }
                                 }
                             }
@@ -589,9 +589,9 @@ public class TopicNewestDynamicFragment extends AbsLifecycleFragment<TopicViewMo
                                     if (returnResult.isSuccess()) {
                                         DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
                                         target.setVoting(dynamicStateDetailsEntity.getVoting());
-                                        int finalI = dynamicStateList.indexOf(target);
-                                        if (finalI >= 0) {
-                                            topicDynamicStateAdapter.notifyItemChanged(finalI);
+                                        int targetIndex = dynamicStateList.indexOf(target);
+                                        if (targetIndex >= 0) {
+                                            topicDynamicStateAdapter.notifyItemChanged(targetIndex);
                                         }
                                     }
                                 }

@@ -401,12 +401,12 @@ public class GlobalResultAllFragment extends AbsLifecycleFragment<GlobalSearchMo
                                 if (t.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = t.getData();
 
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
-                                    dynamicStateList.get(finalI).setVoting(dynamicStateDetailsV2Entity.getVoting());
-                                    dynamicAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setVoting(dynamicStateDetailsV2Entity.getVoting());
+                                    dynamicAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 

@@ -379,12 +379,12 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                                 public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> dynamicStateDetailsV2EntityReturnResult) {
                                     if (dynamicStateDetailsV2EntityReturnResult.isSuccess()) {
                                         DynamicStateDetailsV2Entity dynamicStateDetail = dynamicStateDetailsV2EntityReturnResult.getData();
-                                        int finalI = dynamicStateList.indexOf(target);
-                                        if (finalI < 0) {
+                                        int targetIndex = dynamicStateList.indexOf(target);
+                                        if (targetIndex < 0) {
                                             return;
                                         }
-                                        dynamicStateList.get(finalI).setVoting(dynamicStateDetail.getVoting());
-                                        choicenessDynamicListAdapter.notifyItemChanged(finalI);
+                                        dynamicStateList.get(targetIndex).setVoting(dynamicStateDetail.getVoting());
+                                        choicenessDynamicListAdapter.notifyItemChanged(targetIndex);
                                     }
                                 }
 
@@ -412,13 +412,13 @@ public class ChoicenessDynamicListFragment extends AbsLifecycleFragment<HomePage
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> dynamicStateDetailsV2EntityReturnResult) {
                                 if (dynamicStateDetailsV2EntityReturnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetail = dynamicStateDetailsV2EntityReturnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
-                                    dynamicStateList.get(finalI).setComments(dynamicStateDetail.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(dynamicStateDetail.getCommentCount());
-                                    choicenessDynamicListAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setComments(dynamicStateDetail.getComments());
+                                    dynamicStateList.get(targetIndex).setCommentCount(dynamicStateDetail.getCommentCount());
+                                    choicenessDynamicListAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 

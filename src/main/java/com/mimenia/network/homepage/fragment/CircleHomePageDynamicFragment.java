@@ -479,12 +479,12 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = returnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
-                                    dynamicStateList.get(finalI).setVoting(dynamicStateDetailsV2Entity.getVoting());
-                                    homePageCircleAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setVoting(dynamicStateDetailsV2Entity.getVoting());
+                                    homePageCircleAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 
@@ -515,13 +515,13 @@ public class CircleHomePageDynamicFragment extends AbsLifecycleFragment<HomePage
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsV2Entity = returnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
-                                    dynamicStateList.get(finalI).setComments(dynamicStateDetailsV2Entity.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(dynamicStateDetailsV2Entity.getCommentCount());
-                                    homePageCircleAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setComments(dynamicStateDetailsV2Entity.getComments());
+                                    dynamicStateList.get(targetIndex).setCommentCount(dynamicStateDetailsV2Entity.getCommentCount());
+                                    homePageCircleAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 

@@ -200,14 +200,14 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                                 // A failed or unsuccessful reply leaves the row unchanged.
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
                                     //更新评论内容
-                                    dynamicStateList.get(finalI).setComments(dynamicStateDetailsEntity.getComments());
-                                    dynamicStateList.get(finalI).setCommentCount(dynamicStateDetailsEntity.getCommentCount());
-                                    newsDynamicAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setComments(dynamicStateDetailsEntity.getComments());
+                                    dynamicStateList.get(targetIndex).setCommentCount(dynamicStateDetailsEntity.getCommentCount());
+                                    newsDynamicAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 
@@ -263,13 +263,13 @@ public class NewsDynamicFragment extends AbsLifecycleFragment<HomePageViewModel>
                             public void onSuccess(ReturnResult<DynamicStateDetailsV2Entity> returnResult) {
                                 if (returnResult.isSuccess()) {
                                     DynamicStateDetailsV2Entity dynamicStateDetailsEntity = returnResult.getData();
-                                    int finalI = dynamicStateList.indexOf(target);
-                                    if (finalI < 0) {
+                                    int targetIndex = dynamicStateList.indexOf(target);
+                                    if (targetIndex < 0) {
                                         return;
                                     }
                                     //更新投票内容
-                                    dynamicStateList.get(finalI).setVoting(dynamicStateDetailsEntity.getVoting());
-                                    newsDynamicAdapter.notifyItemChanged(finalI);
+                                    dynamicStateList.get(targetIndex).setVoting(dynamicStateDetailsEntity.getVoting());
+                                    newsDynamicAdapter.notifyItemChanged(targetIndex);
                                 }
                             }
 
