@@ -421,13 +421,12 @@ public class TopicHotDynamicFragment extends AbsLifecycleFragment<TopicViewModel
                     if (returnResult.isSuccess()) {
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                         DynamicLikeEntity dynamicLikeEntity = (DynamicLikeEntity) returnResult.getData();
-                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         if (dynamicLikeEntity.getLike().equals("1")) {
-                            dynamicStateEntity.setLike(true);
-                            dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                            likeDynamicStateEntity.setLike(true);
+                            likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                         } else {
-                            dynamicStateEntity.setLike(false);
-                            dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                            likeDynamicStateEntity.setLike(false);
+                            likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                         }
                         topicDynamicStateAdapter.notifyDataSetChanged();
                     }

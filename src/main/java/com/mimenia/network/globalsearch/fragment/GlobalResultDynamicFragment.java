@@ -428,18 +428,17 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                 // A like value of "1" means the item is now liked. Any other value clears it, and
                 // the count is always taken from the reply.
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
-                DynamicSearchEntity dynamicStateEntity = likeDynamicStateEntity;
                 if (data.getLike().equals("1")) {
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                    dynamicStateEntity.setLike(true);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(true);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                 } else {
-                    dynamicStateEntity.setLike(false);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(false);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                 }
                 // This fragment also subscribes to UpdateLikeDynamicListener, so it receives its
                 // own post and updates the matching row a second time.
-                EventBus.getDefault().post(new UpdateLikeDynamicListener(dynamicStateEntity.getId(), dynamicStateEntity.getLike(), dynamicStateEntity.getLikeCount()));
+                EventBus.getDefault().post(new UpdateLikeDynamicListener(likeDynamicStateEntity.getId(), likeDynamicStateEntity.getLike(), likeDynamicStateEntity.getLikeCount()));
                 dynamicAdapter.notifyDataSetChanged();
             }
         });

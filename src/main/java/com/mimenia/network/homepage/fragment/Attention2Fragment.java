@@ -582,16 +582,15 @@ public class Attention2Fragment extends AbsLifecycleFragment<HomePageViewModel> 
             if (returnResult.isSuccess()) {
 
                 DynamicLikeEntity likeEntity = (DynamicLikeEntity) returnResult.getData();
-                Attention2Entity dynamicStateEntity = likeDynamicStateEntity;
                 if (likeEntity.getLike().equals("1")) {
                     //点赞
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                    dynamicStateEntity.setLike(true);
-                    dynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
+                    likeDynamicStateEntity.setLike(true);
+                    likeDynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
                 } else {
                     //取消点赞
-                    dynamicStateEntity.setLike(false);
-                    dynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
+                    likeDynamicStateEntity.setLike(false);
+                    likeDynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
                 }
                 // The like count from the server replaces the local count in both branches.
                 attention2Adapter.notifyDataSetChanged();
