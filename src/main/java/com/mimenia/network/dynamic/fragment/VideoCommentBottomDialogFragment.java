@@ -933,7 +933,7 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> listReturnResult) {
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
                         EventBus.getDefault().post(new UpdateListLikeAttentionEvent(data.getPublisherId(), true));
                         tvAlreadyAttention.setVisibility(View.VISIBLE);
                         tvAddAttention.setVisibility(View.GONE);
@@ -952,7 +952,7 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> listReturnResult) {
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
                         tvAlreadyAttention.setVisibility(View.GONE);
                         tvAddAttention.setVisibility(View.VISIBLE);
                         EventBus.getDefault().post(new UpdateListLikeAttentionEvent(data.getPublisherId(), false));
