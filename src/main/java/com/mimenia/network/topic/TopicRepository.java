@@ -64,11 +64,11 @@ public class TopicRepository extends BaseRepository {
     }
 
     //添加关注
-    public void addAttention(String userTag) {
+    public void addAttention(String publisherId) {
 
         // The token is read from StaticMembers when the request is made, so a request sent before
         // it is set goes out with whatever value it holds at that moment.
-        addDisposable(apiService.addAttention(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
+        addDisposable(apiService.addAttention(StaticMembers.TOKEN, publisherId).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
             @Override
             public void onSuccess(ReturnResult<AttentionMeCount> result) {
                 // Data is posted before the state "4". Every successful request in this class
@@ -87,8 +87,8 @@ public class TopicRepository extends BaseRepository {
     }
 
     //取消关注
-    public void cancelAttention(String userTag) {
-        addDisposable(apiService.cancelAttention(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
+    public void cancelAttention(String publisherId) {
+        addDisposable(apiService.cancelAttention(StaticMembers.TOKEN, publisherId).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
             @Override
             public void onSuccess(ReturnResult<AttentionMeCount> result) {
                 postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION, result);
@@ -135,10 +135,9 @@ public class TopicRepository extends BaseRepository {
     }
 
     //申请加入圈子
-    public void applyAddCircle(String applyAddCircle) {
-        // The argument is passed unchanged as the endpoint's second parameter. The view model
-        // calls it userTag.
-        addDisposable(apiService.applyAddCircle(StaticMembers.TOKEN, applyAddCircle).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
+    public void applyAddCircle(String circleId) {
+        // The argument is passed unchanged as the endpoint's second parameter.
+        addDisposable(apiService.applyAddCircle(StaticMembers.TOKEN, circleId).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
             @Override
             public void onSuccess(ReturnResult2 result) {
                 postData(EVENT_KEY_CIRCLE_APPLY_ADD_CIRCLE, result);
@@ -152,8 +151,8 @@ public class TopicRepository extends BaseRepository {
     }
 
     //申请退出圈子
-    public void applyExitCircle(String userTag) {
-        addDisposable(apiService.applyExitCircle(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
+    public void applyExitCircle(String circleId) {
+        addDisposable(apiService.applyExitCircle(StaticMembers.TOKEN, circleId).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
             @Override
             public void onSuccess(ReturnResult2 result) {
                 postData(EVENT_KEY_CIRCLE_APPLY_EXIT_CIRCLE, result);
@@ -168,11 +167,11 @@ public class TopicRepository extends BaseRepository {
     }
 
     //添加关注
-    public void addAttention2(String userTag) {
+    public void addAttention2(String publisherId) {
 
         // This uses the same endpoint as addAttention. Only the event key differs, so the result
         // reaches observers of the "_2" key alone.
-        addDisposable(apiService.addAttention(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
+        addDisposable(apiService.addAttention(StaticMembers.TOKEN, publisherId).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
             @Override
             public void onSuccess(ReturnResult<AttentionMeCount> result) {
                 postData(EVENT_KEY_ADD_ATTENTION_PERSONAL_2, result);
@@ -187,8 +186,8 @@ public class TopicRepository extends BaseRepository {
     }
 
     //取消关注
-    public void cancelAttention2(String userTag) {
-        addDisposable(apiService.cancelAttention(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
+    public void cancelAttention2(String publisherId) {
+        addDisposable(apiService.cancelAttention(StaticMembers.TOKEN, publisherId).compose(RxSchedulers.<ReturnResult<AttentionMeCount>>io_main()).subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
             @Override
             public void onSuccess(ReturnResult<AttentionMeCount> result) {
                 postData(EVENT_KEY_DYNAMIC_USER_CANCEL_ATTENTION_2, result);
@@ -237,8 +236,8 @@ public class TopicRepository extends BaseRepository {
     }
 
     //申请加入圈子
-    public void applyAddCircle2(String applyAddCircle) {
-        addDisposable(apiService.applyAddCircle(StaticMembers.TOKEN, applyAddCircle).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
+    public void applyAddCircle2(String circleId) {
+        addDisposable(apiService.applyAddCircle(StaticMembers.TOKEN, circleId).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
             @Override
             public void onSuccess(ReturnResult2 result) {
                 postData(EVENT_KEY_CIRCLE_APPLY_ADD_CIRCLE_2, result);
@@ -252,8 +251,8 @@ public class TopicRepository extends BaseRepository {
     }
 
     //申请退出圈子
-    public void applyExitCircle2(String userTag) {
-        addDisposable(apiService.applyExitCircle(StaticMembers.TOKEN, userTag).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
+    public void applyExitCircle2(String circleId) {
+        addDisposable(apiService.applyExitCircle(StaticMembers.TOKEN, circleId).compose(RxSchedulers.<ReturnResult2>io_main()).subscribeWith(new RxSubscriber<ReturnResult2>() {
             @Override
             public void onSuccess(ReturnResult2 result) {
                 postData(EVENT_KEY_CIRCLE_APPLY_EXIT_CIRCLE_2, result);

@@ -14,12 +14,12 @@ public class TopicViewModel extends AbsViewModel<TopicRepository> {
     }
 
     //添加关注
-    public void addAttention(String userTag){
-        mRepository.addAttention(userTag);
+    public void addAttention(String publisherId){
+        mRepository.addAttention(publisherId);
     }
     //取消关注
-    public void cancelAttention(String userTag){
-        mRepository.cancelAttention(userTag);
+    public void cancelAttention(String publisherId){
+        mRepository.cancelAttention(publisherId);
     }
 
     //跳转点赞状态列表
@@ -33,22 +33,22 @@ public class TopicViewModel extends AbsViewModel<TopicRepository> {
     }
 
     //申请加入圈子
-    public void applyAddCircle(String userTag) {
-        mRepository.applyAddCircle(userTag);
+    public void applyAddCircle(String circleId) {
+        mRepository.applyAddCircle(circleId);
     }
 
     //申请退出圈子
-    public void applyExitCircle(String userTag) {
-        mRepository.applyExitCircle(userTag);
+    public void applyExitCircle(String circleId) {
+        mRepository.applyExitCircle(circleId);
     }
 
     //添加关注
-    public void addAttention2(String userTag){
-        mRepository.addAttention2(userTag);
+    public void addAttention2(String publisherId){
+        mRepository.addAttention2(publisherId);
     }
     //取消关注
-    public void cancelAttention2(String userTag){
-        mRepository.cancelAttention2(userTag);
+    public void cancelAttention2(String publisherId){
+        mRepository.cancelAttention2(publisherId);
     }
 
     //跳转点赞状态列表
@@ -62,13 +62,13 @@ public class TopicViewModel extends AbsViewModel<TopicRepository> {
     }
 
     //申请加入圈子
-    public void applyAddCircle2(String userTag) {
-        mRepository.applyAddCircle2(userTag);
+    public void applyAddCircle2(String circleId) {
+        mRepository.applyAddCircle2(circleId);
     }
 
     //申请退出圈子
-    public void applyExitCircle2(String userTag) {
-        mRepository.applyExitCircle2(userTag);
+    public void applyExitCircle2(String circleId) {
+        mRepository.applyExitCircle2(circleId);
     }
 
     /**
