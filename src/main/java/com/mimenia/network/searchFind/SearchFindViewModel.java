@@ -25,59 +25,59 @@ public class SearchFindViewModel extends AbsViewModel<SearchFindRepository> {
         mRepository.gotoLikeDynamicState(dynaMicId);
     }
 
-    public void getSellProductList(String cityName, String stage, int page, int pageSize) {
-        mRepository.getSellProductList(cityName, stage, page, pageSize);
+    public void getSellProductList(String keyword, String stage, int page, int pageSize) {
+        mRepository.getSellProductList(keyword, stage, page, pageSize);
     }
 
-    public void searchCompanyList(String name, String type, String userId, String userType, int page, int pageSize) {
-        mRepository.searchCompanyList(name, type, userId, userType, page, pageSize);
+    public void searchCompanyList(String name, String scope, String location, String orgType, int page, int pageSize) {
+        mRepository.searchCompanyList(name, scope, location, orgType, page, pageSize);
     }
 
-    public void searchResultCompanyList(String name, String type, String userId, String userType, int page, int pageSize) {
-        mRepository.searchResultCompanyList(name, type, userId, userType, page, pageSize);
+    public void searchResultCompanyList(String name, String scope, String location, String orgType, int page, int pageSize) {
+        mRepository.searchResultCompanyList(name, scope, location, orgType, page, pageSize);
     }
 
-    public void getSearchSellProductList(String cityName, String stage, int page, int pageSize) {
-        mRepository.getSearchSellProductList(cityName, stage, page, pageSize);
+    public void getSearchSellProductList(String keyword, String stage, int page, int pageSize) {
+        mRepository.getSearchSellProductList(keyword, stage, page, pageSize);
     }
 
-    public void getSearchResultDynamicStateDate(String userId, int page, int pageSize) {
-        mRepository.getSearchResultDynamicStateDate(userId, page, pageSize);
+    public void getSearchResultDynamicStateDate(String keyword, int page, int pageSize) {
+        mRepository.getSearchResultDynamicStateDate(keyword, page, pageSize);
     }
 
     public void gotoLikeDynamicState2(String dynaMicId) {
         mRepository.gotoLikeDynamicState2(dynaMicId);
     }
 
-    public void getSearchResultCompany(String name, String type, String userId, String userType, int page, int pageSize) {
-        mRepository.getSearchResultCompany(name, type, userId, userType, page, pageSize);
+    public void getSearchResultCompany(String name, String scope, String location, String orgType, int page, int pageSize) {
+        mRepository.getSearchResultCompany(name, scope, location, orgType, page, pageSize);
     }
 
-    public void getSearchSellProduct(String cityName, String stage, int page, int pageSize) {
-        mRepository.getSearchSellProduct(cityName, stage, page, pageSize);
+    public void getSearchSellProduct(String keyword, String stage, int page, int pageSize) {
+        mRepository.getSearchSellProduct(keyword, stage, page, pageSize);
     }
 
-    public void getSearchResultAllDynamicStateDate(String userId, int page, int pageSize) {
-        mRepository.getSearchResultAllDynamicStateDate(userId, page, pageSize);
+    public void getSearchResultAllDynamicStateDate(String keyword, int page, int pageSize) {
+        mRepository.getSearchResultAllDynamicStateDate(keyword, page, pageSize);
     }
 
     /**
-     * The userId is passed straight through. This layer does no null or empty check.
+     * The id is passed straight through. This layer does no null or empty check.
      */
-    public void getChinaProvinceData(String userId) {
-        mRepository.getChinaProvinceData(userId);
+    public void getChinaProvinceData(String id) {
+        mRepository.getChinaProvinceData(id);
     }
 
-    public void getProvinceCityData(String userId) {
-        mRepository.getProvinceCityData(userId);
+    public void getProvinceCityData(String id) {
+        mRepository.getProvinceCityData(id);
     }
 
-    public void getChinaProvinceData2(String userId) {
-        mRepository.getChinaProvinceData2(userId);
+    public void getChinaProvinceData2(String id) {
+        mRepository.getChinaProvinceData2(id);
     }
 
-    public void getProvinceCityData2(String userId) {
-        mRepository.getProvinceCityData2(userId);
+    public void getProvinceCityData2(String id) {
+        mRepository.getProvinceCityData2(id);
     }
 
     public void getFindFragmentBannerData() {
