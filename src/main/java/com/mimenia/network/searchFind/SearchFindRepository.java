@@ -170,14 +170,14 @@ public class SearchFindRepository extends BaseRepository {
      * @param currentPage
      * @param pageSize
      * @param orgName
-     * @param orgIntroduce
+     * @param scope
      * @param orgLocation
      * @param orgMainBusiness
      */
-    public void searchCompanyList(String orgName, String orgIntroduce, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
+    public void searchCompanyList(String orgName, String scope, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
         // This is the same request as searchResultCompanyList and getSearchResultCompany. The
         // three differ only in the key used in onSuccess.
-        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, orgIntroduce, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
+        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, scope, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
                 .compose(RxSchedulers.<ReturnResult<List<SearchCompanyListEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<SearchCompanyListEntity>>>() {
                     @Override
@@ -199,12 +199,12 @@ public class SearchFindRepository extends BaseRepository {
      * @param currentPage
      * @param pageSize
      * @param orgName
-     * @param orgIntroduce
+     * @param scope
      * @param orgLocation
      * @param orgMainBusiness
      */
-    public void searchResultCompanyList(String orgName, String orgIntroduce, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
-        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, orgIntroduce, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
+    public void searchResultCompanyList(String orgName, String scope, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
+        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, scope, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
                 .compose(RxSchedulers.<ReturnResult<List<SearchCompanyListEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<SearchCompanyListEntity>>>() {
                     @Override
@@ -275,8 +275,8 @@ public class SearchFindRepository extends BaseRepository {
 
     }
 
-    public void getSearchResultCompany(String orgName, String orgIntroduce, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
-        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, orgIntroduce, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
+    public void getSearchResultCompany(String orgName, String scope, String orgLocation, String orgMainBusiness, int currentPage, int pageSize) {
+        addDisposable(apiService.searchCompanyList(StaticMembers.TOKEN, orgName, scope, orgLocation, orgMainBusiness, String.valueOf(currentPage), String.valueOf(pageSize))
                 .compose(RxSchedulers.<ReturnResult<List<SearchCompanyListEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<SearchCompanyListEntity>>>() {
                     @Override
