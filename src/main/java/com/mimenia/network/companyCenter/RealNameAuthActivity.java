@@ -65,8 +65,7 @@ public class RealNameAuthActivity extends AbsLifecycleActivity<CompanyCenterView
      */
     private String idCardFrontImage, idCardReverseImage;
     /**
-     * Request codes for the image picker. onActivityResult compares against the same literal
-     * values, so keep the two in step.
+     * Request codes for the image picker. onActivityResult compares against them.
      */
     private static final int ID_CARD_FRONT = 1000;
     private static final int ID_CARD_REVERSE = 2000;
@@ -211,16 +210,15 @@ public class RealNameAuthActivity extends AbsLifecycleActivity<CompanyCenterView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // These literals equal ID_CARD_FRONT and ID_CARD_REVERSE. resultCode is not checked; a
-        // null Intent is the only case skipped.
-        if (requestCode == 1000) {
+        // resultCode is not checked; a null Intent is the only case skipped.
+        if (requestCode == ID_CARD_FRONT) {
             if (data != null) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
                 String path = pictureBean.getPath();
                 uploadImage(path, ID_CARD_FRONT);
 
             }
-        } else if (requestCode == 2000) {
+        } else if (requestCode == ID_CARD_REVERSE) {
             if (data != null) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
                 String path = pictureBean.getPath();
