@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mvvm.base.AbsLifecycleActivity;
@@ -664,7 +665,8 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
      * 视频选择
      */
     private void selectVideo() {
-        // Request code 188 routes the picked video to MyTaskUploadVideo in onActivityResult.
+        // Request code PictureConfig.CHOOSE_REQUEST routes the picked video to MyTaskUploadVideo
+        // in onActivityResult.
         PictureSelector.create(PublishProductActivity.this)
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
@@ -678,7 +680,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                 .sizeMultiplier(0.5f)
                 .compress(true)
                 .previewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 选择图片-显示
@@ -687,10 +689,10 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the video picker, 21 is the banner image picker, and SELECT_PRODUCT_DETAILS_IMAGE
-        // is the detail image picker. Only a non-null result is uploaded. The image branches do
-        // not check resultCode.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        // PictureConfig.CHOOSE_REQUEST is the video picker, 21 is the banner image picker, and
+        // SELECT_PRODUCT_DETAILS_IMAGE is the detail image picker. Only a non-null result is
+        // uploaded. The image branches do not check resultCode.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first picked video is used. The picker is limited to one selection.
