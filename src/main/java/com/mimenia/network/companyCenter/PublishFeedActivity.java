@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mvvm.base.AbsLifecycleActivity;
@@ -331,8 +332,8 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
     }
 
     /**
-     * Request code 188 must match the check in onActivityResult. Between 1 and 9 items may be
-     * chosen, images or videos.
+     * Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult. Between
+     * 1 and 9 items may be chosen, images or videos.
      */
     private void selectImage() {
         PictureSelector.create(this)
@@ -349,13 +350,13 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
                 .sizeMultiplier(0.5f)
                 .compress(true)
                 .previewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
             LogUtil.d(TAG, "onActivityResult medias:" + medias.size());
             // A video is kept alone, and any extra picks are dropped after a toast. Images replace
