@@ -342,7 +342,7 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
                 .minSelectNum(1)
                 .imageSpanCount(3)
                 // multiple selection
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(false)
                 .imageFormat(".JPEG")

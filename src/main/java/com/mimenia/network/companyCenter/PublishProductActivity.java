@@ -672,7 +672,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(2)//MULTIPLE多选
+                .selectionMode(PictureConfig.MULTIPLE)//MULTIPLE多选
                 .previewVideo(true)
                 .isCamera(false)
                 .imageFormat(".JPEG")
