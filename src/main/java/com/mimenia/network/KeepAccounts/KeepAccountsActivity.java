@@ -121,7 +121,7 @@ public class KeepAccountsActivity extends AbsLifecycleActivity<KeepAccountViewMo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //收入页 -- 选择待收缴项目的返回
-        if (resultCode == 1000) {
+        if (resultCode == KeepAccountIncomeFragment.SELECT_PAYMENT_FEE) {
             KeepAccountIncomeFragment keepAccountIncomeFragment = (KeepAccountIncomeFragment) datum.get(0);
             keepAccountIncomeFragment.onSelectPaymentFee(data);
         }
