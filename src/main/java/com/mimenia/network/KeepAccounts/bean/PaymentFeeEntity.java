@@ -51,11 +51,8 @@ public class PaymentFeeEntity implements Serializable {
         this.duesState = duesState;
     }
 
-    /**
-     * The parameter is named orgId, but it is stored as circleId and read back by getCircleId.
-     */
-    public void setCircleId(String orgId) {
-        this.circleId = orgId;
+    public void setCircleId(String circleId) {
+        this.circleId = circleId;
     }
 
     public void setDues(String dues) {
