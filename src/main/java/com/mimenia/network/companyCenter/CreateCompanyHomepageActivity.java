@@ -207,11 +207,11 @@ public class CreateCompanyHomepageActivity extends AbsLifecycleActivity<CompanyC
         });
 
         //获取oss上传权限
-        registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN, ReturnResult.class).observe(this, booleanReturnResult -> {
+        registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN, ReturnResult.class).observe(this, returnResult -> {
             // A new client is built for each token. The upload uses the path picked in
             // onActivityResult.
-            if (booleanReturnResult.isSuccess()) {
-                ossToken = (OssToken) booleanReturnResult.getData();
+            if (returnResult.isSuccess()) {
+                ossToken = (OssToken) returnResult.getData();
                 ossClient = OssUtils.getOssClient(ossToken, context);
                 uploadImage(pictureBean.getPath());
             }
