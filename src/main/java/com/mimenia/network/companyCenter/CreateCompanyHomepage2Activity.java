@@ -262,9 +262,9 @@ public class CreateCompanyHomepage2Activity extends AbsLifecycleActivity<Company
     });
 
     // The client is built only on success. If it is missing, onViewClicked asks for a token again.
-    registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN_2, ReturnResult.class).observe(this, stringReturnResult -> {
-      if (stringReturnResult.isSuccess()) {
-        ossToken = (OssToken) stringReturnResult.getData();
+    registerSubscriber(CompanyCenterRepository.EVENT_KEY_USER_GET_OSS_TOKEN_2, ReturnResult.class).observe(this, returnResult -> {
+      if (returnResult.isSuccess()) {
+        ossToken = (OssToken) returnResult.getData();
         ossClient = OssUtils.getOssClient(ossToken, context);
       }
     });
