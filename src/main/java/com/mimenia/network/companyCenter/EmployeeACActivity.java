@@ -94,31 +94,31 @@ public class EmployeeACActivity extends AbsLifecycleActivity<CompanyCenterViewMo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes companyEmployeeList, which holds the same rows last handed to
                 // replaceData, so the row tapped and the record read match.
-                CompanyEmployeeInfo enterpriseCompanyInfo = companyEmployeeList.get(position);
+                CompanyEmployeeInfo employeeInfo = companyEmployeeList.get(position);
                 switch (view.getId()) {
                     case R.id.tvEmployeeEdit:
                         // state is a numeric string. A null or non-numeric value throws
                         // NumberFormatException here. Values other than 0, 1 and 2 open nothing.
-                        int state = Integer.parseInt(enterpriseCompanyInfo.getState());
+                        int state = Integer.parseInt(employeeInfo.getState());
                         switch (state) {
                             case 0:
                                 //待认证
                                 Intent m = new Intent(context, EditEmployeeUnAuthentActivity.class);
                                 // The whole record is passed as an extra, so CompanyEmployeeInfo
                                 // must stay Serializable or Parcelable.
-                                m.putExtra("employeeInfo", enterpriseCompanyInfo);
+                                m.putExtra("employeeInfo", employeeInfo);
                                 startActivity(m);
                                 break;
                             case 1:
                                 //在职
                                 Intent in = new Intent(context, EditEmployeeIncumbencyActivity.class);
-                                in.putExtra("employeeInfo", enterpriseCompanyInfo);
+                                in.putExtra("employeeInfo", employeeInfo);
                                 startActivity(in);
                                 break;
                             case 2:
                                 //离职
                                 Intent j = new Intent(context, LookDimissionEmployeeActivity.class);
-                                j.putExtra("employeeInfo", enterpriseCompanyInfo);
+                                j.putExtra("employeeInfo", employeeInfo);
                                 startActivity(j);
                                 break;
                             default:
