@@ -107,10 +107,10 @@ public class EmployeeUnWorkingACFragment extends AbsLifecycleFragment<CompanyCen
     @Override
     protected void dataObserver() {
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_GET_COMPANY_EMPLOYEE_LIST_ACED_2, ReturnResult.class)
-                .observe(this, o -> {
-            if (o.isSuccess()) {
+                .observe(this, returnResult -> {
+            if (returnResult.isSuccess()) {
                 // Unchecked cast. The whole list is replaced on every load; there is no paging.
-                employeeInfoList = (List<CompanyEmployeeInfo>) o.getData();
+                employeeInfoList = (List<CompanyEmployeeInfo>) returnResult.getData();
                 unWorkingAcAdapter.replaceData(employeeInfoList);
             }
         });
