@@ -168,11 +168,11 @@ public class CompanyProductFragment extends AbsLifecycleFragment<CompanyCenterVi
 
 
         registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_PRODUCT_LIST_DATA, ReturnResult.class)
-                .observe(this, o -> {
-            if (o.isSuccess()) {
+                .observe(this, returnResult -> {
+            if (returnResult.isSuccess()) {
                 // Unchecked cast: the payload for this key is taken to be a
                 // List<CompanyProductListInfo>.
-                companyProductListInfos = (List<CompanyProductListInfo>) o.getData();
+                companyProductListInfos = (List<CompanyProductListInfo>) returnResult.getData();
                 // Page 1 replaces everything. An empty first page shows the no-products text.
                 if (page == 1) {
                     companyProductList.clear();
