@@ -141,11 +141,11 @@ public class EmployeeWorkingACFragment extends AbsLifecycleFragment<CompanyCente
      * e.g. "B,C,A,D".
      */
     public void swap(List<CompanyEmployeeInfo> list, int start, int end) {
-        CompanyEmployeeInfo temp = list.get(start);
+        CompanyEmployeeInfo companyEmployeeInfo = list.get(start);
         // Removing first shifts the later items down by one, so end acts as an index into the
         // shortened list. That matches the drop position.
         list.remove(start);
-        list.add(end, temp);
+        list.add(end, companyEmployeeInfo);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (i == list.size() - 1) {
