@@ -399,9 +399,9 @@ public class EditBannerVideoAndImageActivity extends AbsLifecycleActivity<Compan
             }
 
             @Override
-            protected void onPostExecute(Boolean o) {
-                super.onPostExecute(o);
-                if (!o) {
+            protected void onPostExecute(Boolean success) {
+                super.onPostExecute(success);
+                if (!success) {
                     bannerVideoFileName = null;
                     ToastUtil.errorShortToast(R.string.error_upload_image);
                 }
