@@ -38,9 +38,9 @@ public class GenderChooseBottomDislogFragment extends BottomSheetDialogFragment 
      * The listener is set before showing, so it is in place before any click. A null listener is
      * allowed: choices then only dismiss.
      */
-    public static void show(FragmentManager fragmentManager, GenderChooseBottomDislogFragment.GenderChooseListener friendsShare) {
+    public static void show(FragmentManager fragmentManager, GenderChooseBottomDislogFragment.GenderChooseListener genderChooseListener) {
         GenderChooseBottomDislogFragment bottomSheetFragment = new GenderChooseBottomDislogFragment();
-        bottomSheetFragment.setListener(friendsShare);
+        bottomSheetFragment.setListener(genderChooseListener);
         bottomSheetFragment.show(fragmentManager, "SortDialogFragment");
     }
 
