@@ -482,8 +482,8 @@ public class CompanyCenterViewModel extends AbsViewModel<CompanyCenterRepository
      *
      * @param companyId 企业id
      */
-    public void addCompanyDepartment(String companyId,String companyString) {
-        mRepository.addCompanyDepartment(companyId,companyString);
+    public void addCompanyDepartment(String companyId,String departmentName) {
+        mRepository.addCompanyDepartment(companyId,departmentName);
     }
 
     /**
