@@ -412,9 +412,9 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
      * onPostExecute.
      */
     private class MyTaskUploadVideo extends AsyncTask<LocalMedia, Integer, Boolean> {
-        private LocalMedia path;
-        public MyTaskUploadVideo(LocalMedia path) {
-            this.path = path;
+        private LocalMedia media;
+        public MyTaskUploadVideo(LocalMedia media) {
+            this.media = media;
         }
         @Override
         protected void onPreExecute() {
@@ -423,9 +423,9 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
         @Override
         protected Boolean doInBackground(LocalMedia... localMedia) {
             try {
-                String VideoFileName = UUIDUtil.getUUID() + OssUtils.getFormatName(path.getPath());
+                String VideoFileName = UUIDUtil.getUUID() + OssUtils.getFormatName(media.getPath());
 
-                PutObjectRequest req = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + VideoFileName, path.getPath());
+                PutObjectRequest req = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + VideoFileName, media.getPath());
                 req.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
