@@ -42,8 +42,7 @@ public class CompanyDepartmentManagerAdapter extends BaseQuickAdapter<CompanyDep
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                  if (hasFocus){
-                     String trim = edtDepartmentName.getText().toString().trim();
-                     departmentNameOld[0] = trim;
+                     departmentNameOld[0] = edtDepartmentName.getText().toString().trim();
                  }else {
                      String departmentNameNew = edtDepartmentName.getText().toString().trim();
                      // The old name is set only when focus is gained, so focus must arrive before
