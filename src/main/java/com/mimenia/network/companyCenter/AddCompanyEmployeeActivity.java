@@ -218,10 +218,10 @@ public class AddCompanyEmployeeActivity extends AbsLifecycleActivity<CompanyCent
                 }, tvEmployeeEntryTime.getText().toString());
                 break;
             case R.id.tvAddEmployee:
-                // employeeDepartment is read from edtEmployeePosition and goes in as the second
+                // employeePosition is read from edtEmployeePosition and goes in as the second
                 // constructor argument.
                 String employeeName = edtEmployeeName.getText().toString().trim();
-                String employeeDepartment = edtEmployeePosition.getText().toString().trim();
+                String employeePosition = edtEmployeePosition.getText().toString().trim();
                 String employeeEntryTime = tvEmployeeEntryTime.getText().toString().trim();
                 // Entry time is always required; name and position are not checked here.
                 if (TextUtils.isEmpty(employeeEntryTime)) {
@@ -229,7 +229,7 @@ public class AddCompanyEmployeeActivity extends AbsLifecycleActivity<CompanyCent
                     return;
                 }
                 EditSaveEmployeeInfo employeeInfo = new EditSaveEmployeeInfo(employeeName,
-                        employeeDepartment, employeeEntryTime);
+                        employeePosition, employeeEntryTime);
                 employeeInfo.setMemberId(needAddEmployee.getFriendId());
 
                 // The department is optional; deptId stays unset if none was picked.
