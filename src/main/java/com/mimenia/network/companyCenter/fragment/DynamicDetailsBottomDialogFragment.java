@@ -61,9 +61,9 @@ public class DynamicDetailsBottomDialogFragment extends BottomSheetDialogFragmen
      * fields, not in the argument Bundle.
      */
     public static void show(FragmentManager fragmentManager, OnClickItemListener onClickItemListener, Boolean isStick) {
-        DynamicDetailsBottomDialogFragment sortDialogFragment = new DynamicDetailsBottomDialogFragment();
-        sortDialogFragment.setListener(onClickItemListener, isStick);
-        sortDialogFragment.show(fragmentManager, "SortDialogFragment");
+        DynamicDetailsBottomDialogFragment bottomDialogFragment = new DynamicDetailsBottomDialogFragment();
+        bottomDialogFragment.setListener(onClickItemListener, isStick);
+        bottomDialogFragment.show(fragmentManager, "SortDialogFragment");
     }
 
 
