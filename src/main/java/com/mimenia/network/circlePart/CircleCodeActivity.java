@@ -420,7 +420,7 @@ public class CircleCodeActivity extends AbsLifecycleActivity<CircleViewModel> {
 
     private void showCode(String code) {
         // 250 dp is converted to pixels. At density 3.0 this gives a 750-pixel code.
-        Bitmap bitmap = CodeUtils.createQRCode(code, (int) DensityUtil.dip2px(context, 250));
+        Bitmap bitmap = CodeUtils.createQRCode(code, DensityUtil.dip2px(context, 250));
         ivCode.setImageBitmap(bitmap);
     }
 
