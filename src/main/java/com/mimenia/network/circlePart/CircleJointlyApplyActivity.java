@@ -35,7 +35,7 @@ public class CircleJointlyApplyActivity extends AbsLifecycleActivity<CircleViewM
     TextView tvSelectCircle;
     AppCompatEditText edtApplyDes;
     TextView tvApplyDesNum;
-    private TextView locationText2;
+    private TextView sendText;
     private CircleJointlyListEntity jointlyListEntity;
 
     private String circleId;
@@ -64,7 +64,7 @@ public class CircleJointlyApplyActivity extends AbsLifecycleActivity<CircleViewM
         titleBar.getBackLayout().setOnClickListener(v -> finish());
 
         //设置导航标题栏右侧文本
-        locationText2 = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar)
+        sendText = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar)
                 .text("发送")
                 .menuTextSize(16)
                 .paddingleft(EasyUtil.dip2px(context, 15))
@@ -84,8 +84,8 @@ public class CircleJointlyApplyActivity extends AbsLifecycleActivity<CircleViewM
                     }
                 }).createText();
         // Send starts disabled; only changeSendButton enables it.
-        locationText2.setEnabled(false);
-        titleBar.addRightView(locationText2);
+        sendText.setEnabled(false);
+        titleBar.addRightView(sendText);
 
         circleId = getIntent().getStringExtra("circle_id");
 
@@ -139,11 +139,11 @@ public class CircleJointlyApplyActivity extends AbsLifecycleActivity<CircleViewM
     private void changeSendButton() {
         if (edtApplyDes.getText().toString().trim().length() > 0
                 && tvSelectCircle.getText().toString().trim().length() > 0) {
-            locationText2.setTextColor(ContextCompat.getColor(this, R.color.color_orange_cf));
-            locationText2.setEnabled(true);
+            sendText.setTextColor(ContextCompat.getColor(this, R.color.color_orange_cf));
+            sendText.setEnabled(true);
         } else {
-            locationText2.setTextColor(ContextCompat.getColor(this, R.color.text_orange_unable_onclick));
-            locationText2.setEnabled(false);
+            sendText.setTextColor(ContextCompat.getColor(this, R.color.text_orange_unable_onclick));
+            sendText.setEnabled(false);
         }
     }
 
