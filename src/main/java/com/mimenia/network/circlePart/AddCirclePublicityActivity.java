@@ -462,9 +462,9 @@ public class AddCirclePublicityActivity extends AbsLifecycleActivity<CircleViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches forResult in selectImage. The picker returns the whole selection, pre-filled
+        // CHOOSE_REQUEST matches forResult in selectImage. The picker returns the whole selection, pre-filled
         // from datum, so the grid is replaced rather than appended to.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             datum = PictureSelector.obtainMultipleResult(data);
             List<Object> lists = new ArrayList<>();
             lists.addAll(datum);
@@ -492,7 +492,7 @@ public class AddCirclePublicityActivity extends AbsLifecycleActivity<CircleViewM
                 .compress(true)
                 .selectionMedia(datum)
                 .previewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

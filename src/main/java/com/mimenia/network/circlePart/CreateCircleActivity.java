@@ -629,7 +629,7 @@ public class CreateCircleActivity extends AbsLifecycleActivity<CircleViewModel> 
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

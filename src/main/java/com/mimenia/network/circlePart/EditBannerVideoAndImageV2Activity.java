@@ -24,6 +24,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mvvm.base.AbsLifecycleActivity;
@@ -364,7 +365,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
     //选择视频
     private void selectVideo() {
         // One video at most is chosen, so onActivityResult reads only the first item.
-        // forResult(188) must match the request code checked there.
+        // forResult(PictureConfig.CHOOSE_REQUEST) must match the request code checked there.
         PictureSelector.create(EditBannerVideoAndImageV2Activity.this)
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)// 最大图片选择数量 int
@@ -378,14 +379,14 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
                 .sizeMultiplier(0.5f)
                 .compress(true)// 是否压缩 true or false
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only index 0 is uploaded, consistent with maxSelectNum(1).
-        if (requestCode == 188 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> mediaSelectData = PictureSelector.obtainMultipleResult(data);
             //上传视频
             new MyTaskUploadVideo(mediaSelectData.get(0).getPath()).execute();

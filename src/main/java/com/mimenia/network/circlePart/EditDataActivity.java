@@ -260,7 +260,7 @@ public class EditDataActivity extends AbsLifecycleActivity<CircleViewModel> {
 
     /**
      * Opens the gallery for exactly one image, cropped 1:1 and compressed. The result comes back
-     * to onActivityResult under request code 188.
+     * to onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
      */
     private void selectImage() {
         PictureSelector.create(this)
@@ -290,15 +290,15 @@ public class EditDataActivity extends AbsLifecycleActivity<CircleViewModel> {
                 .scaleEnabled(true)
                 .isDragFrame(false)
 
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the code used in selectImage. A null Intent means the picker returned
+        // CHOOSE_REQUEST matches the code used in selectImage. A null Intent means the picker returned
         // nothing. Single selection means only the first item is used.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             localMedia = list.get(0);
             // The local crop path is shown at once as a preview. Because it is not an http URL,
