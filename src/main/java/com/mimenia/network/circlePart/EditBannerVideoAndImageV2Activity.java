@@ -371,7 +371,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(3)// 每行显示个数 int
-                .selectionMode(2)// 选择模式
+                .selectionMode(PictureConfig.MULTIPLE)// 选择模式
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .imageFormat(".JPEG")// 拍照保存图片格式后缀
