@@ -457,12 +457,11 @@ public class CircleSettingV2Activity extends AbsLifecycleActivity<CircleViewMode
 
     /**
      * Dispatches by view id. Every case reads from data, which holds the latest base-info
-     * response. The parameter is named view1 and shadows the field of that name inside this
-     * method.
+     * response.
      */
-    public void onViewClicked(View view1) {
+    public void onViewClicked(View clickedView) {
         Intent intent;
-        switch (view1.getId()) {
+        switch (clickedView.getId()) {
 
             /*修改圈子资料*/
             case R.id.rlEditData:
