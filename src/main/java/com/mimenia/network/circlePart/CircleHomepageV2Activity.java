@@ -1516,7 +1516,6 @@ public class CircleHomepageV2Activity extends AbsLifecycleActivity<CircleViewMod
                 // the text was cut off. A fully shown intro ignores the tap.
                 int ellipsisCount = tvCircleIntro.getLayout().getEllipsisCount(tvCircleIntro.getLineCount() - 1);
 
-                int i = tvCircleIntro.getLayout().getEllipsisCount(tvCircleIntro.getLineCount() - 1);
                 if (ellipsisCount > 0) {
                     if (data.getMemberRole().equals("1")||data.getMemberRole().equals("2")) {
                         CircleIntroBottomDialogFragment.show(getSupportFragmentManager(), new CircleIntroBottomDialogFragment.UserIntroDialogListener() {
