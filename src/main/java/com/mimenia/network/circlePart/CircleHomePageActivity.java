@@ -570,7 +570,6 @@ public class CircleHomePageActivity extends AbsLifecycleActivity<CircleViewModel
                     // off. Only then is the full-text dialog opened. Tapping an intro that fits
                     // does nothing.
                     int unshowLine = tvCircleIntro.getLayout().getEllipsisCount(tvCircleIntro.getLineCount() - 1);
-                    int lineCount = tvCircleIntro.getLayout().getEllipsisCount(tvCircleIntro.getLineCount() - 1);
                     if (unshowLine > 0) {
 
                         // Roles "1" and "2" get the dialog that carries circleId. Everyone else
