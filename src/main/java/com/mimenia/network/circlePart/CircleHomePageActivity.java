@@ -273,12 +273,12 @@ public class CircleHomePageActivity extends AbsLifecycleActivity<CircleViewModel
         }
 
 
-        for (TagEntity temp : tagEntities) {
+        for (TagEntity tag : tagEntities) {
             TextView textView = (TextView) View.inflate(CircleHomePageActivity.this, R.layout.item_circle_tag, null);
-            textView.setText(temp.getTagName());
+            textView.setText(tag.getTagName());
             textView.setOnClickListener((View v) -> {
 
-                setSearchData(temp);
+                setSearchData(tag);
 
             });
             flUserTag.addView(textView);
@@ -289,8 +289,8 @@ public class CircleHomePageActivity extends AbsLifecycleActivity<CircleViewModel
     /**
      * Plain tags fall through both branches, so tapping them does nothing.
      */
-    private void setSearchData(TagEntity temp) {
-        if (temp.getTagName().equals("...")) {
+    private void setSearchData(TagEntity tag) {
+        if (tag.getTagName().equals("...")) {
             // "..." opens the full tag list. Editors get the editable sheet and others get the
             // read-only one.
             if (data.getMemberRole().equals("1") || data.getMemberRole().equals("2")) {
@@ -301,7 +301,7 @@ public class CircleHomePageActivity extends AbsLifecycleActivity<CircleViewModel
             }
 
 
-        } else if (temp.getTagName().equals("+添加标签")) {
+        } else if (tag.getTagName().equals("+添加标签")) {
             Intent intent = new Intent(context, EditCircleTagsActivity.class);
             // The cast requires the tag list's runtime type to be Serializable. Any other type
             // throws ClassCastException here.
