@@ -89,9 +89,9 @@ public class CircleTagsBottomDialogFragment extends BottomSheetDialogFragment {
         // Clears chips from any earlier call so tags are not listed twice.
         flUserTag.removeAllViews();
         for (TagEntity tagEntity : tagsList) {
-            TextView temp = (TextView) View.inflate(getContext(), R.layout.item_dialog_user_tag, null);
-            temp.setText(tagEntity.getTagName());
-            flUserTag.addView(temp);
+            TextView tagView = (TextView) View.inflate(getContext(), R.layout.item_dialog_user_tag, null);
+            tagView.setText(tagEntity.getTagName());
+            flUserTag.addView(tagView);
         }
     }
 

@@ -86,9 +86,9 @@ public class CircleTagsVistorBottomDialogFragment extends BottomSheetDialogFragm
         // Clears earlier chips so repeated calls do not duplicate tags.
         flUserTag.removeAllViews();
         for (TagEntity tagEntity : tagsList) {
-            TextView temp = (TextView) View.inflate(getContext(), R.layout.item_dialog_user_tag, null);
-            temp.setText(tagEntity.getTagName());
-            flUserTag.addView(temp);
+            TextView tagView = (TextView) View.inflate(getContext(), R.layout.item_dialog_user_tag, null);
+            tagView.setText(tagEntity.getTagName());
+            flUserTag.addView(tagView);
         }
     }
 
