@@ -283,10 +283,10 @@ public class CircleSettingActivity extends AbsLifecycleActivity<CircleViewModel>
 
 
 
-    private void showErrorSingleDialog(String s, String toTransferCircleOwnerTip, String iKnow) {
+    private void showErrorSingleDialog(String title, String toTransferCircleOwnerTip, String iKnow) {
         SingleButtonDialog singleButtonDialog = new SingleButtonDialog(context);
         singleButtonDialog.setMessage(toTransferCircleOwnerTip);
-        singleButtonDialog.setTitle(s);
+        singleButtonDialog.setTitle(title);
         singleButtonDialog.setYesOnClickListener(iKnow, singleButtonDialog::dismiss);
         singleButtonDialog.show();
     }
