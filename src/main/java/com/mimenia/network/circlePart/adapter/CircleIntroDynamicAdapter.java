@@ -103,10 +103,10 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
         // Names do not match the ids. The tvPublishName view is held as tvCompanyName, and the
         // tvCompanyName view shows the publish time.
         final TextView tvCompanyName = helper.getView(R.id.tvPublishName);
-        final TextView tvSimpleContent = helper.getView(R.id.tvCompanyName);
+        final TextView tvPublishTime = helper.getView(R.id.tvCompanyName);
         final TextView tvContentType= helper.getView(R.id.tvPosition);
 
-        tvSimpleContent.setText(item.getPublishTime());
+        tvPublishTime.setText(item.getPublishTime());
 
         // All three media containers are hidden first, and at most one is shown again below.
         helper.getView(R.id.llOneImage).setVisibility(View.GONE);
