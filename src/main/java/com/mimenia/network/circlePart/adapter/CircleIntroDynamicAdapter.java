@@ -100,11 +100,8 @@ public class CircleIntroDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
             helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         }
 
-        // Names do not match the ids. The tvPublishName view is held as tvCompanyName, and the
-        // tvCompanyName view shows the publish time.
-        final TextView tvCompanyName = helper.getView(R.id.tvPublishName);
+        // Names do not match the ids. The tvCompanyName view shows the publish time.
         final TextView tvPublishTime = helper.getView(R.id.tvCompanyName);
-        final TextView tvContentType= helper.getView(R.id.tvPosition);
 
         tvPublishTime.setText(item.getPublishTime());
 
