@@ -1618,11 +1618,11 @@ public class CircleRepository extends BaseRepository {
                 }));
     }
     /**
-     * Same service call as gotoLikeDynamicStateList. The value named attentionId is sent where
-     * that method sends dynamicId. The reply goes to EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2.
+     * Same service call as gotoLikeDynamicStateList, also sending dynamicId. The reply goes to
+     * EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2.
      */
-    public void gotoLikeDynamicStateList2(String  attentionId) {
-        addDisposable(apiService.gotoLikeDynamicState(StaticMembers.TOKEN, attentionId)
+    public void gotoLikeDynamicStateList2(String  dynamicId) {
+        addDisposable(apiService.gotoLikeDynamicState(StaticMembers.TOKEN, dynamicId)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<DynamicLikeEntity>>() {
                     @Override
@@ -1657,11 +1657,11 @@ public class CircleRepository extends BaseRepository {
                 }));
     }
     /**
-     * Same service call as gotoCollectDynamicDetails. The value named attentionId takes the
-     * dynamicId position. The reply goes to EVENT_KEY_DYNAMIC_COLLECT_LIST_2.
+     * Same service call as gotoCollectDynamicDetails, also sending dynamicId. The reply goes to
+     * EVENT_KEY_DYNAMIC_COLLECT_LIST_2.
      */
-    public void gotoCollectDynamicDetails2(String  attentionId) {
-        addDisposable(apiService.gotoCollectDynamicDetails(StaticMembers.TOKEN, attentionId)
+    public void gotoCollectDynamicDetails2(String  dynamicId) {
+        addDisposable(apiService.gotoCollectDynamicDetails(StaticMembers.TOKEN, dynamicId)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<DynamicCollectEntity>>() {
                     @Override
