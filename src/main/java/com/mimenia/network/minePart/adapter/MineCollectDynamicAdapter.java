@@ -215,7 +215,7 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                 int width = wm.getDefaultDisplay().getWidth();
                 int height = wm.getDefaultDisplay().getHeight();
                 // Example: a 1080 px wide display gives 720 px for the 2x2 grid.
-                rvImageShow.getLayoutParams().width = (int) (width * 2 / 3);
+                rvImageShow.getLayoutParams().width = width * 2 / 3;
             } else if (item.getDynamicFiles().size() <= 1) {
                 itemColum = 1;
             } else {
