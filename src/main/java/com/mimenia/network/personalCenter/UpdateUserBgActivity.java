@@ -69,8 +69,8 @@ public class UpdateUserBgActivity extends AbsLifecycleActivity<PersonalViewModel
         loadManager.showSuccess();
 
         // "user_center_bg" carries the current image URL. No image is loaded when it is empty.
-        imageBg = (String) getIntent().getStringExtra("user_center_bg");
-        String text = (String) getIntent().getStringExtra("user_center_bg_visitor");
+        imageBg = getIntent().getStringExtra("user_center_bg");
+        String text = getIntent().getStringExtra("user_center_bg_visitor");
         // Only the exact value "visitor" hides the change button. The isEmpty check keeps a
         // missing extra from reaching equals.
         if (!TextUtils.isEmpty(text) && text.equals("visitor")) {
