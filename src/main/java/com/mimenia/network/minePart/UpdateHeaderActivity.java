@@ -236,7 +236,8 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
      */
     private void selectImage() {
         // Picks one image from the gallery or camera and crops it to a 1:1 square shown with a
-        // circular mask, as JPEG. Request code 188 is matched in onActivityResult.
+        // circular mask, as JPEG. Request code PictureConfig.CHOOSE_REQUEST is matched in
+        // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -260,7 +261,7 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
                 .rotateEnabled(true)
                 .scaleEnabled(true)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -268,7 +269,7 @@ public class UpdateHeaderActivity extends AbsLifecycleActivity<PersonalViewModel
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     // Single selection with a minimum of one leaves exactly one item. getCutPath
                     // is the cropped file because cropping is enabled.
