@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mvvm.base.AbsLifecycleActivity;
@@ -551,7 +552,8 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Branches on getItemType(), not the fileType string. Case 4 picks an image with
-                // request code 21, and case 3 picks a video with request code 188.
+                // request code 21, and case 3 picks a video with request code
+                // PictureConfig.CHOOSE_REQUEST.
                 switch (productBannerInfos.get(position).getItemType()) {
                     case 4:
                         ImageChooseUtils.imageChoose(PublishPersonalProductActivity.this, false, 21);
@@ -605,7 +607,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
 
     //选择視頻
     private void selectVideo() {
-        // Request code 188 must match the case in onActivityResult.
+        // Request code PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
         PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(3)// 每行显示个数 int
@@ -617,7 +619,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .compress(true)// 是否压缩 true or false
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //获取選擇的視頻和照片地址
@@ -628,7 +630,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
         // present.
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> videoList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is uploaded, matching maxSelectNum(1).
                     new MyTaskUploadVideo(videoList.get(0).getPath()).execute();
