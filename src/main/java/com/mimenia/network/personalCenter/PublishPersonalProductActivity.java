@@ -611,7 +611,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
         PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(3)// 每行显示个数 int
-                .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(false)// 是否显示拍照按钮 true or false
                 .imageFormat(".JPEG")// 拍照保存图片格式后缀,默认jpeg
