@@ -477,10 +477,9 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
         switch (resultCode) {
             case 8001: {
                 switch (requestCode) {
-                    // Request code 1000 is USER_EXPERIENCE_NAME. The name only comes back when the
-                    // result code is 8001, which then needs a non-null data intent. Any other
-                    // result code is ignored.
-                    case 1000: {
+                    // The name only comes back when the result code is 8001, which then needs a
+                    // non-null data intent. Any other result code is ignored.
+                    case USER_EXPERIENCE_NAME: {
                         String companyName = data.getStringExtra("companyName");
                         edtCompanyName.setText(companyName);
                     }
