@@ -25,6 +25,7 @@ import com.mimenia.network.bean.OssToken;
 import com.mimenia.network.eventbus.EducationCertificateEvent;
 import com.mimenia.network.ossUtils.OssUtils;
 import com.mimenia.network.personalCenter.adapter.EditPersonalExperienceAdapter;
+import com.mimenia.network.personalCenter.fragment.PersonalEducationFragment;
 import com.mimenia.network.utils.ToastUtil;
 import com.mimenia.network.utils.UUIDUtil;
 import com.wildma.pictureselector.PictureBean;
@@ -180,9 +181,9 @@ public class EditUserExperienceActivity extends AbsLifecycleActivity<PersonalVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1020 is handled. resultCode is not checked, so any non-null returned
-        // Intent leads to a token request.
-        if (requestCode != 1020)
+        // Only request code GRADUATE_CERTIFICATE_IMAGE is handled. resultCode is not checked, so
+        // any non-null returned Intent leads to a token request.
+        if (requestCode != PersonalEducationFragment.GRADUATE_CERTIFICATE_IMAGE)
             return;
         if (data != null) {
             pictureBean3 = data.getParcelableExtra("picture_result");
