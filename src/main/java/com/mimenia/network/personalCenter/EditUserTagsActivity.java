@@ -157,8 +157,7 @@ public class EditUserTagsActivity extends AbsLifecycleActivity<PersonalViewModel
         if(first ==null || second == null){
             return true;
         }
-        boolean dif = first.containsAll(second) && second.containsAll(first);
-        return dif;
+        return first.containsAll(second) && second.containsAll(first);
     }
 
     private void initTagsPopupWindow() {
