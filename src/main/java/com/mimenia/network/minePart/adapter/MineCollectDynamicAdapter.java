@@ -140,10 +140,9 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
                 }
             }
         }
-        TextView tvName = tvPublishName;
         // The name's compound drawables and padding are cleared because holders are recycled.
-        tvName.setCompoundDrawables(null, null, null, null);
-        tvName.setCompoundDrawablePadding(EasyUtil.dip2px(mContext, 0));
+        tvPublishName.setCompoundDrawables(null, null, null, null);
+        tvPublishName.setCompoundDrawablePadding(EasyUtil.dip2px(mContext, 0));
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);
         helper.getView(R.id.ivKolMark).setVisibility(View.GONE);
         helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);
