@@ -276,13 +276,12 @@ public class PersonalDataBankVisitorFragment extends AbsLifecycleFragment<Person
     }
 
     private void showUserAcInfo() {
-        String ac = personal_real_auth;
         // "0" shows only btnUserStateUnAuther, and "1" shows only btnUserStateAlreadyAuther. Any
         // other value, including null, leaves both buttons as the layout sets them.
-        if ("0".equals(ac)) {
+        if ("0".equals(personal_real_auth)) {
             btnUserStateUnAuther.setVisibility(View.VISIBLE);
             btnUserStateAlreadyAuther.setVisibility(View.GONE);
-        } else if ("1".equals(ac)) {
+        } else if ("1".equals(personal_real_auth)) {
             btnUserStateUnAuther.setVisibility(View.GONE);
             btnUserStateAlreadyAuther.setVisibility(View.VISIBLE);
         }
