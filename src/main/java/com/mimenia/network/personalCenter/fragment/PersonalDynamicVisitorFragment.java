@@ -435,16 +435,15 @@ public class PersonalDynamicVisitorFragment extends AbsLifecycleFragment<Persona
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
-                DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                 // "1" means liked and anything else means not liked. The count is taken from the
                 // server in both cases.
                 if (data.getLike().equals("1")) { //点赞状态
-                    dynamicStateEntity.setLike(true);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(true);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                 } else { //取消点赞状态
-                    dynamicStateEntity.setLike(false);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(false);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                 }
                 dynamicStateAdapter.notifyDataSetChanged();
             }
