@@ -586,16 +586,15 @@ public class PersonalDynamocFragment extends AbsLifecycleFragment<PersonalViewMo
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity data = (DynamicLikeEntity) returnResult.getData();
-                DynamicListEntity dynamicStateEntity = likeDynamicStateEntity;
                 if (data.getLike().equals("1")) { //已点赞
-                    dynamicStateEntity.setLike(true);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(true);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                     //友盟统计
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
 
                 } else {
-                    dynamicStateEntity.setLike(false);
-                    dynamicStateEntity.setLikeCount(data.getLikeCount());
+                    likeDynamicStateEntity.setLike(false);
+                    likeDynamicStateEntity.setLikeCount(data.getLikeCount());
                 }
                 dynamicStateAdapter.notifyDataSetChanged();
             }
