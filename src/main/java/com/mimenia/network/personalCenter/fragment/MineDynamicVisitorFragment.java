@@ -255,16 +255,15 @@ public class MineDynamicVisitorFragment extends AbsLifecycleFragment<PersonalVie
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST_2, ReturnResult.class).observe(this, returnResult -> {
             if (returnResult.isSuccess()) {
                 DynamicLikeEntity dynamicLikeEntity = (DynamicLikeEntity) returnResult.getData();
-                DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                 // Only "1" counts as liked. Any other value marks the entry as not liked, and both
                 // cases take the server's count.
                 if (dynamicLikeEntity.getLike().equals("1")) {
-                    dynamicStateEntity.setLike(true);
-                    dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                    likeDynamicStateEntity.setLike(true);
+                    likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                     MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                 } else {
-                    dynamicStateEntity.setLike(false);
-                    dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                    likeDynamicStateEntity.setLike(false);
+                    likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                 }
                 dynamicStateAdapter.notifyDataSetChanged();
             }
