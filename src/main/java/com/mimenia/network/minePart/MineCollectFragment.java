@@ -379,15 +379,14 @@ public class MineCollectFragment extends AbsLifecycleFragment<PersonalViewModel>
                     public void onSuccess(ReturnResult<DynamicLikeEntity> returnResult) {
                         if (returnResult.isSuccess()) {
                             DynamicLikeEntity dynamicLikeEntity = returnResult.getData();
-                            DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                             if (dynamicLikeEntity.getLike().equals("1")) {
                                 //动态点赞
                                 MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
-                                dynamicStateEntity.setLike(true);
-                                dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                                likeDynamicStateEntity.setLike(true);
+                                likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                             } else {
-                                dynamicStateEntity.setLike(false);
-                                dynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
+                                likeDynamicStateEntity.setLike(false);
+                                likeDynamicStateEntity.setLikeCount(dynamicLikeEntity.getLikeCount());
                             }
                             // For example, a count of 12 renders as "全部收藏(12)".
                             tvDynamicTotalNum.setText(String.format("全部收藏(%d)",dynamicTotalNum));
