@@ -624,8 +624,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<EducationBgInfo>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<EducationBgInfo>> returnReGetProDetails) {
-                        postData(EVENT_KEY_PERSONAL_GET_EDUCATION_BG_LIST, returnReGetProDetails);
+                    public void onSuccess(ReturnResult<List<EducationBgInfo>> returnResult) {
+                        postData(EVENT_KEY_PERSONAL_GET_EDUCATION_BG_LIST, returnResult);
                         postState("4");
                     }
 
@@ -649,8 +649,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 returnReGetProDetails) {
-                        postData(EVENT_KEY_PERSONAL_DETELE_USER_EXPERIENCE_WORKING, returnReGetProDetails);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(EVENT_KEY_PERSONAL_DETELE_USER_EXPERIENCE_WORKING, returnResult);
                         postState("4");
                     }
 
@@ -671,8 +671,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 returnReGetProDetails) {
-                        postData(EVENT_KEY_PERSONAL_DETELE_USER_EXPERIENCE_WORKING_2, returnReGetProDetails);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(EVENT_KEY_PERSONAL_DETELE_USER_EXPERIENCE_WORKING_2, returnResult);
                         postState("4");
                     }
 
@@ -2132,8 +2132,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION, returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION, returnResult);
                         postState("4");
                     }
 
@@ -2156,8 +2156,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION_3, returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION_3, returnResult);
                         postState("4");
                     }
 
@@ -2177,8 +2177,8 @@ public class PersonalCenterRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AttentionMeCount>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult2) {
-                        postData(EVENT_KEY_USER_CANCEL_ATTENTION_2, returnResult2);
+                    public void onSuccess(ReturnResult<AttentionMeCount> returnResult) {
+                        postData(EVENT_KEY_USER_CANCEL_ATTENTION_2, returnResult);
                         postState("4");
                     }
 
