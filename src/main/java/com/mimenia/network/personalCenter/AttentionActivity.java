@@ -164,8 +164,8 @@ public class AttentionActivity extends AbsLifecycleActivity<PersonalViewModel> {
         super.dataObserver();
         // After a successful unfollow, drops the row and posts UpDateMineEvent so EventBus
         // subscribers can refresh their own counts.
-        registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_CANCEL_ATTENTION, ReturnResult.class).observe(this, returnResult2 -> {
-            if (returnResult2.isSuccess()) {
+        registerSubscriber(PersonalCenterRepository.EVENT_KEY_USER_CANCEL_ATTENTION, ReturnResult.class).observe(this, returnResult -> {
+            if (returnResult.isSuccess()) {
                 attentionListEntityList.remove(taAttentionEntity);
                 personAttentionAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new UpDateMineEvent());
