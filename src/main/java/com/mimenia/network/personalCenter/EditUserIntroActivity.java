@@ -81,7 +81,7 @@ public class EditUserIntroActivity extends AbsLifecycleActivity<PersonalViewMode
             }
         });
 
-        TextView publishUserPost = (TextView) new EasyTitleBar.MenuBuilder(EditUserIntroActivity.this,
+        TextView menu = (TextView) new EasyTitleBar.MenuBuilder(EditUserIntroActivity.this,
                 titleBar)
                 .text("完成")
                 .menuTextSize(16)
@@ -111,7 +111,7 @@ public class EditUserIntroActivity extends AbsLifecycleActivity<PersonalViewMode
                     }
                 })
                 .createText();
-        titleBar.addRightView(publishUserPost);
+        titleBar.addRightView(menu);
 
         String userIntro = getIntent().getStringExtra("user_intro");
         if (!TextUtils.isEmpty(userIntro)) {
