@@ -41,7 +41,7 @@ public class EditWorkExperienceNameActivity extends AbsLifecycleActivity<Persona
         loadManager.showSuccess();
         titleBar.setBackImageRes(R.mipmap.icon_return);
         titleBar.getBackLayout().setOnClickListener(view -> finish());
-        TextView build = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("完成").menuTextSize(16).paddingleft(EasyUtil.dip2px(context, 15)).paddingright(EasyUtil.dip2px(context, 15)).menuTextColor(ContextCompat.getColor(this, R.color.tab_indicator_yellow_ff)).onItemClickListener(new EasyTitleBar.MenuBuilder.OnMenuClickListener() {
+        TextView menu = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("完成").menuTextSize(16).paddingleft(EasyUtil.dip2px(context, 15)).paddingright(EasyUtil.dip2px(context, 15)).menuTextColor(ContextCompat.getColor(this, R.color.tab_indicator_yellow_ff)).onItemClickListener(new EasyTitleBar.MenuBuilder.OnMenuClickListener() {
             @Override
             public void OnMenuEvent() {
                 // Trimming, then removing every ASCII space, turns " A B " into "AB". Input made
@@ -60,7 +60,7 @@ public class EditWorkExperienceNameActivity extends AbsLifecycleActivity<Persona
                 finish();
             }
         }).createText();
-        titleBar.addRightView(build);
+        titleBar.addRightView(menu);
         // Prefills from the caller. With no name given, the counter keeps whatever the layout
         // shows.
         String userExperienceName = getIntent().getStringExtra("user_experience_name");
