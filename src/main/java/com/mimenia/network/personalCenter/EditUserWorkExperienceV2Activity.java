@@ -112,7 +112,7 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
         titleBar.getBackLayout().setOnClickListener(v -> finish());
         // The title-bar 保存 item calls saveUserWorkInfo directly, so the button's enabled state
         // does not gate it. saveUserWorkInfo repeats the field check itself.
-        View builder = new EasyTitleBar.MenuBuilder(this, titleBar)
+        View menu = new EasyTitleBar.MenuBuilder(this, titleBar)
                 .text("保存")
                 .menuTextSize(16)
                 .paddingleft(EasyUtil.dip2px(context, 15))
@@ -124,7 +124,7 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
                         saveUserWorkInfo();
                     }
                 }).createText();
-        titleBar.addRightView(builder);
+        titleBar.addRightView(menu);
         initListener();
         //请求行业数据
         initTradeData("0");
