@@ -148,21 +148,21 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
 
     //保存信息
     private void saveUserWorkInfo() {
-        String trim = edtCompanyName.getText().toString().trim();
-        String trim1 = tvCompanyPosition.getText().toString().trim();
-        String trim2 = tvBelongTrade.getText().toString().trim();
-        String trim3 = tvSelectStartTime.getText().toString().trim();
-        String trim4 = tvSelectEndTime.getText().toString().trim();
+        String companyName = edtCompanyName.getText().toString().trim();
+        String positionName = tvCompanyPosition.getText().toString().trim();
+        String tradeName = tvBelongTrade.getText().toString().trim();
+        String startTime = tvSelectStartTime.getText().toString().trim();
+        String endTime = tvSelectEndTime.getText().toString().trim();
 
         // Industry name and profession id are given placeholders first and set again below. The
         // later setter calls win.
         UserExperienceEntity userExperienceEntity = new UserExperienceEntity();
-        userExperienceEntity.setExperienceName(trim);
+        userExperienceEntity.setExperienceName(companyName);
         userExperienceEntity.setType("1");//1-工作经历
         userExperienceEntity.setIndustryName("");
         userExperienceEntity.setProfessionId("1");
-        userExperienceEntity.setJoinTime(trim3);
-        userExperienceEntity.setLeaveTime(trim4);
+        userExperienceEntity.setJoinTime(startTime);
+        userExperienceEntity.setLeaveTime(endTime);
         userExperienceEntity.setDescription(tvDescription.getText().toString().trim());
         // This stays null until a state is chosen or a record is loaded. Only "1" and "2" are ever
         // assigned from this screen.
@@ -177,7 +177,7 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
         // This is the same required-field rule as checkIsCanSumbit, and the two should stay in
         // sync. Position and work state are checked by their label text, not by selectPosition or
         // userWorkState. The description is optional.
-        if (TextUtils.isEmpty(trim) || TextUtils.isEmpty(trim3) || TextUtils.isEmpty(trim4) || TextUtils.isEmpty(trim2) || TextUtils.isEmpty(tvCompanyPosition.getText().toString().trim()) || TextUtils.isEmpty(tvSelectWorkState.getText().toString().trim())) {
+        if (TextUtils.isEmpty(companyName) || TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime) || TextUtils.isEmpty(tradeName) || TextUtils.isEmpty(tvCompanyPosition.getText().toString().trim()) || TextUtils.isEmpty(tvSelectWorkState.getText().toString().trim())) {
             IToast.show("请完善资料");
         } else {
 
@@ -186,7 +186,7 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
             // gives fixed-width text with the year first. Equal start and end pass (i == 0). The
             // "至今" label begins with a CJK character, which sorts after ASCII digits, so an
             // ongoing job passes whenever the start text begins with a digit.
-            int i = trim3.compareTo(trim4);
+            int i = startTime.compareTo(endTime);
             if (i > 0) {
                 IToast.show("开始时间不能小于结束时间");
             } else {
@@ -492,14 +492,14 @@ public class EditUserWorkExperienceV2Activity extends AbsLifecycleActivity<Perso
 
     //检测当前信息是否已经可以保存
     private void checkIsCanSumbit() {
-        String trim = edtCompanyName.getText().toString().trim();
-        String trim1 = tvCompanyPosition.getText().toString().trim();
-        String trim2 = tvBelongTrade.getText().toString().trim();
-        String trim3 = tvSelectStartTime.getText().toString().trim();
-        String trim4 = tvSelectEndTime.getText().toString().trim();
+        String companyName = edtCompanyName.getText().toString().trim();
+        String positionName = tvCompanyPosition.getText().toString().trim();
+        String tradeName = tvBelongTrade.getText().toString().trim();
+        String startTime = tvSelectStartTime.getText().toString().trim();
+        String endTime = tvSelectEndTime.getText().toString().trim();
         // Save stays disabled while any required label is empty. Every picker callback re-runs
         // this check.
-        if (TextUtils.isEmpty(trim) || TextUtils.isEmpty(trim3) || TextUtils.isEmpty(trim4) || TextUtils.isEmpty(trim2) || TextUtils.isEmpty(tvCompanyPosition.getText().toString().trim()) || TextUtils.isEmpty(tvSelectWorkState.getText().toString().trim())) {
+        if (TextUtils.isEmpty(companyName) || TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime) || TextUtils.isEmpty(tradeName) || TextUtils.isEmpty(tvCompanyPosition.getText().toString().trim()) || TextUtils.isEmpty(tvSelectWorkState.getText().toString().trim())) {
             btnSaveUserInfo.setEnabled(false);
             btnSaveUserInfo.setTextColor(getResources().getColor(R.color.text_orange_unable_onclick));
             btnSaveUserInfo.setBackground(getDrawable(R.mipmap.icon_user_info_save));
