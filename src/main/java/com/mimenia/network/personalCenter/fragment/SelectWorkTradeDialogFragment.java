@@ -47,7 +47,7 @@ public class SelectWorkTradeDialogFragment extends BottomSheetDialogFragment {
     private SelectWorkTradeAdapter selectWorkTradeAdapter;
     private String selectId;
     private SelectTradeEntity tradeEntity;
-    private SelectListener lectListener;
+    private SelectListener selectListener;
     private SelectTradeEntity selectedTrade;
     RecyclerView rv;
     TextView tvSure;
@@ -57,15 +57,15 @@ public class SelectWorkTradeDialogFragment extends BottomSheetDialogFragment {
      * trade is the preselected entry's data value, compared with getDataValue of the loaded
      * entries. Null or empty means nothing is preselected.
      */
-    public static void show(FragmentManager fm, SelectListener selectCardInFo, String trade) {
+    public static void show(FragmentManager fm, SelectListener listener, String trade) {
         SelectWorkTradeDialogFragment instance = new SelectWorkTradeDialogFragment();
         instance.selectId = trade;
-        instance.setListener(selectCardInFo);
+        instance.setListener(listener);
         instance.show(fm, "SortDialogFragment");
     }
 
-    private void setListener(SelectListener selectInFo) {
-        this.lectListener = selectInFo;
+    private void setListener(SelectListener listener) {
+        this.selectListener = listener;
     }
 
 
@@ -170,8 +170,8 @@ public class SelectWorkTradeDialogFragment extends BottomSheetDialogFragment {
 
                 break;
             case R.id.tvSure:
-                if (lectListener != null)
-                    lectListener.selectInFo(selectedTrade);
+                if (selectListener != null)
+                    selectListener.selectInFo(selectedTrade);
                 dismiss();
 
                 break;
