@@ -53,7 +53,7 @@ public class SelectUserCardInfoDialogFragment extends BottomSheetDialogFragment 
     CheckBox cb;
     private String selectCardId;
     private UserExperienceInfoEntity userExperienceInfoEntity;
-    private SelectCardListener lectCardListener;
+    private SelectCardListener selectCardListener;
     private UserExperienceInfoEntity selectUserExperienceInfo;
     TextView tv;
     TextView tvSure;
@@ -73,7 +73,7 @@ public class SelectUserCardInfoDialogFragment extends BottomSheetDialogFragment 
 
 
     private void setListener(SelectCardListener selectCardInFo) {
-        this.lectCardListener = selectCardInFo;
+        this.selectCardListener = selectCardInFo;
     }
 
     int index;
@@ -232,8 +232,8 @@ public class SelectUserCardInfoDialogFragment extends BottomSheetDialogFragment 
             case R.id.tvSure:
                 // selectUserExperienceInfo is null when no card is chosen, including the header
                 // "none" choice. The listener receives that null.
-                if (lectCardListener!=null)
-                    lectCardListener.selectCardInFo(selectUserExperienceInfo);
+                if (selectCardListener!=null)
+                    selectCardListener.selectCardInFo(selectUserExperienceInfo);
                 dismiss();
 
                 break;
