@@ -56,9 +56,9 @@ public class MineIntroVisitorBottomDialogFragment extends BottomSheetDialogFragm
      * The listener and text must be assigned before show() so onCreateDialog finds them. The tag
      * "SortDialogFragment" is the key the dialog is added under in the manager.
      */
-    public static void show(FragmentManager manager, UserIntroDialogListener onSortMessageListener, String userIntro) {
+    public static void show(FragmentManager manager, UserIntroDialogListener userIntroDialogListener, String userIntro) {
         MineIntroVisitorBottomDialogFragment dialog = newInstance(userIntro);
-        dialog.userIntroDialogListener = onSortMessageListener;
+        dialog.userIntroDialogListener = userIntroDialogListener;
         dialog.userIntro = userIntro;
         dialog.show(manager, "SortDialogFragment");
     }
