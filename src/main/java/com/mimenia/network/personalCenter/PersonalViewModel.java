@@ -134,8 +134,8 @@ public class PersonalViewModel extends AbsViewModel<PersonalCenterRepository> {
         mRepository.addUserDimissionRecord(addAndChangeUserRecordEntity);
     }
 
-    public void addUserDimissionRecordV2(UserExperienceEntity addAndChangeUserRecordEntity){
-        mRepository.addUserDimissionRecordV2(addAndChangeUserRecordEntity);
+    public void addUserDimissionRecordV2(UserExperienceEntity userExperienceEntity){
+        mRepository.addUserDimissionRecordV2(userExperienceEntity);
     }
     public void getEducationBgList(String userId){
         mRepository.getEducationBgList(userId);
@@ -146,8 +146,8 @@ public class PersonalViewModel extends AbsViewModel<PersonalCenterRepository> {
     public void changeUserEducationCompany(String operateId,AddAndChangeUserRecordEntity addAndChangeUserRecordEntity){
         mRepository.changeUserEducationCompany(operateId,addAndChangeUserRecordEntity);
     }
-    public void changeUserEducationExperience(String operateId,UserExperienceEntity addAndChangeUserRecordEntity){
-        mRepository.changeUserEducationExperience(operateId,addAndChangeUserRecordEntity);
+    public void changeUserEducationExperience(String operateId,UserExperienceEntity userExperienceEntity){
+        mRepository.changeUserEducationExperience(operateId,userExperienceEntity);
     }
     public void getUserWorkExperienceDetails(String recordId){
         mRepository.getUserWorkExperienceDetails(recordId);
