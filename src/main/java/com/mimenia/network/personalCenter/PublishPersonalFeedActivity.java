@@ -443,10 +443,10 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
      * used.
      */
     private class MyTaskUploadVideo extends AsyncTask<LocalMedia, Integer, Boolean> {
-        private LocalMedia path;
+        private LocalMedia video;
 
-        public MyTaskUploadVideo(LocalMedia path) {
-            this.path = path;
+        public MyTaskUploadVideo(LocalMedia video) {
+            this.video = video;
         }
 
         @Override
@@ -459,8 +459,8 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
             try {
                 // The object key is a fresh UUID plus the extension taken from the local path,
                 // placed under the token's prefix.
-                String VideoFileName = UUIDUtil.getUUID() + OssUtils.getFormatName(path.getPath());
-                PutObjectRequest put = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + VideoFileName, path.getPath());
+                String VideoFileName = UUIDUtil.getUUID() + OssUtils.getFormatName(video.getPath());
+                PutObjectRequest put = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + VideoFileName, video.getPath());
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -493,7 +493,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                             resource.setFileWidth(String.valueOf(netVideoInfo.getHeight()));
                             resource.setFileHeight(String.valueOf(netVideoInfo.getWidth()));
                         }
-                        resource.setDuration(VideoUtils.getFormatVideoDuration(path.getDuration()));
+                        resource.setDuration(VideoUtils.getFormatVideoDuration(video.getDuration()));
                         // The cover is not uploaded separately; it is requested from OSS as a
                         // processed snapshot of the same video object.
                         resource.setCoverUrl(OldURL + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto");
