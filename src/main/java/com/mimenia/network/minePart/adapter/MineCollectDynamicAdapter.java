@@ -80,8 +80,8 @@ public class MineCollectDynamicAdapter extends BaseQuickAdapter<DynamicStateEnti
      * The layout id and the initial list go to BaseQuickAdapter; feedListener receives taps on
      * grid images.
      */
-    public MineCollectDynamicAdapter(int mineCollectDynamic, FeedListener feedListener, List<DynamicStateEntity> findDynamicListData) {
-        super(mineCollectDynamic, findDynamicListData);
+    public MineCollectDynamicAdapter(int layoutResId, FeedListener feedListener, List<DynamicStateEntity> data) {
+        super(layoutResId, data);
         this.feedListener = feedListener;
     }
 
