@@ -308,7 +308,7 @@ public class SearchFindFragment extends AbsLifecycleFragment<SearchFindViewModel
                 startActivity(new Intent(getActivity(), SearchFindActivity.class));
                 break;
             case R.id.ivSignIn:
-                String mobile = (String) SharedPreferencesUtils.getFromSharedPreferences(getContext(),"Login_File","Login_Mobile");
+                String mobile = SharedPreferencesUtils.getFromSharedPreferences(getContext(),"Login_File","Login_Mobile");
                 // 签到信息尚未加载或加载失败时不处理
                 if (data == null || TextUtils.isEmpty(data.getLink())){
                     return;
