@@ -576,8 +576,8 @@ public class LoginRegisterRepository extends BaseRepository {
                 .compose(RxSchedulers.<ReturnResult<AlipayAuthSignEntity>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AlipayAuthSignEntity>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AlipayAuthSignEntity> returnResult2) {
-                        postData(EVENT_KEY_LOGIN_GET_ALIPAY_AUTH_SIGN,returnResult2);
+                    public void onSuccess(ReturnResult<AlipayAuthSignEntity> alipayAuthSignEntityReturnResult) {
+                        postData(EVENT_KEY_LOGIN_GET_ALIPAY_AUTH_SIGN,alipayAuthSignEntityReturnResult);
                         postState("4");
                     }
 
@@ -597,8 +597,8 @@ public class LoginRegisterRepository extends BaseRepository {
                 .compose(RxSchedulers.<ReturnResult<AlipayAuthSignEntity>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<AlipayAuthSignEntity>>() {
                     @Override
-                    public void onSuccess(ReturnResult<AlipayAuthSignEntity> returnResult2) {
-                        postData(EVENT_KEY_LOGIN_GET_ALIPAY_AUTH_SIGN_2,returnResult2);
+                    public void onSuccess(ReturnResult<AlipayAuthSignEntity> alipayAuthSignEntityReturnResult) {
+                        postData(EVENT_KEY_LOGIN_GET_ALIPAY_AUTH_SIGN_2,alipayAuthSignEntityReturnResult);
                         postState("4");
                     }
 
@@ -832,8 +832,8 @@ public class LoginRegisterRepository extends BaseRepository {
                 .compose(RxSchedulers.<ReturnResult<List<CircleVestEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<CircleVestEntity>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<CircleVestEntity>> loginSuccessEntityReturnResult) {
-                        postData(EVENT_KEY_CIRCLE_VEST, loginSuccessEntityReturnResult);
+                    public void onSuccess(ReturnResult<List<CircleVestEntity>> listReturnResult) {
+                        postData(EVENT_KEY_CIRCLE_VEST, listReturnResult);
                         postState("4");
                     }
 
