@@ -197,11 +197,11 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserBaseInfoEntity>>() {
                     @Override
-                    public void onSuccess(ReturnResult<UserBaseInfoEntity> placeCommentReturnResult) {
+                    public void onSuccess(ReturnResult<UserBaseInfoEntity> returnResult) {
                         // Data is posted before the state. An observer that reacts to the state
                         // can therefore already read this key's result. Every method posts the
                         // same state value, so only the key tells which request finished.
-                        postData(IMRepository.EVENT_KEY_USER_GET_USER_BASE_INFOO, placeCommentReturnResult);
+                        postData(IMRepository.EVENT_KEY_USER_GET_USER_BASE_INFOO, returnResult);
                         postState("4");
                     }
 
@@ -223,8 +223,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<Contacts>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<Contacts>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_SEARCH_ADD_FRIEND, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<Contacts>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_SEARCH_ADD_FRIEND, returnResult);
                         postState("4");
                     }
 
@@ -244,10 +244,10 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UesrListEntity<UserInfoEntity>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<UesrListEntity<UserInfoEntity>> placeCommentReturnResult) {
+                    public void onSuccess(ReturnResult<UesrListEntity<UserInfoEntity>> returnResult) {
                         // Results go to EVENT_KEY_SEARCH_USER_LIST, not to either key named for
                         // phone lookups. Observers of those phone keys will not see this search.
-                        postData(IMRepository.EVENT_KEY_SEARCH_USER_LIST, placeCommentReturnResult);
+                        postData(IMRepository.EVENT_KEY_SEARCH_USER_LIST, returnResult);
                         postState("4");
                     }
 
@@ -268,8 +268,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<GroupInfo>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<GroupInfo>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GROUP_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<GroupInfo>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GROUP_LIST, returnResult);
                         postState("4");
                     }
 
@@ -290,8 +290,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<GroupInfo>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<GroupInfo>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GROUP_LIST_2, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<GroupInfo>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GROUP_LIST_2, returnResult);
                         postState("4");
                     }
 
@@ -310,8 +310,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GROUP_NEW, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GROUP_NEW, returnResult);
                         postState("4");
                     }
 
@@ -357,8 +357,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<Verifyfriends>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<Verifyfriends>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_ADD_FRIEND_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<Verifyfriends>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_ADD_FRIEND_LIST, returnResult);
                         postState("4");
                     }
 
@@ -423,8 +423,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserFriendInfo>>() {
                     @Override
-                    public void onSuccess(ReturnResult<UserFriendInfo> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GET_FRIEND_INFO, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<UserFriendInfo> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GET_FRIEND_INFO, returnResult);
                         postState("4");
                     }
 
@@ -445,8 +445,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_DELETE_FRIENDS, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_DELETE_FRIENDS, returnResult);
                         postState("4");
                     }
 
@@ -467,8 +467,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_CHANG_FRIEND_REMARK, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_CHANG_FRIEND_REMARK, returnResult);
                         postState("4");
                     }
 
@@ -488,8 +488,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_DELETE_FRIEND_GROUP, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_DELETE_FRIEND_GROUP, returnResult);
                         postState("4");
                     }
 
@@ -510,8 +510,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<GroupFriendsList>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<GroupFriendsList>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_FRIENDS_GROUP_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<GroupFriendsList>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_FRIENDS_GROUP_LIST, returnResult);
                         postState("4");
                     }
 
@@ -530,8 +530,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<ContactsListGroup>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<ContactsListGroup>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_FRIENDS_ADRESS_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<ContactsListGroup>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_FRIENDS_ADRESS_LIST, returnResult);
                         postState("4");
                     }
 
@@ -553,8 +553,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_ADD_FRIEND_LIST_TO_GROUP, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_ADD_FRIEND_LIST_TO_GROUP, returnResult);
                         postState("4");
                     }
 
@@ -575,8 +575,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<ContactsListGroup>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<ContactsListGroup>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_SELECT_CONTACT_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<ContactsListGroup>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_SELECT_CONTACT_LIST, returnResult);
                         postState("4");
                     }
 
@@ -598,8 +598,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<CreatGroupChat>>() {
                     @Override
-                    public void onSuccess(ReturnResult<CreatGroupChat> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_CREAT, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<CreatGroupChat> returnResult) {
+                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_CREAT, returnResult);
                         postState("4");
                     }
 
@@ -619,8 +619,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<List<GroupChatInfo>>>() {
                     @Override
-                    public void onSuccess(ReturnResult<List<GroupChatInfo>> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_MY_GROUP_CHAT_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<List<GroupChatInfo>> returnResult) {
+                        postData(IMRepository.EVENT_KEY_MY_GROUP_CHAT_LIST, returnResult);
                         postState("4");
                     }
 
@@ -640,8 +640,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<GroupChatDetailsInfo>>() {
                     @Override
-                    public void onSuccess(ReturnResult<GroupChatDetailsInfo> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_DETAILS_INFO, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<GroupChatDetailsInfo> returnResult) {
+                        postData(IMRepository.EVENT_KEY_GROUP_CHAT_DETAILS_INFO, returnResult);
                         postState("4");
                     }
 
@@ -661,8 +661,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_LOGOUT_GROUP_CHAT, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_LOGOUT_GROUP_CHAT, returnResult);
                         postState("4");
                     }
 
@@ -682,8 +682,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_DISSOLVE_GROUP_CHAT, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_DISSOLVE_GROUP_CHAT, returnResult);
                         postState("4");
                     }
 
@@ -703,8 +703,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_CHANGE_GROUP_CHAT_NAME, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_CHANGE_GROUP_CHAT_NAME, returnResult);
                         postState("4");
                     }
 
@@ -724,8 +724,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_ADD_CHANGE_GROUP_MUMBER, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_ADD_CHANGE_GROUP_MUMBER, returnResult);
                         postState("4");
                     }
 
@@ -745,8 +745,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_CHANG_CHANGE_GROUP_MY_NICK, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_CHANG_CHANGE_GROUP_MY_NICK, returnResult);
                         postState("4");
                     }
 
@@ -767,8 +767,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<GroupChatInfoAddGroup>>() {
                     @Override
-                    public void onSuccess(ReturnResult<GroupChatInfoAddGroup> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_GET_GROUP_INFO_ADD_GROUP, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<GroupChatInfoAddGroup> returnResult) {
+                        postData(IMRepository.EVENT_KEY_GET_GROUP_INFO_ADD_GROUP, returnResult);
                         postState("4");
                     }
 
@@ -788,8 +788,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_PUBLISH_GROUP_CHAT_NOTICE, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_PUBLISH_GROUP_CHAT_NOTICE, returnResult);
                         postState("4");
                     }
 
@@ -810,8 +810,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<OssToken>>() {
                     @Override
-                    public void onSuccess(ReturnResult<OssToken> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_GET_OSS_TOKEN, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<OssToken> returnResult) {
+                        postData(IMRepository.EVENT_KEY_GET_OSS_TOKEN, returnResult);
                         postState("4");
                     }
 
@@ -831,8 +831,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_UPDATA_GROUP_CHAT_HEARDER_IMAGE, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_UPDATA_GROUP_CHAT_HEARDER_IMAGE, returnResult);
                         postState("4");
                     }
 
@@ -851,8 +851,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserInfoEntity>>() {
                     @Override
-                    public void onSuccess(ReturnResult<UserInfoEntity> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GET_FRIENDS_INFO_BY_PHONE, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<UserInfoEntity> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GET_FRIENDS_INFO_BY_PHONE, returnResult);
                         postState("4");
                     }
 
@@ -872,8 +872,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserInfoEntity>>() {
                     @Override
-                    public void onSuccess(ReturnResult<UserInfoEntity> placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_GET_FRIENDS_INFO_BY_PHONE_2, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult<UserInfoEntity> returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_GET_FRIENDS_INFO_BY_PHONE_2, returnResult);
                         postState("4");
                     }
 
@@ -892,8 +892,8 @@ public class IMRepository extends BaseRepository {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult2>() {
                     @Override
-                    public void onSuccess(ReturnResult2 placeCommentReturnResult) {
-                        postData(IMRepository.EVENT_KEY_USER_ADD_BLACK_LIST, placeCommentReturnResult);
+                    public void onSuccess(ReturnResult2 returnResult) {
+                        postData(IMRepository.EVENT_KEY_USER_ADD_BLACK_LIST, returnResult);
                         postState("4");
                     }
 
