@@ -41,8 +41,8 @@ public class GroupChatMumberListActivity extends AbsLifecycleActivity<IMViewMode
     Context context = this;
     EasyTitleBar titleBar;
 
-    private TextView locationText;
-    private TextView locationText2;
+    private TextView tvRemove;
+    private TextView tvEdit;
 
     EditText query;
     ImageButton searchClear;
@@ -118,7 +118,7 @@ public class GroupChatMumberListActivity extends AbsLifecycleActivity<IMViewMode
                     // Members with any other role see the list without the menu.
                     if (groupChatDetailsInfo.getRole().equals("2")) {
                         //群主
-                        locationText2 = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("编辑")
+                        tvEdit = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("编辑")
                                 .paddingleft(15)
                                 .paddingright(15)
                                 .menuTextColor(ContextCompat.getColor(this, R.color.common_text_3))
@@ -127,13 +127,13 @@ public class GroupChatMumberListActivity extends AbsLifecycleActivity<IMViewMode
                                     public void OnMenuEvent() {
                                         // Edit hides itself, shows Remove and turns on checkboxes.
                                         // Nothing here switches back.
-                                        locationText2.setVisibility(View.GONE);
-                                        titleBar.addRightView(locationText);
+                                        tvEdit.setVisibility(View.GONE);
+                                        titleBar.addRightView(tvRemove);
                                         groupChatMumerListAdapter.setShowCheckBox();
                                         groupChatMumerListAdapter.notifyDataSetChanged();
                                     }
                                 }).createText();
-                        locationText = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("移除")
+                        tvRemove = (TextView) new EasyTitleBar.MenuBuilder(this, titleBar).text("移除")
                                 .paddingleft(15)
                                 .paddingright(15)
                                 .menuTextColor(ContextCompat.getColor(this, R.color.common_text_red))
@@ -156,9 +156,9 @@ public class GroupChatMumberListActivity extends AbsLifecycleActivity<IMViewMode
                         // An empty "type" starts with the Edit button. Otherwise Remove and the
                         // checkboxes appear at once.
                         if (TextUtils.isEmpty(mangerGroup)) {
-                            titleBar.addRightView(locationText2);
+                            titleBar.addRightView(tvEdit);
                         } else {
-                            titleBar.addRightView(locationText);
+                            titleBar.addRightView(tvRemove);
                             groupChatMumerListAdapter.setShowCheckBox();
                         }
                     }
