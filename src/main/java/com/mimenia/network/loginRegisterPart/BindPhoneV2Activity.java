@@ -226,13 +226,13 @@ public class BindPhoneV2Activity extends AbsLifecycleActivity<LoginRegisterViewM
     }
 
     /**
-     * The first argument is the title and the second is the body, despite the parameter names.
+     * The first argument is the title and the second is the body.
      * Confirming moves focus back to the phone field.
      */
-    private void showErrorSingleDialog(String message, String message1, String roger) {
+    private void showErrorSingleDialog(String title, String message, String roger) {
         SingleButtonDialog singleButtonDialog = new SingleButtonDialog(context);
-        singleButtonDialog.setMessage(message1);
-        singleButtonDialog.setTitle(message);
+        singleButtonDialog.setMessage(message);
+        singleButtonDialog.setTitle(title);
         singleButtonDialog.setYesOnClickListener(roger, () -> {
             etPhone.requestFocus();
             singleButtonDialog.dismiss();
