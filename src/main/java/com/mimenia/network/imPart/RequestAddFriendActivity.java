@@ -167,21 +167,21 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
                     startActivity(new Intent(context, ChatActivity.class).putExtra("userId", userInfo.getPhone()));
                     finish();
                 } else {
-                    String str2 = etRemarkInfo.getText().toString().trim();
-                    String str1 = etRequestInfo.getText().toString().trim();
+                    String remarkInfo = etRemarkInfo.getText().toString().trim();
+                    String requestInfo = etRequestInfo.getText().toString().trim();
                     String phone = userInfo.getPhone();
                     new Thread(() -> {
                         try {
                             // The chat-server invite is keyed by phone and carries the request text.
                             // If it throws, the error is only logged and the server request below is
                             // still sent.
-                            EMClient.getInstance().contactManager().addContact(phone, str1);
+                            EMClient.getInstance().contactManager().addContact(phone, requestInfo);
                         } catch (HyphenateException e) {
                             e.printStackTrace();
                         }
                     }).start();
                     // Argument order is group id, friend id, remark text, request text.
-                    mViewModel.sendRequestAddFriend(groupId, userInfo.getFriendId(), str2, str1);
+                    mViewModel.sendRequestAddFriend(groupId, userInfo.getFriendId(), remarkInfo, requestInfo);
                 }
                 break;
         }
