@@ -219,20 +219,20 @@ public class MineCommentActivity extends AbsLifecycleActivity<IMViewModel> {
             // Names the file by local time to the second, giving 14 digits plus ".PNG"; two saves
             // within one second produce the same name.
             SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddHHmmss");
-            String aa = sdf.format(new Date());
-            saveBitmap(bmp, aa+".PNG");
+            String date = sdf.format(new Date());
+            saveBitmap(bmp, date+".PNG");
         }
     }
 
     private void saveBitmap(Bitmap b, String bitName) {
-        String str = "";
+        String fileName = "";
         // Exact, case-sensitive brand match; every other brand saves to the DCIM root.
         if (Build.BRAND.equals("Xiaomi")) { // 小米手机
-            str = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + bitName;
+            fileName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + bitName;
         } else {
-            str = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + bitName;
+            fileName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + bitName;
         }
-        File file = new File(str);
+        File file = new File(fileName);
         // An existing file with the same name is replaced.
         if (file.exists()){
             file.delete();
