@@ -432,8 +432,8 @@ public class CircleFragment extends AbsLifecycleFragment<CircleViewModel> {
 
     private View createFooterView() {
         // This footer is shown after the last page of recommendations.
-        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.footer_show_dynamic_num, rvCommendCircle, false);
-        return headView;
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.footer_show_dynamic_num, rvCommendCircle, false);
+        return footerView;
     }
 
     /**
