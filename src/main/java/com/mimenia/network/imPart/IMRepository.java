@@ -325,11 +325,11 @@ public class IMRepository extends BaseRepository {
     /**
      * 发送好友添加申请
      */
-    public void sendRequestAddFriend(String friendId, String groupId, String nickAdd, String nickBaby) {
-        // The four arguments follow the current user id in this exact order: friendId, groupId,
-        // nickAdd, nickBaby. Swapping them changes which value the request carries in each
+    public void sendRequestAddFriend(String groupId, String friendId, String remark, String postscript) {
+        // The four arguments follow the current user id in this exact order: groupId, friendId,
+        // remark, postscript. Swapping them changes which value the request carries in each
         // position.
-        addDisposable(apiService.sendRequestAddFriend(StaticMembers.TOKEN, StaticMembers.USER_ID, friendId, groupId, nickAdd, nickBaby)
+        addDisposable(apiService.sendRequestAddFriend(StaticMembers.TOKEN, StaticMembers.USER_ID, groupId, friendId, remark, postscript)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<SendRequestAddFriend>>() {
                     @Override

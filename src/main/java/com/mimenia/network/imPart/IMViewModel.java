@@ -40,8 +40,8 @@ public class IMViewModel extends AbsViewModel<IMRepository> {
         mRepository.newCreatGroup(edtNewGroup);
     }
 
-    public void sendRequestAddFriend(String groupName, String userId, String obtain, String requirement) {
-        mRepository.sendRequestAddFriend(groupName,userId,obtain,requirement);
+    public void sendRequestAddFriend(String groupId, String friendId, String remark, String postscript) {
+        mRepository.sendRequestAddFriend(groupId,friendId,remark,postscript);
     }
 
 
@@ -49,14 +49,14 @@ public class IMViewModel extends AbsViewModel<IMRepository> {
         mRepository.getnNewFriendsList(pageNumber,pageSize);
     }
 
-    public void dealNewFriendsRequest(String requestId, String isAgreeAdd, String remark, String groupName) {
-        mRepository.dealNewFriendsRequest(requestId,isAgreeAdd,remark,groupName);
+    public void dealNewFriendsRequest(String requestId, String isAgreeAdd, String remark, String groupId) {
+        mRepository.dealNewFriendsRequest(requestId,isAgreeAdd,remark,groupId);
     }
     /**
      * Takes the same arguments as dealNewFriendsRequest but reaches a separate repository method.
      */
-    public void dealNewFriendsRequest2(String requestId, String isAgreeAdd, String remark, String groupName) {
-        mRepository.dealNewFriendsRequest2(requestId,isAgreeAdd,remark,groupName);
+    public void dealNewFriendsRequest2(String requestId, String isAgreeAdd, String remark, String groupId) {
+        mRepository.dealNewFriendsRequest2(requestId,isAgreeAdd,remark,groupId);
     }
     public void getUserFriendInfo(String userId) {
         mRepository.getUserFriendInfo(userId);
@@ -65,8 +65,8 @@ public class IMViewModel extends AbsViewModel<IMRepository> {
         mRepository.deleteFrinend(userId);
     }
 
-    public void changFriendsRemark(String userId, String usePhone, String name) {
-        mRepository.changFriendsRemark(userId,usePhone,name);
+    public void changFriendsRemark(String friendId, String groupId, String remark) {
+        mRepository.changFriendsRemark(friendId,groupId,remark);
     }
 
     public void deleteFrinendGroup(String groupId) {
