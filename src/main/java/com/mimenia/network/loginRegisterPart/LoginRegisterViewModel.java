@@ -91,12 +91,12 @@ public class LoginRegisterViewModel extends AbsViewModel<LoginRegisterRepository
 
     }
 
-    public void getOSSuploadToken(String imei) {
-        mRepository.getOSSuploadToken(imei);
+    public void getOSSuploadToken(String type) {
+        mRepository.getOSSuploadToken(type);
     }
 
-    public void putUserInfo(String headImg, String name, String birthday, String tag) {
-        mRepository.putUserInfo(headImg, name, birthday, tag);
+    public void putUserInfo(String headImg, String name, String birthday, String sex) {
+        mRepository.putUserInfo(headImg, name, birthday, sex);
     }
 
     public void getAlipayAuthSign() {
