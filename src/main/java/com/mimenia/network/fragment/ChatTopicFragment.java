@@ -492,15 +492,14 @@ public class ChatTopicFragment extends AbsLifecycleFragment<CircleViewModel> imp
                     if (returnResult.isSuccess()) {
                         MobclickAgent.onEvent(getContext(), "dynamic_onclick_like");
                         DynamicLikeEntity likeEntity = (DynamicLikeEntity) returnResult.getData();
-                        DynamicStateEntity dynamicStateEntity = likeDynamicStateEntity;
                         // The server returns "1" for liked. Either way the count comes from the
                         // response, not from local arithmetic.
                         if (likeEntity.getLike().equals("1")){
-                           dynamicStateEntity.setLike(true);
-                           dynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
+                           likeDynamicStateEntity.setLike(true);
+                           likeDynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
                         }else {
-                            dynamicStateEntity.setLike(false);
-                            dynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
+                            likeDynamicStateEntity.setLike(false);
+                            likeDynamicStateEntity.setLikeCount(likeEntity.getLikeCount());
                         }
                         chatTopicDynamicStateAdapter.notifyDataSetChanged();
                     }
