@@ -327,8 +327,7 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
                 LogoutGroupChatBottomDislogFragment.show(getSupportFragmentManager(), new LogoutGroupChatBottomDislogFragment.OnLogoutGroupChatListener() {
                     @Override
                     public void onLogoutGroupChat() {
-                        String userId = StaticMembers.USER_ID;
-                        mViewModel.logoutGroupChat(groupChatDetailsInfo.getId(),userId);
+                        mViewModel.logoutGroupChat(groupChatDetailsInfo.getId(),StaticMembers.USER_ID);
                     }
                 }, message, "退出群聊");
                 break;
