@@ -54,7 +54,7 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
     ImageView ivChooseGroup;
     SuperButton btnSendRequest;
     EasyTitleBar titleBar;
-    private TextView locationText;
+    private TextView tvCancel;
     private UserInfoEntity userInfo;
     private String groupId;
 
@@ -113,7 +113,7 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
     }
 
     private void initTitleBarView() {
-        locationText = new EasyTitleBar.MenuBuilder(context, titleBar)
+        tvCancel = new EasyTitleBar.MenuBuilder(context, titleBar)
                 .text("取消")
                 .menuTextColor(ContextCompat.getColor(context, R.color.common_text_3))
                 .onItemClickListener(new EasyTitleBar.MenuBuilder.OnMenuClickListener() {
@@ -123,7 +123,7 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
                     }
                 })
                 .createText();
-        titleBar.addLeftView(locationText);
+        titleBar.addLeftView(tvCancel);
         titleBar.getBackImage().setVisibility(View.GONE);
     }
 
@@ -189,15 +189,15 @@ public class RequestAddFriendActivity extends AbsLifecycleActivity<IMViewModel> 
 
     @Override
     protected void dataObserver() {
-        registerSubscriber(IMRepository.EVENT_KEY_USER_ADD_FRIEND, ReturnResult.class).observe(this, returnResult2 -> {
-            if (returnResult2.isSuccess()) {
+        registerSubscriber(IMRepository.EVENT_KEY_USER_ADD_FRIEND, ReturnResult.class).observe(this, returnResult -> {
+            if (returnResult.isSuccess()) {
                 ToastUtil.successShortToast("好友申请已发送。");
                 // On success, MainActivity is opened and this screen finishes.
                 Intent closeIntent = new Intent(context, MainActivity.class);
                 startActivity(closeIntent);
                 finish();
             } else {
-                ToastUtil.errorShortToast(returnResult2.getMessage());
+                ToastUtil.errorShortToast(returnResult.getMessage());
             }
         });
         registerSubscriber(IMRepository.EVENT_KEY_USER_GROUP_LIST_2, ReturnResult.class).observe(this, returnResult -> {
