@@ -136,9 +136,9 @@ public class SetUserInfoActivity extends AbsLifecycleActivity<LoginRegisterViewM
                 break;
             case R.id.btn_open_main:
                 nickName = edtNickName.getText().toString().trim();
-                String trim = tvSetBirthday.getText().toString().trim();
+                String birthday = tvSetBirthday.getText().toString().trim();
                 // Both nickname and birthday must be non-blank before anything is sent.
-                if (TextUtils.isEmpty(nickName) || TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(nickName) || TextUtils.isEmpty(birthday)) {
                     ToastUtil.errorShortToast("请输入昵称或生日");
                 } else {
                     // Sex stays 0 when neither button is checked, the same value as male.
@@ -148,7 +148,7 @@ public class SetUserInfoActivity extends AbsLifecycleActivity<LoginRegisterViewM
                     else if (famaleRb.isChecked())
                         sex = 1;
 
-                    mViewModel.putUserInfo(heardimage, nickName, trim, String.valueOf(sex));
+                    mViewModel.putUserInfo(heardimage, nickName, birthday, String.valueOf(sex));
                 }
 
                 break;
