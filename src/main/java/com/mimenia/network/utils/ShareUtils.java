@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.mimenia.network.R;
 import com.mimenia.network.companyCenter.bean.DynamicStateEntity;
-import com.mimenia.network.companyCenter.bean.Resource;
 import com.mimenia.network.homepage.bean.DynamicListEntity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -39,7 +38,7 @@ public class ShareUtils {
             } else { //有图片的不一定是图片
                 // Only the first attachment is used, and its file url becomes the thumbnail
                 // whatever its type.
-                web.setThumb(new UMImage(context, ((Resource) data.getFile().get(0)).getFileUrl()));
+                web.setThumb(new UMImage(context, data.getFile().get(0).getFileUrl()));
             }
         }
         web.setDescription(data.getContent());//描述
@@ -86,11 +85,11 @@ public class ShareUtils {
             // The first attachment's file type decides the sheet fields: "1" uses the file url
             // with content type "1"; any other type uses the cover url with content type "2".
             if (data.getFile() != null && data.getFile().size() > 0) { //有图片的不一定是图片
-                if (((Resource) data.getFile().get(0)).getFileType().equals("1")) { //图片
+                if (data.getFile().get(0).getFileType().equals("1")) { //图片
                     bottomSheetDialogUtils.setShareContentType("1");
-                    bottomSheetDialogUtils.setShareImage(((Resource) data.getFile().get(0)).getFileUrl());
+                    bottomSheetDialogUtils.setShareImage(data.getFile().get(0).getFileUrl());
                 } else {
-                    bottomSheetDialogUtils.setShareImage(((Resource) data.getFile().get(0)).getCoverUrl());
+                    bottomSheetDialogUtils.setShareImage(data.getFile().get(0).getCoverUrl());
                     bottomSheetDialogUtils.setShareContentType("2");
                 }
             }
@@ -102,7 +101,7 @@ public class ShareUtils {
         // for a video. Empty text with no attachments leaves the share content unset.
         if (TextUtils.isEmpty(data.getContent())) {
             if (data.getFile() != null && data.getFile().size() > 0) {
-                if (((Resource) data.getFile().get(0)).getFileType().equals("1")) {
+                if (data.getFile().get(0).getFileType().equals("1")) {
                     bottomSheetDialogUtils.setShareContent("[图片]");
                 } else {
                     bottomSheetDialogUtils.setShareContent("[视频]");
@@ -130,7 +129,7 @@ public class ShareUtils {
             if (data.getFile().size() <= 0) {//没有图片
                 web.setThumb(new UMImage(context, R.mipmap.deflut_logo));
             } else { //有图片的不一定是图片
-                web.setThumb(new UMImage(context, ((Resource) data.getFile().get(0)).getFileUrl()));
+                web.setThumb(new UMImage(context, data.getFile().get(0).getFileUrl()));
             }
         }
         web.setDescription(data.getContent());//描述
@@ -171,11 +170,11 @@ public class ShareUtils {
             }
 
             if (data.getFile() != null && data.getFile().size() > 0) { //有图片的不一定是图片
-                if (((Resource) data.getFile().get(0)).getFileType().equals("1")) { //图片
+                if (data.getFile().get(0).getFileType().equals("1")) { //图片
                     bottomSheetDialogUtils.setShareContentType("1");
-                    bottomSheetDialogUtils.setShareImage(((Resource) data.getFile().get(0)).getFileUrl());
+                    bottomSheetDialogUtils.setShareImage(data.getFile().get(0).getFileUrl());
                 } else {
-                    bottomSheetDialogUtils.setShareImage(((Resource) data.getFile().get(0)).getCoverUrl());
+                    bottomSheetDialogUtils.setShareImage(data.getFile().get(0).getCoverUrl());
                     bottomSheetDialogUtils.setShareContentType("2");
                 }
             }
@@ -185,7 +184,7 @@ public class ShareUtils {
         bottomSheetDialogUtils.setShareId(data.getId());
         if (TextUtils.isEmpty(data.getContent())) {
             if (data.getFile() != null && data.getFile().size() > 0) {
-                if (((Resource) data.getFile().get(0)).getFileType().equals("1")) {
+                if (data.getFile().get(0).getFileType().equals("1")) {
                     bottomSheetDialogUtils.setShareContent("[图片]");
                 } else {
                     bottomSheetDialogUtils.setShareContent("[视频]");
