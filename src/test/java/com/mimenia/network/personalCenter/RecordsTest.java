@@ -83,8 +83,7 @@ public class RecordsTest extends PersonalTestBase {
         android.support.v7.widget.RecyclerView rv = records(home);
         waitFor(() -> rv.getAdapter().getItemCount() == row + 1);
         com.mimenia.network.imPart.ImSteps.row(rv, row).findViewById(button).performClick();
-        Activity edit = follow(home);
-        return edit;
+        return follow(home);
     }
 
     @Test
