@@ -116,9 +116,9 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
     protected int getScreenMode() {
         Boolean showFullScreen = getIntent().getBooleanExtra("ShowFullScreen", false);
         if (showFullScreen){
-            return 3;
+            return SCREEN_TRANSPARENT;
         }
-        return 0;
+        return SCREEN_NORMAL;
     }
 
     @Override

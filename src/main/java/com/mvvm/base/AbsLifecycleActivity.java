@@ -35,7 +35,7 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends AppCo
     public abstract int getLayoutId();
 
     protected int getScreenMode() {
-        return 0;
+        return SCREEN_NORMAL;
     }
 
     @Override
