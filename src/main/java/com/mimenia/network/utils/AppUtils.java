@@ -310,9 +310,9 @@ public class AppUtils {
 
     // 清楚SharePreferences数据
     public static void deleteSharedPreferences(Context context, String FILE_NAME) {
-        // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously, but reads through the
+        // apply() writes to disk asynchronously, but reads through the
         // same preferences see the change at once.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.apply();
@@ -320,7 +320,7 @@ public class AppUtils {
 
     // 保存到SharePreferences
     public static void save2SharedPreferences(Context context, String FILE_NAME, String KEY_NAME, String content) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_NAME, content);
         editor.apply();
@@ -328,7 +328,7 @@ public class AppUtils {
 
     // 获取数据
     public static String getFromSharedPreferences(Context context, String FILE_NAME, String KEY_NAME) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Returns "" for a missing key, so callers can use length() or equals() without a null
         // check.
         return sharedPreferences.getString(KEY_NAME, "");
