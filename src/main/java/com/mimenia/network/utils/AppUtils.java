@@ -265,11 +265,11 @@ public class AppUtils {
         EventBus.getDefault().post(new ExitLoginSuccessEvent());
 
         //跳转启动页
-        Intent intent_mainActivity = new Intent(context, SplashActivity.class);
+        Intent intent_splashActivity = new Intent(context, SplashActivity.class);
         // Needed when context is not an Activity; starting an activity from another context
         // without it throws.
-        intent_mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent_mainActivity);
+        intent_splashActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent_splashActivity);
     }
 
     //重新加载boolean Static变量值
