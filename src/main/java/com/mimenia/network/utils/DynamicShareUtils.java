@@ -65,9 +65,9 @@ public class DynamicShareUtils {
      * A null circleType means a vote: vote title, vote thumbnail and share content type "1".
      * Otherwise "1" and "2" choose the title and share name, and other values leave both unset.
      */
-    public static void goShare(Context context, String imgid, String circleType, String shareName, String type, String url, String remark) {
+    public static void goShare(Context context, String dynamicId, String circleType, String shareName, String type, String url, String remark) {
         mContext = context.getApplicationContext();
-        String shareUrl = "http://share.example/#/Home?id=" + imgid + "&idname=2";
+        String shareUrl = "http://share.example/#/Home?id=" + dynamicId + "&idname=2";
         UMWeb web = new UMWeb(shareUrl);
         if (circleType != null) {
             if (circleType.equals("1")) {
@@ -90,48 +90,48 @@ public class DynamicShareUtils {
             web.setThumb(new UMImage(context, R.mipmap.icon_vote_share));
         }
         web.setDescription(remark);
-        BottomSheetDialogUtils BottomSheetDialog = new BottomSheetDialogUtils(context, shareUrl, web,
+        BottomSheetDialogUtils bottomSheetDialogUtils = new BottomSheetDialogUtils(context, shareUrl, web,
                 shareListener);
-        BottomSheetDialog.setShareType("2");
+        bottomSheetDialogUtils.setShareType("2");
         if (circleType != null) {
             if (circleType.equals("1")) {
-                BottomSheetDialog.setShareName(shareName + " 的动态");
+                bottomSheetDialogUtils.setShareName(shareName + " 的动态");
 
             } else if (circleType.equals("2")) {
-                BottomSheetDialog.setShareName(shareName + " 圈子的动态");
+                bottomSheetDialogUtils.setShareName(shareName + " 圈子的动态");
 
             }
         } else {
-            BottomSheetDialog.setShareName(shareName + " 的 奶酪社交投票");
-            BottomSheetDialog.setShareContentType("1");
-            BottomSheetDialog.setShareImage("123");
+            bottomSheetDialogUtils.setShareName(shareName + " 的 奶酪社交投票");
+            bottomSheetDialogUtils.setShareContentType("1");
+            bottomSheetDialogUtils.setShareImage("123");
         }
-        BottomSheetDialog.setShareId(imgid);
+        bottomSheetDialogUtils.setShareId(dynamicId);
         // With no remark the content is a placeholder picked by type: "1" means image, anything
         // else video. type must not be null on this path.
         if (TextUtils.isEmpty(remark)) {
             if (type.equals("1")) {//图片
-                BottomSheetDialog.setShareContent("[图片]");
+                bottomSheetDialogUtils.setShareContent("[图片]");
             } else {
-                BottomSheetDialog.setShareContent("[视频]");
+                bottomSheetDialogUtils.setShareContent("[视频]");
             }
 
         } else {
-            BottomSheetDialog.setShareContent(remark);
-            BottomSheetDialog.setShareContentType("1");
+            bottomSheetDialogUtils.setShareContent(remark);
+            bottomSheetDialogUtils.setShareContentType("1");
         }
         // This runs after the remark branch, so for posts it overrides the content type set there:
         // type "1" gives "1", "2" gives "2", each with url as the image. Votes skip it.
         if (circleType != null && type != null) {
             if (type.equals("1")) {//图片
-                BottomSheetDialog.setShareContentType("1");
-                BottomSheetDialog.setShareImage(url);
+                bottomSheetDialogUtils.setShareContentType("1");
+                bottomSheetDialogUtils.setShareImage(url);
             } else if (type.equals("2")) {//视频
-                BottomSheetDialog.setShareImage(url);
-                BottomSheetDialog.setShareContentType("2");
+                bottomSheetDialogUtils.setShareImage(url);
+                bottomSheetDialogUtils.setShareContentType("2");
             }
         }
-        BottomSheetDialog.show();
+        bottomSheetDialogUtils.show();
     }
 
     /**
