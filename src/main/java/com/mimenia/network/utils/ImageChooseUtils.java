@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 public class ImageChooseUtils {
     public static void imageChoose(FragmentActivity context, boolean isCrop, int mRequestCode) {
 
-        RxPermissions dd = new RxPermissions(context);
-        dd.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(context);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -55,8 +55,8 @@ public class ImageChooseUtils {
 
     public static void imageChoose2(FragmentActivity context, boolean isCrop, int mRequestCode) {
 
-        RxPermissions dd = new RxPermissions(context);
-        dd.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(context);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
