@@ -26,8 +26,8 @@ public class ToastUtil {
         Toasty.error(context, id, Toast.LENGTH_SHORT).show();
     }
 
-    public static void errorShortToast(String id) {
-        Toasty.error(context, id, Toast.LENGTH_SHORT).show();
+    public static void errorShortToast(String message) {
+        Toasty.error(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void errorLongToast(int id) {
