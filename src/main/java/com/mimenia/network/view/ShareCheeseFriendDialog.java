@@ -142,7 +142,7 @@ public class ShareCheeseFriendDialog extends Dialog {
         this.friendHeader = friendHeader;
     }
 
-    public void setFriendName(String monther) {
-        this.friendName = monther;
+    public void setFriendName(String friendName) {
+        this.friendName = friendName;
     }
 }
