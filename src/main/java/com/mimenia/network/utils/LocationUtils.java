@@ -3,6 +3,7 @@ package com.mimenia.network.utils;
 import android.content.Context;
 import android.location.Location;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 
@@ -25,7 +26,7 @@ public class LocationUtils {
         client.setLocationListener(location -> {
             client.stopLocation();
             client.onDestroy();
-            result.gotLocation(location != null && location.getErrorCode() == 0 ? location : null);
+            result.gotLocation(location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS ? location : null);
         });
         client.startLocation();
     }
