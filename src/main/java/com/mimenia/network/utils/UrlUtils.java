@@ -5,8 +5,8 @@ public class UrlUtils {
      * Returns the first pair containing name as a substring, or "" if none matches.
      */
     public static String getValueByName(String url, String name) {
-        String url2 = url.substring(url.indexOf("?") + 1);
-        String[] arr = url2.split("&");
+        String query = url.substring(url.indexOf("?") + 1);
+        String[] arr = query.split("&");
         for (String str : arr) {
             if (str.contains(name)) {
                 return str.replace(name + "=", "");
