@@ -258,7 +258,7 @@ public class SearchFindFragment extends AbsLifecycleFragment<SearchFindViewModel
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (null != amapLocation) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     int locationType = amapLocation.getLocationType();
                     latitude = amapLocation.getLatitude();//获取纬度

@@ -170,7 +170,7 @@ public class SwitchAreaActivity extends AbsLifecycleActivity<HomePageViewModel> 
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
                 // A non-zero error code is only logged; the label keeps its previous text.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                     latitude = aMapLocation.getLatitude();
