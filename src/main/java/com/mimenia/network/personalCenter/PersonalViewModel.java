@@ -336,17 +336,17 @@ public class PersonalViewModel extends AbsViewModel<PersonalCenterRepository> {
     public void hideDynamic(String id){
         mRepository.hideDynamic(id);
     }
-    public void gotoLikeDynamicStateList(String communityId){
-        mRepository.gotoLikeDynamicStateList(communityId);
+    public void gotoLikeDynamicStateList(String dynamicId){
+        mRepository.gotoLikeDynamicStateList(dynamicId);
     }
-    public void gotoLikeDynamicStateList2(String communityId){
-        mRepository.gotoLikeDynamicStateList2(communityId);
+    public void gotoLikeDynamicStateList2(String dynamicId){
+        mRepository.gotoLikeDynamicStateList2(dynamicId);
     }
-    public void gotoCollectDynamicDetails(String communityId){
-        mRepository.gotoCollectDynamicDetails(communityId);
+    public void gotoCollectDynamicDetails(String dynamicId){
+        mRepository.gotoCollectDynamicDetails(dynamicId);
     }
-    public void gotoCollectDynamicDetails2(String communityId){
-        mRepository.gotoCollectDynamicDetails2(communityId);
+    public void gotoCollectDynamicDetails2(String dynamicId){
+        mRepository.gotoCollectDynamicDetails2(dynamicId);
     }
     public void getPersonalDynamicStateVisitor(String userId,int page,int pageSize){
         mRepository.getPersonalDynamicStateVisitor(userId,page,pageSize);
