@@ -23,6 +23,7 @@ import com.mimenia.network.KeepAccounts.model.KeepAccountRepository;
 import com.mimenia.network.KeepAccounts.model.KeepAccountViewModel;
 import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -115,11 +116,8 @@ public class SelectPaymentFeeActivity extends AbsLifecycleActivity<KeepAccountVi
                             llNoDate.setVisibility(View.VISIBLE);
                         }
                         paymentFeeAdapter.replaceData(paymentFeeList);
-                    } else if (page == 1) {
-                        smartRefresh.finishRefresh(false);
                     } else {
-                        page--;
-                        smartRefresh.finishLoadMore(false);
+                        page = RefreshHelper.failedPage(smartRefresh, page);
                     }
                 });
     }

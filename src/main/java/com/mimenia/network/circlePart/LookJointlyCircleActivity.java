@@ -25,6 +25,7 @@ import com.mimenia.network.circlePart.adapter.JointlyCircleAdapter;
 import com.mimenia.network.circlePart.bean.CircleJointlyListEntity;
 import com.mimenia.network.utils.IToast;
 import com.mimenia.network.view.ShowDialog;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -134,12 +135,7 @@ public class LookJointlyCircleActivity extends AbsLifecycleActivity<CircleViewMo
                 }
             } else {
                 IToast.show("加载失败");
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    smartRefresh.finishLoadMore(false);
-                    page--;
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
 
         });

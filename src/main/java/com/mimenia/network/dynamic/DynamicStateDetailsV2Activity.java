@@ -90,6 +90,7 @@ import com.mimenia.network.utils.JoinCircleHomepageUtils;
 import com.mimenia.network.utils.KeyBoardUtil;
 import com.mimenia.network.utils.SoftKeyBoardListener;
 import com.mimenia.network.view.ShowDialog;
+import com.mimenia.network.utils.RefreshHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -711,12 +712,7 @@ public class DynamicStateDetailsV2Activity extends AbsLifecycleActivity<DynamicV
                             tvNoComment.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (page == 1) {
-                            smartRefresh.finishRefresh(false);
-                        } else {
-                            page -= 1;
-                            smartRefresh.finishLoadMore(false);
-                        }
+                        page = RefreshHelper.failedPage(smartRefresh, page);
                     }
                 });
 

@@ -39,6 +39,7 @@ import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
 import com.mimenia.network.utils.IToast;
 import com.mimenia.network.utils.ImageUtil;
 import com.mimenia.network.utils.KeyBoardUtil;
+import com.mimenia.network.utils.RefreshHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
@@ -295,12 +296,7 @@ public class LookCommentAllReplaysActivity extends AbsLifecycleActivity<DynamicV
                     commentReplayEntities.addAll(commentReplayEntityS);
                     commentReplayListAdapter.replaceData(commentReplayEntities);
                 } else {
-                    if (page == 1){
-                        smartRefresh.finishRefresh(false);
-                    }else {
-                        page -= 1;
-                        smartRefresh.finishLoadMore(false);
-                    }
+                    page = RefreshHelper.failedPage(smartRefresh, page);
                 }
             }
         });

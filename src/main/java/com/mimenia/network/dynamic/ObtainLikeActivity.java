@@ -24,6 +24,7 @@ import com.mimenia.network.dynamic.adapter.LikeListAdapter;
 import com.mimenia.network.dynamic.bean.LikeListEntity;
 import com.mimenia.network.personalCenter.MineCenterVisitorActivity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -102,12 +103,7 @@ public class ObtainLikeActivity extends AbsLifecycleActivity<DynamicViewModel> {
                     likeListEntityList.addAll(likeListEntityS);
                     likeListAdapter.replaceData(likeListEntityList);
                 } else {
-                    if (page == 1){
-                        smartRefresh.finishRefresh(false);
-                    }else {
-                        page -= 1;
-                        smartRefresh.finishLoadMore(false);
-                    }
+                    page = RefreshHelper.failedPage(smartRefresh, page);
                 }
             }
         });

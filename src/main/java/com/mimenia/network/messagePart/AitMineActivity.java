@@ -30,6 +30,7 @@ import com.mimenia.network.messagePart.adapter.AitMineAdapter;
 import com.mimenia.network.messagePart.bean.AitMsgEntity;
 import com.mimenia.network.personalCenter.MineCenterVisitorActivity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -231,11 +232,8 @@ public class AitMineActivity extends AbsLifecycleActivity<MessageViewModel> {
                     rv.setVisibility(View.GONE);
                     messageNull.setVisibility(View.VISIBLE);
                 }
-            } else if (page == 1) {
-                sm.finishRefresh(false);
             } else {
-                page = page - 1;
-                sm.finishLoadMore(false);
+                page = RefreshHelper.failedPage(sm, page);
             }
         });
     }

@@ -29,6 +29,7 @@ import com.mimenia.network.messagePart.adapter.InteractionMessageAdapter;
 import com.mimenia.network.messagePart.bean.InteractMsgEntity;
 import com.mimenia.network.personalCenter.MineCenterVisitorActivity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,12 +113,7 @@ public class InteractionMsgActivity extends AbsLifecycleActivity<MessageViewMode
                     message_null.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    page = page - 1;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.personalCenter.adapter.TradeDetailsAdapter;
 import com.mimenia.network.personalCenter.bean.TradeDetailsEntity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -108,12 +109,7 @@ public class TradeDetailsActivity extends  AbsLifecycleActivity<PersonalViewMode
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        if (page == 1){
-                            smartRefresh.finishRefresh(false);
-                        }else{
-                            page -= 1;
-                            smartRefresh.finishLoadMore(false);
-                        }
+                        page = RefreshHelper.failedPage(smartRefresh, page);
                     }
         });
     }

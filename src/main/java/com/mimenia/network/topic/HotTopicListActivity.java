@@ -20,6 +20,7 @@ import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
 import com.mimenia.network.bean.TopicHotEntityBean;
 import com.mimenia.network.topic.adpater.HotTopicListAdapter;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,12 +95,7 @@ public class HotTopicListActivity extends AbsLifecycleActivity<TopicViewModel> {
                 // copied into it after every page.
                 hotTopicListAdapter.replaceData(topicHotList);
             } else {
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    page--;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

@@ -50,6 +50,19 @@ public class RefreshHelper {
         }
     }
 
+    /**
+     * Ends a failed page request: on page 1 the refresh stops; on a later page the load-more stops
+     * and the page is given back, so the next pull asks for it again. Returns the page to keep.
+     */
+    public static int failedPage(SmartRefreshLayout layout, int page) {
+        if (page == 1) {
+            layout.finishRefresh(false);
+            return page;
+        }
+        layout.finishLoadMore(false);
+        return page - 1;
+    }
+
     public void refreshComplete() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -25,6 +25,7 @@ import com.mimenia.network.KeepAccounts.model.KeepAccountRepository;
 import com.mimenia.network.KeepAccounts.model.KeepAccountViewModel;
 import com.mimenia.network.R;
 import com.mimenia.network.base.ReturnResult;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -128,11 +129,8 @@ public class MonthExpenditureBillFragment extends AbsLifecycleFragment<KeepAccou
                 }else {
                     llNoDate.setVisibility(View.GONE);
                 }
-            } else if (page == 1) {
-                smartRefresh.finishRefresh(false);
             } else {
-                page -= 1;
-                smartRefresh.finishLoadMore(false);
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

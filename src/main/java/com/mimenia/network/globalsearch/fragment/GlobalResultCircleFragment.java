@@ -33,6 +33,7 @@ import com.mimenia.network.globalsearch.even.UpdateAddCircleListener;
 import com.mimenia.network.utils.IToast;
 import com.mimenia.network.utils.JoinCircleHomepageUtils;
 import com.mimenia.network.view.ShowDialog;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 
@@ -236,12 +237,7 @@ public class GlobalResultCircleFragment extends AbsLifecycleFragment<GlobalSearc
                 // The adapter is handed the same list instance the fragment mutates.
                 globalResultCircleAdapter.replaceData(circleSearchEntityArrayList);
             } else {
-                if (page == 1) {
-                    sm.finishRefresh(false);
-                } else {
-                    page--;
-                    sm.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(sm, page);
             }
         });
         registerSubscriber(GlobalSearchRepository.EVENT_KEY_CIRCLE_APPLY_ADD_CIRCLE, ReturnResult2.class).observe(this, stringReturnResult -> {

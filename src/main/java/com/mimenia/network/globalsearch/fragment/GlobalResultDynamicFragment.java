@@ -58,6 +58,7 @@ import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
 import com.mimenia.network.utils.DynamicShareUtils;
 import com.mimenia.network.utils.IToastImage;
 import com.mimenia.network.utils.LogUtil;
+import com.mimenia.network.utils.RefreshHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -416,11 +417,8 @@ public class GlobalResultDynamicFragment extends AbsLifecycleFragment<GlobalSear
                 } else {
                     emptyRl.setVisibility(View.VISIBLE);
                 }
-            } else if (page == 1) {
-                sm.finishRefresh(false);
             } else {
-                page--;
-                sm.finishLoadMore(false);
+                page = RefreshHelper.failedPage(sm, page);
             }
         });
         registerSubscriber(GlobalSearchRepository.EVENT_KEY_DYNAMIC_LIKE_DETAILS_LIST1, ReturnResult.class).observe(this, returnResult -> {

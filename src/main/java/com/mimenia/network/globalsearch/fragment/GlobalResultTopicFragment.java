@@ -27,6 +27,7 @@ import com.mimenia.network.globalsearch.adapter.GlobalResultTopicAdapter;
 import com.mimenia.network.globalsearch.even.KeyWordListener;
 import com.mimenia.network.personalCenter.bean.SearchTopicEntity;
 import com.mimenia.network.topic.TopicHomepageActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,11 +164,8 @@ public class GlobalResultTopicFragment extends AbsLifecycleFragment<GlobalSearch
                     sm.finishLoadMore(true);
                 }
                 topicAdapter.replaceData(topicEntityList);
-            } else if (page == 1) {
-                sm.finishRefresh(false);
             } else {
-                page--;
-                sm.finishLoadMore(false);
+                page = RefreshHelper.failedPage(sm, page);
             }
         });
     }

@@ -30,6 +30,7 @@ import com.mimenia.network.globalsearch.even.UpdateAttentionListener;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
 import com.mimenia.network.utils.IToast;
 import com.mimenia.network.view.ShowDialog;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 
@@ -210,11 +211,8 @@ public class GlobalResultUserFragment extends AbsLifecycleFragment<GlobalSearchM
                     sm.finishLoadMore(true);
                 }
                 globalResultUserAdapter.replaceData(userSearchEntityArrayList);
-            } else if (page == 1) {
-                sm.finishRefresh(false);
             } else {
-                page--;
-                sm.finishLoadMore(false);
+                page = RefreshHelper.failedPage(sm, page);
             }
         });
 

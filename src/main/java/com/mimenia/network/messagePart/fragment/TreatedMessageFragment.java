@@ -25,6 +25,7 @@ import com.mimenia.network.messagePart.MessageViewModel;
 import com.mimenia.network.messagePart.adapter.TreatedMessageAdapter;
 import com.mimenia.network.messagePart.bean.TreatedMessageEntity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,12 +138,7 @@ public class TreatedMessageFragment extends AbsLifecycleFragment<MessageViewMode
                     messageNull.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (page == 1) {
-                    treatedMsgSm.finishRefresh(false);
-                } else {
-                    page = page - 1;
-                    treatedMsgSm.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(treatedMsgSm, page);
             }
         });
     }

@@ -28,6 +28,7 @@ import com.mimenia.network.messagePart.SysActivity;
 import com.mimenia.network.messagePart.adapter.NoticeAdapter;
 import com.mimenia.network.messagePart.bean.SysNoticeEntity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,11 +201,8 @@ public class UserNoticeFragment extends AbsLifecycleFragment<MessageViewModel> {
                 }else if (unreadlist.size()<=0&&readlist.size()<=0){
                     messageNull.setVisibility(View.VISIBLE);
                 }
-            } else if (page == 1) {
-                niticeSm.finishRefresh(false);
             } else {
-                page = page - 1;
-                niticeSm.finishLoadMore(false);
+                page = RefreshHelper.failedPage(niticeSm, page);
             }
         });
     }

@@ -26,6 +26,7 @@ import com.mimenia.network.searchFind.SearchFindRepository;
 import com.mimenia.network.searchFind.SearchFindViewModel;
 import com.mimenia.network.searchFind.adapter.SearchCompanyListAdapter;
 import com.mimenia.network.searchFind.bean.SearchCompanyListEntity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,12 +154,7 @@ public class SearchCompanyListFragment extends AbsLifecycleFragment<SearchFindVi
                     smartRefresh.finishLoadMore(true);
                 }
             } else {
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    page--;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

@@ -38,6 +38,7 @@ import com.mimenia.network.searchFind.adapter.PopupSelectProvinceAdapter;
 import com.mimenia.network.searchFind.adapter.SearchCompanyListAdapter;
 import com.mimenia.network.searchFind.bean.FiltrateConditionEntity;
 import com.mimenia.network.searchFind.bean.SearchCompanyListEntity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,12 +246,7 @@ public class SearchResultCompanyListFragment extends AbsLifecycleFragment<Search
         });
         registerSubscriber(SearchFindRepository.EVENT_KEY_ORGANIZATION_SEARCH_RESULT_COMPANY_LIST, ReturnResult.class).observe(this, returnResult -> {
             if (!returnResult.isSuccess()) {
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    page--;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
                 return;
             }
             searchCompanyListEntityList = (List<SearchCompanyListEntity>) returnResult.getData();

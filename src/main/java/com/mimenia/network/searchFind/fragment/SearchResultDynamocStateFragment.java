@@ -37,6 +37,7 @@ import com.mimenia.network.searchFind.SearchFindRepository;
 import com.mimenia.network.searchFind.SearchFindViewModel;
 import com.mimenia.network.searchFind.adapter.DynamincStateAdapter;
 import com.mimenia.network.searchFind.bean.SearchDynamicStateEntity;
+import com.mimenia.network.utils.RefreshHelper;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.util.ArrayList;
@@ -279,11 +280,8 @@ public class SearchResultDynamocStateFragment extends AbsLifecycleFragment<Searc
                         smartRefresh.finishLoadMore(true);
                     }
                 }
-            } else if (page == 1) {
-                smartRefresh.finishRefresh(false);
             } else {
-                page--;
-                smartRefresh.finishLoadMore(false);
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

@@ -27,6 +27,7 @@ import com.mimenia.network.searchFind.SearchFindViewModel;
 import com.mimenia.network.searchFind.adapter.SellProductCircleAdapter;
 import com.mimenia.network.searchFind.adapter.StaggeredDividerItemDecoration;
 import com.mimenia.network.searchFind.bean.ProductCircleEntity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,12 +159,7 @@ public class SearchResultProductCircleFragment extends AbsLifecycleFragment<Sear
                     smartRefresh.finishLoadMore(true);
                 }
             } else {
-                if (page == 1) {
-                    smartRefresh.finishRefresh(false);
-                } else {
-                    page--;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }

@@ -28,6 +28,7 @@ import com.mimenia.network.searchFind.SearchFindViewModel;
 import com.mimenia.network.searchFind.adapter.SellProductCircleAdapter;
 import com.mimenia.network.searchFind.adapter.StaggeredDividerItemDecoration;
 import com.mimenia.network.searchFind.bean.ProductCircleEntity;
+import com.mimenia.network.utils.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,12 +151,7 @@ public class SellProductCircleFragment extends AbsLifecycleFragment<SearchFindVi
                     smartRefresh.finishLoadMore(true);
                 }
             }else {
-                if (page==1){
-                    smartRefresh.finishRefresh(false);
-                }else {
-                    page = page - 1;
-                    smartRefresh.finishLoadMore(false);
-                }
+                page = RefreshHelper.failedPage(smartRefresh, page);
             }
         });
     }
