@@ -213,16 +213,13 @@ public class HomeTest extends PersonalTestBase {
     @Test
     public void likeInMyCollectionsLandsOnTheLikedPostThoughAnotherPostIsTappedBeforeTheReply() {
         me = logIn();
-        api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
-        api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
+        publishTwoPosts();
         MainActivity main = collect(me, 2);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 2);
         row(collected, 1).findViewById(R.id.ivLike).performClick();
         row(collected, 2).findViewById(R.id.rlPublishInfo).performClick();
-        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData();
-        waitFor(() -> ((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(0)).getLike());
-        assertFalse(((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(1)).getLike());
+        assertOnlyTheFirstPostLiked(collected);
     }
 
     @Test
@@ -249,8 +246,7 @@ public class HomeTest extends PersonalTestBase {
     @Test
     public void likeOnMyHomepageLandsOnTheLikedPostThoughAnotherPostIsTappedBeforeTheReply() {
         me = logIn();
-        api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
-        api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
+        publishTwoPosts();
         MainActivity main = collect(me, 1);
         RecyclerView collected = minePage(main, 2);
         waitFor(() -> collected.getAdapter().getItemCount() > 1);
@@ -261,7 +257,18 @@ public class HomeTest extends PersonalTestBase {
         waitFor(() -> posts.getAdapter().getItemCount() > 2);
         row(posts, 1).findViewById(R.id.rlLikeNum).performClick();
         row(posts, 2).findViewById(R.id.rlCommentNum).performClick();
-        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
+        assertOnlyTheFirstPostLiked(posts);
+    }
+
+    /** Two posts of mine, the newer listed first. */
+    private void publishTwoPosts() {
+        api().publishPersonalFeed(me.getToken(), feed("旧动态")).blockingFirst();
+        api().publishPersonalFeed(me.getToken(), feed("新动态")).blockingFirst();
+    }
+
+    /** The like reply marked the first post, though the second was tapped before it came. */
+    private static void assertOnlyTheFirstPostLiked(RecyclerView list) {
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         waitFor(() -> ((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(0)).getLike());
         assertFalse(((com.mimenia.network.companyCenter.bean.DynamicStateEntity) data.get(1)).getLike());
     }
