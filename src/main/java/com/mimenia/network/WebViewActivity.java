@@ -82,6 +82,8 @@ import org.greenrobot.eventbus.EventBus;
 public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel> implements OpenFileChooserCallBack {
 
     private static final int REQUEST_CODE_PICK_IMAGE = 0x1111;
+    /** The site of the app's own web pages (www. and admin.). */
+    private static final String OWN_HOST = "portal.example";
 
 
     @BindView(R.id.wv_href)
@@ -559,6 +561,7 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
                 try {
                     //以http或https开头的url都由当前WebView来加载
                     if (url.startsWith("http:") || url.startsWith("https:")) {
+                        bridgeFor(view, url);
                         view.loadUrl(url);
                         return true;
                     }
@@ -631,8 +634,18 @@ public class WebViewActivity extends AbsLifecycleActivity<CompanyCenterViewModel
         });
 
         wvHref.loadUrl(url);
-        wvHref.addJavascriptInterface(new H5CallBackAndroid(), "AndroidCallBack");
+        bridgeFor(wvHref, url);
 
+    }
+
+    /** Only the app's own pages (on OWN_HOST or its subdomains) get the AndroidCallBack bridge. */
+    private void bridgeFor(WebView view, String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host != null && (host.equals(OWN_HOST) || host.endsWith("." + OWN_HOST))) {
+            view.addJavascriptInterface(new H5CallBackAndroid(), "AndroidCallBack");
+        } else {
+            view.removeJavascriptInterface("AndroidCallBack");
+        }
     }
 
     public void showOptions() {
