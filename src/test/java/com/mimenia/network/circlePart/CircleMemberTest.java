@@ -1,6 +1,7 @@
 package com.mimenia.network.circlePart;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -85,6 +86,23 @@ public class CircleMemberTest extends CircleTest {
         clickInDialog(R.id.tvCancelAdmin);
         waitFor(() -> "3".equals(api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().get(1).getMemberRole()));
         waitFor(() -> count(members, R.id.rv) == 1 && count(members, R.id.rv_member) == 1);
+    }
+
+    @Test
+    public void aMemberSheetOpenWhileTheScreenIsRebuiltClosesWithoutACrash() {
+        String id = newCircleWithMember(logIn(), logIn());
+        Activity home = homepage(id);
+        click(home, R.id.ll_memberList);
+        org.robolectric.android.controller.ActivityController<CircleMemberActivity> members =
+                org.robolectric.Robolectric.buildActivity(CircleMemberActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> count(members.get(), R.id.rv_member) == 1);
+        row(members.get(), R.id.rv_member, 0).findViewById(R.id.ivMore).performClick();
+        settle();
+        // the device turns while the sheet is shown
+        members.recreate();
+        settle();
+        assertEquals(0, members.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof android.support.v4.app.DialogFragment).count());
     }
 
     @Test

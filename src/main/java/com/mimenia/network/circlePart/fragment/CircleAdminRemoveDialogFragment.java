@@ -39,6 +39,10 @@ public class CircleAdminRemoveDialogFragment extends BottomSheetDialogFragment {
     private String nickname;
     private String time;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public CircleAdminRemoveDialogFragment() {
+    }
+
     /**
      * The header URL, nickname and join time are kept in fields, and onCreateDialog reads them
      * when it builds the dialog.
@@ -47,6 +51,15 @@ public class CircleAdminRemoveDialogFragment extends BottomSheetDialogFragment {
         this.ivHeader = ivHeader;
         this.nickname = nickname;
         this.time = time;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -38,6 +38,10 @@ public class CircleMainRemoveDialogFragment extends BottomSheetDialogFragment {
     private String nickname;
     private String time;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public CircleMainRemoveDialogFragment() {
+    }
+
     /**
      * The values are kept in fields and applied in onCreateDialog, not passed through a Bundle.
      */
@@ -46,6 +50,15 @@ public class CircleMainRemoveDialogFragment extends BottomSheetDialogFragment {
         this.ivHeader = ivHeader;
         this.nickname = nickname;
         this.time = time;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

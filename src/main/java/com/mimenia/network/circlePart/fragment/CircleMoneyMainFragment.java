@@ -40,6 +40,10 @@ public class CircleMoneyMainFragment extends BottomSheetDialogFragment {
     private String outTime;
     private OperationListener listener;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public CircleMoneyMainFragment() {
+    }
+
     /**
      * Values are only stored here and are read later, in onCreateDialog.
      */
@@ -50,6 +54,15 @@ public class CircleMoneyMainFragment extends BottomSheetDialogFragment {
         this.outTime = outTime;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -34,19 +34,27 @@ public class DynamicDetailsBottomDialogFragment extends BottomSheetDialogFragmen
 
     private Unbinder unbinder;
     /**
-     * Boxed flag that is set only through show() and unboxed in onCreateView, so it must be
-     * non-null before the sheet is shown.
+     * Boxed flag that is set only through show(); it is null in a sheet the system rebuilt.
      */
     private Boolean isStick;
     private OnClickItemListener onClickItemListener;
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_bottom_dynamic_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The label follows the current state: a stuck item offers to unstick.
-        if (isStick) {
+        if (Boolean.TRUE.equals(isStick)) {
             tvStick.setText("取消置顶");
         } else {
             tvStick.setText("设为置顶");
