@@ -232,7 +232,7 @@ public class CreateCompanyHomepage2Activity extends AbsLifecycleActivity<Company
     });
 
     registerSubscriber(CompanyCenterRepository.EVENT_KEY_ORGANIZATION_COMPANY_OCR_SMS, ReturnResult2.class).observe(this, returnResult -> {
-      if (returnResult != null) {
+      if (returnResult.isSuccess()) {
         ToastUtil.successShortToast(returnResult.getMessage());
       } else {
         ToastUtil.errorShortToast(returnResult.getMessage());
