@@ -747,11 +747,13 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                             // 18 images the list reaches 19 entries, and index 18, the add tile,
                             // is dropped. Example: 17 images plus the tile makes 18 entries; one
                             // more upload makes 19, then 18 images and no tile.
-                            productDetailsImagesList.add(productDetailsImagesList.size() - 1, productBannerInfo);
-                            if (productDetailsImagesList.size() == 19) {
-                                productDetailsImagesList.remove(18);
-                            }
-                            handler.sendEmptyMessage(REFRESH_DETAILS);
+                            runOnUiThread(() -> {
+                                productDetailsImagesList.add(productDetailsImagesList.size() - 1, productBannerInfo);
+                                if (productDetailsImagesList.size() == 19) {
+                                    productDetailsImagesList.remove(18);
+                                }
+                                handler.sendEmptyMessage(REFRESH_DETAILS);
+                            });
                         }
 
                         @Override
@@ -806,11 +808,13 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                             // tile. When the list reaches seven entries, index 6 (the add tile) is
                             // removed. Example: [3, 1, 1, 1, 1, 4] plus one upload gives [3, 1, 1,
                             // 1, 1, 1, 4], which becomes [3, 1, 1, 1, 1, 1].
-                            productBannerInfos.add(productBannerInfos.size() - 1, productBannerInfo);
-                            if (productBannerInfos.size() >= 7) {
-                                productBannerInfos.remove(6);
-                            }
-                            handler.sendEmptyMessage(REFRESH);
+                            runOnUiThread(() -> {
+                                productBannerInfos.add(productBannerInfos.size() - 1, productBannerInfo);
+                                if (productBannerInfos.size() >= 7) {
+                                    productBannerInfos.remove(6);
+                                }
+                                handler.sendEmptyMessage(REFRESH);
+                            });
                         }
 
                         @Override
@@ -897,13 +901,15 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                         LogUtil.d("upload", fullVideoCoverUrl);
                         // Slot 0 is replaced, not added to, so the banner list never holds more
                         // than one video.
-                        productBannerInfos.remove(0);
-                        ProductBannerInfo productBannerInfo = new ProductBannerInfo();
-                        productBannerInfo.setFileType("2");
-                        productBannerInfo.setCoverUrl(fullVideoCoverUrl);
-                        productBannerInfo.setFileUrl(fullVideoUrl);
-                        productBannerInfos.add(0, productBannerInfo);
-                        handler.sendEmptyMessage(REFRESH);
+                        runOnUiThread(() -> {
+                            productBannerInfos.remove(0);
+                            ProductBannerInfo productBannerInfo = new ProductBannerInfo();
+                            productBannerInfo.setFileType("2");
+                            productBannerInfo.setCoverUrl(fullVideoCoverUrl);
+                            productBannerInfo.setFileUrl(fullVideoUrl);
+                            productBannerInfos.add(0, productBannerInfo);
+                            handler.sendEmptyMessage(REFRESH);
+                        });
                     }
 
                     @Override

@@ -681,14 +681,16 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                                     productBannerInfo.setFileUrl(url);
                                     // The new image goes before the last entry, so the add tile
                                     // stays at the end.
-                                    productDetailsImagesList.add(productDetailsImagesList.size() - 1, productBannerInfo);
-                                    // Caps the list at 18 images. For example, with 17 images plus
-                                    // the tile, the insert makes 19 entries and the tile at index
-                                    // 18 is removed.
-                                    if (productDetailsImagesList.size() == 19) {
-                                        productDetailsImagesList.remove(18);
-                                    }
-                                    handler.sendEmptyMessage(REFRESH_DETAILS);
+                                    runOnUiThread(() -> {
+                                        productDetailsImagesList.add(productDetailsImagesList.size() - 1, productBannerInfo);
+                                        // Caps the list at 18 images. For example, with 17 images plus
+                                        // the tile, the insert makes 19 entries and the tile at index
+                                        // 18 is removed.
+                                        if (productDetailsImagesList.size() == 19) {
+                                            productDetailsImagesList.remove(18);
+                                        }
+                                        handler.sendEmptyMessage(REFRESH_DETAILS);
+                                    });
                                 }
 
                                 @Override
@@ -744,14 +746,16 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                                     productBannerInfo.setFileUrl(url);
                                     // The new image goes before the last entry, which is the add
                                     // tile while the list is below the cap.
-                                    productBannerInfos.add(productBannerInfos.size() - 1, productBannerInfo);
-                                    // Caps the banner at 6 entries. For example, the video slot, 4
-                                    // images and the tile make 6; adding one more image makes 7,
-                                    // and the tile at index 6 is removed.
-                                    if (productBannerInfos.size() >= 7) {
-                                        productBannerInfos.remove(6);
-                                    }
-                                    handler.sendEmptyMessage(REFRESH);
+                                    runOnUiThread(() -> {
+                                        productBannerInfos.add(productBannerInfos.size() - 1, productBannerInfo);
+                                        // Caps the banner at 6 entries. For example, the video slot, 4
+                                        // images and the tile make 6; adding one more image makes 7,
+                                        // and the tile at index 6 is removed.
+                                        if (productBannerInfos.size() >= 7) {
+                                            productBannerInfos.remove(6);
+                                        }
+                                        handler.sendEmptyMessage(REFRESH);
+                                    });
                                 }
 
                                 @Override
@@ -817,13 +821,15 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                         LogUtil.d("upload", coverUrl);
                         // Replaces whatever held slot 0, placeholder or earlier video, so at most
                         // one video is kept.
-                        productBannerInfos.remove(0);
-                        ProductBannerInfo productBannerInfo = new ProductBannerInfo();
-                        productBannerInfo.setFileType("2");
-                        productBannerInfo.setCoverUrl(coverUrl);
-                        productBannerInfo.setFileUrl(url);
-                        productBannerInfos.add(0, productBannerInfo);
-                        handler.sendEmptyMessage(REFRESH);
+                        runOnUiThread(() -> {
+                            productBannerInfos.remove(0);
+                            ProductBannerInfo productBannerInfo = new ProductBannerInfo();
+                            productBannerInfo.setFileType("2");
+                            productBannerInfo.setCoverUrl(coverUrl);
+                            productBannerInfo.setFileUrl(url);
+                            productBannerInfos.add(0, productBannerInfo);
+                            handler.sendEmptyMessage(REFRESH);
+                        });
                     }
 
                     @Override
