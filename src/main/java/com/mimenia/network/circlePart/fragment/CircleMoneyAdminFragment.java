@@ -37,6 +37,10 @@ public class CircleMoneyAdminFragment extends BottomSheetDialogFragment {
     private String time;
     private String outTime;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public CircleMoneyAdminFragment() {
+    }
+
     /**
      * Values are only stored here and are read later, in onCreateDialog.
      */
@@ -47,6 +51,15 @@ public class CircleMoneyAdminFragment extends BottomSheetDialogFragment {
         this.outTime = outTime;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -33,6 +33,10 @@ public class CreateCircleHomeHintDialogFragment extends BottomSheetDialogFragmen
     Unbinder unbinder;
     private BottomSheetBehavior mBehavior;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public CreateCircleHomeHintDialogFragment() {
+    }
+
     /**
      * The header image source arrives through the constructor and is loaded in onCreateDialog.
      */
@@ -49,6 +53,15 @@ public class CreateCircleHomeHintDialogFragment extends BottomSheetDialogFragmen
     Button bt;
     @BindView(R.id.tvEdit)
     TextView tvEdit;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its values and listener are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
