@@ -430,8 +430,8 @@ public class PersonalCenterRepository extends BaseRepository {
 
     /**
      * Fetches the detail record of the user named by userId, who need not be the signed-in user.
-     * getUserInfoDetails calls the same endpoint with StaticMembers.USER_ID and posts under its
-     * own key field, so the two lookups reach different listeners.
+     * getUserInfoDetails calls the same endpoint and posts under its own key field, so the two
+     * lookups reach different listeners.
      */
     public void getPersonalBaseInfo(String userId) {
         addDisposable(apiService.getUserInfoDetails(StaticMembers.TOKEN, userId)
@@ -2279,10 +2279,8 @@ public class PersonalCenterRepository extends BaseRepository {
      */
     public static String EVENT_KEY_PERSONAL_CENTER_GET_USER_INFO_DETAILS;
 
-    public void getUserInfoDetails() {
-        // Always asks for StaticMembers.USER_ID as read at call time. getPersonalBaseInfo is the
-        // variant for other users.
-        addDisposable(apiService.getUserInfoDetails(StaticMembers.TOKEN, StaticMembers.USER_ID)
+    public void getUserInfoDetails(String userId) {
+        addDisposable(apiService.getUserInfoDetails(StaticMembers.TOKEN, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<ReturnResult<UserInfoDetailsEntity>>() {
                     @Override

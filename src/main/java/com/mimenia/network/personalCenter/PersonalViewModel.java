@@ -300,7 +300,7 @@ public class PersonalViewModel extends AbsViewModel<PersonalCenterRepository> {
         mRepository.getCircleListData2(userPhone);
     }
     public void getUserInfoDetails(String userTo){
-        mRepository.getUserInfoDetails();
+        mRepository.getUserInfoDetails(userTo);
     }
 
     public void getUserCircleListData(String appuid,String isAdmin,int pageNum,int pageSize){
