@@ -75,14 +75,14 @@ public class FeedAdapter extends BaseQuickAdapter<DynamicStateEntity, BaseViewHo
         // listener registered just above.
         if (item.getLike()) {
             //已点赞
-            Drawable ls_shangchuan_ = mContext.getResources().getDrawable(R.mipmap.icon_zan);
+            Drawable ls_shangchuan_ = mContext.getResources().getDrawable(R.mipmap.icon_zan_clicked);
             // setCompoundDrawables does not size the drawable itself, so without bounds the icon
             // would not be drawn.
             ls_shangchuan_.setBounds(0, 0, ls_shangchuan_.getMinimumWidth(), ls_shangchuan_.getMinimumHeight());
             tvLikeNum.setCompoundDrawables(ls_shangchuan_, null, null, null);
         } else {
             //未点赞
-            Drawable ls_shangchuan_ = mContext.getResources().getDrawable(R.mipmap.icon_zan_clicked);
+            Drawable ls_shangchuan_ = mContext.getResources().getDrawable(R.mipmap.icon_zan);
             ls_shangchuan_.setBounds(0, 0, ls_shangchuan_.getMinimumWidth(), ls_shangchuan_.getMinimumHeight());
             tvLikeNum.setCompoundDrawables(ls_shangchuan_, null, null, null);
         }

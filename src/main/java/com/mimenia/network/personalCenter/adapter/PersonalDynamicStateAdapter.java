@@ -77,14 +77,14 @@ public class PersonalDynamicStateAdapter extends BaseQuickAdapter<DynamicStateEn
         helper.addOnClickListener(R.id.tvLikeNum);
 
         if (dynamicStateEntity.getLike()) {
-            Drawable drawableLike = mContext.getResources().getDrawable(R.mipmap.icon_zan);
+            Drawable drawableLike = mContext.getResources().getDrawable(R.mipmap.icon_zan_clicked);
             // setCompoundDrawables draws using the drawable's own bounds, so they must be set to
             // its intrinsic minimum size first.
             drawableLike.setBounds(0, 0, drawableLike.getMinimumWidth(), drawableLike.getMinimumHeight());
 
             textViewLike.setCompoundDrawables(drawableLike, null, null, null);
         } else {
-            Drawable drawableLike = mContext.getResources().getDrawable(R.mipmap.icon_zan_clicked);
+            Drawable drawableLike = mContext.getResources().getDrawable(R.mipmap.icon_zan);
             drawableLike.setBounds(0, 0, drawableLike.getMinimumWidth(), drawableLike.getMinimumHeight());
 
             textViewLike.setCompoundDrawables(drawableLike, null, null, null);

@@ -216,7 +216,7 @@ public class PersonalDynamocStateFragment extends AbsLifecycleFragment<PersonalV
                     // The count is decremented before it is both stored and shown, so the entity
                     // and the label agree. For example, 5 becomes 4 in both places.
                     dynamicStateLike.setLikeCount(String.valueOf(--likeNum));
-                    dynamicStateLike.setLike(true);
+                    dynamicStateLike.setLike(false);
                     Drawable likeCancelDrawable = getActivity().getResources().getDrawable(R.mipmap.icon_zan);
                     // setCompoundDrawables draws using the drawable's own bounds, so they must be
                     // set or the icon does not show.
@@ -227,7 +227,7 @@ public class PersonalDynamocStateFragment extends AbsLifecycleFragment<PersonalV
                 } else if (addLikeState.getState().equals("1")) {//点赞
                     // Incremented the same way, so 5 becomes 6 in both the entity and the label.
                     dynamicStateLike.setLikeCount(String.valueOf(++likeNum));
-                    dynamicStateLike.setLike(false);
+                    dynamicStateLike.setLike(true);
                     Drawable likeDrawable = getActivity().getResources().getDrawable(R.mipmap.icon_zan_clicked);
                     likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
                     tvLikeNum.setCompoundDrawables(likeDrawable, null, null, null);
