@@ -25,6 +25,7 @@ import com.mimenia.network.R;
 import com.mimenia.network.circlePart.bean.CreateCircleEntity;
 import com.mimenia.network.loginRegisterPart.entity.JoinDirectlyEntity;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
+import com.mvvm.http.HttpHelper;
 import com.next.easytitlebar.view.EasyTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -191,6 +192,24 @@ public class AccountBookTest extends AppTest {
         assertFalse(entry.isFinishing());
         settle();
         assertTrue(shown(book).contains("月支出 ¥0.00"));
+    }
+
+    @Test
+    public void aBillNotSavedForWantOfANetworkSaysSo() {
+        String circle = circleWithMember();
+        // the phone has no connection: nothing answers at the server's address
+        String server = System.getProperty(HttpHelper.BASE_URL_PROPERTY);
+        System.setProperty(HttpHelper.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            KeepAccountsActivity entry = launch(KeepAccountsActivity.class, new Intent().putExtra("circle_id", circle));
+            ((ViewPager) entry.findViewById(R.id.vp)).setCurrentItem(1);
+            ((TextView) page(entry, KeepAccountExpenditureFragment.class).findViewById(R.id.edtAmount)).setText("20");
+            save(entry);
+            waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(entry.isFinishing());
+        } finally {
+            System.setProperty(HttpHelper.BASE_URL_PROPERTY, server);
+        }
     }
 
     @Test

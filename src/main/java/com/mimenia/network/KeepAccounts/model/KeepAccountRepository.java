@@ -13,6 +13,7 @@ import com.mimenia.network.base.ReturnResult2;
 import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.network.RxSubscriber;
 import com.mimenia.network.utils.StringUtil;
+import com.mimenia.network.utils.ToastUtil;
 
 import java.util.List;
 
@@ -124,10 +125,10 @@ public class KeepAccountRepository extends BaseRepository {
                     }
 
                     // A failed request posts nothing here: observers of this key get neither data
-                    // nor a state change. The other requests handle failure the same way.
+                    // nor a state change, so the user is told here (as updateExpenditureBill does).
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        ToastUtil.errorShortToast(msg);
                     }
                 }));
     }
@@ -340,7 +341,7 @@ public class KeepAccountRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        ToastUtil.errorShortToast(msg);
                     }
                 }));
     }
