@@ -428,7 +428,7 @@ public class EditBannerVideoAndImageV2Activity extends AbsLifecycleActivity<Circ
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     // true means the request was queued, not that the upload finished.

@@ -149,6 +149,28 @@ public class PublicityTest extends CircleTest {
         waitFor(() -> count(edit, R.id.rvImageShow) == 1);
     }
 
+    @Test
+    public void aBannerImageThatFailsToUploadSaysSo() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity edit = fromTab(homepage(id), "tvEditBanner");
+        waitFor(() -> ReflectionHelpers.getField(edit, "ossClient") != null);
+        shadowOf(android.app.Application.class.cast(org.robolectric.RuntimeEnvironment.getApplication()))
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(edit, R.id.rvImageShow, 0).performClick();
+        settle();
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        System.setProperty("stub.picker.files", gone.getPath());
+        try {
+            forResult(edit, picker -> gone.delete());
+        } finally {
+            System.clearProperty("stub.picker.files");
+        }
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertEquals(1, count(edit, R.id.rvImageShow));
+    }
+
     /**
      * A first page shorter than a page ends paging; after entries are added and the tab reloads on
      * the change event, the next page loads again.
