@@ -357,7 +357,7 @@ public class PersonalCircleAuthActivity extends AbsLifecycleActivity<CircleViewM
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     return true;

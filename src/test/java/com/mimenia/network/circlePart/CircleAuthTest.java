@@ -49,6 +49,26 @@ public class CircleAuthTest extends CircleTest {
     }
 
     @Test
+    public void anIdCardImageThatFailsToUploadSaysSo() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity personal = launch(PersonalCircleAuthActivity.class, circleIntent(PersonalCircleAuthActivity.class, id));
+        waitFor(() -> ReflectionHelpers.getField(personal, "ossClient") != null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(personal, R.id.ivIdentityFront);
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        System.setProperty("stub.picker.files", gone.getPath());
+        try {
+            forResult(personal, picker -> gone.delete());
+        } finally {
+            System.clearProperty("stub.picker.files");
+        }
+        waitFor(() -> "图片上传失败".equals(toast()));
+    }
+
+    @Test
     public void ownerAuthenticatesTheCircleAsACompanyAndSeesTheResult() {
         logIn();
         String id = newCircle(uniqueName(), null);
