@@ -452,6 +452,10 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            LoadingUtil.hideLoading();
+                            ToastUtil.errorShortToast(R.string.error_upload_video);
+                        });
                     }
                 });
                 // True means the upload was queued, not finished. onPostExecute only reports

@@ -1,6 +1,7 @@
 package com.mimenia.network.companyCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,6 +61,23 @@ public class CompanyPostsTest extends CompanyTest {
         waitFor(details::isFinishing);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
         assertTrue(api().getCompanyDynamicStateDate(StaticMembers.TOKEN, companyId, "", "1", "10").blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void aVideoThatFailsToUploadSaysSo() throws java.io.IOException {
+        logIn();
+        String companyId = newCompany("视频公司");
+        Activity publish = launch(PublishFeedActivity.class, new android.content.Intent().putExtra("companyId", companyId));
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "ossClient") != null);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("新品视频");
+        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+        clickInRow(publish.findViewById(R.id.rv), 0, 0);
+        pick(publish, video);
+        // the video is deleted from the phone before the post is sent
+        assertTrue(video.delete());
+        clickText(publish, "发表");
+        waitFor(() -> "视频上传失败".equals(toast()));
+        assertFalse(publish.isFinishing());
     }
 
     @Test
