@@ -64,16 +64,22 @@ public class UserExperienceBottomDialogFragment extends BottomSheetDialogFragmen
 
 
     /**
-     * Data goes in through fields, not the arguments bundle, so both must be set before show().
-     * onCreateDialog reads them later, when the transaction runs. experienceInfo, its type and
-     * userId must all be non-null.
+     * Data goes in through the arguments bundle, so a sheet the system rebuilds (rotation, process
+     * restore) gets it back in onCreate. experienceInfo, its type and userId must all be non-null.
      */
     public static void show(FragmentManager fragmentManager, UserExperienceInfoEntity experienceInfo, String userId) {
         UserExperienceBottomDialogFragment fragment = UserExperienceBottomDialogFragment.newInstance();
-        fragment.experienceInfo = experienceInfo;
-        fragment.userId = userId;
+        fragment.getArguments().putSerializable("experienceInfo", experienceInfo);
+        fragment.getArguments().putString("userId", userId);
         fragment.show(fragmentManager, "SortDialogFragment");
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        experienceInfo = (UserExperienceInfoEntity) getArguments().getSerializable("experienceInfo");
+        userId = getArguments().getString("userId");
     }
 
     @Override
