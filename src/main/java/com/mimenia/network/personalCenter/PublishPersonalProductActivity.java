@@ -579,6 +579,12 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                     } else {
                         productBannerInfos.remove(position);
                     }
+                    // A deleted cover is no longer the cover, and the index follows the cover
+                    // to its new position.
+                    if (productBannerInfo == productCoverImage) {
+                        productCoverImage = null;
+                    }
+                    coverImageIndex = productBannerInfos.indexOf(productCoverImage);
                     setDataNotity();
                 }
                 if (view.getId() == R.id.cb_select) {

@@ -360,6 +360,40 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void aDeletedCoverImageIsNotPublishedAsTheProductsCover() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = ownHomepage(main);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
+        Activity publish = follow(home);
+        ((EditText) publish.findViewById(R.id.edtProductTitle)).setText("手工奶酪");
+        RecyclerView banner = publish.findViewById(R.id.rvProductBanner);
+        row(banner, 1).performClick();
+        pick(publish, "kept.png");
+        waitFor(() -> ((java.util.List<?>) ReflectionHelpers.getField(publish, "productBannerInfos")).size() == 3);
+        row(banner, 2).performClick();
+        pick(publish, "cover.png");
+        waitFor(() -> ((java.util.List<?>) ReflectionHelpers.getField(publish, "productBannerInfos")).size() == 4);
+        String kept = ((java.util.List<com.mimenia.network.companyCenter.bean.ProductBannerInfo>) ReflectionHelpers.getField(publish, "productBannerInfos")).get(1).getFileUrl();
+        row(banner, 2).findViewById(R.id.cb_select).performClick();
+        row(banner, 2).findViewById(R.id.ivDelete).performClick();
+        row(publish.findViewById(R.id.rvProductDetails), 0).performClick();
+        pick(publish, "detail.png");
+        waitFor(() -> ((java.util.List<?>) ReflectionHelpers.getField(publish, "productDetailsImagesList")).size() == 2);
+        clickText(publish, "预览");
+        clickText(next(publish), "发布");
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() == 1);
+        com.google.gson.JsonObject product = null;
+        for (com.google.gson.JsonElement e : rows("products")) {
+            if (e.getAsJsonObject().has("userId") && me.getUserId().equals(e.getAsJsonObject().get("userId").getAsString())) {
+                product = e.getAsJsonObject();
+            }
+        }
+        assertEquals(kept, product.get("coverImg").getAsString());
+    }
+
+    @Test
     public void ownerChangesTheAvatarAndTheBackgroundThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
