@@ -141,20 +141,25 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
-    public void theCircleChosenBeforeIsConfirmedWhenThePickerOpensAgain() {
+    public void theCircleChosenBeforeIsTickedAndConfirmedWhenThePickerOpensAgain() {
         MainActivity main = mineTab();
         String name = "再选圈" + me.getUserId();
         com.mimenia.network.homepage.Seed.circle(me.getToken(), name, false);
+        com.mimenia.network.homepage.Seed.circle(me.getToken(), "别的圈" + me.getUserId(), false);
         Activity publish = publisher(main);
         click(publish, R.id.rlSelectCircle);
         forResult(publish, (SelectCircleActivity select) -> {
             RecyclerView circles = select.findViewById(R.id.rvEnableSyncCircle);
-            waitFor(() -> circles.getAdapter().getItemCount() == 1);
-            row(circles, 0).performClick();
+            waitFor(() -> circles.getAdapter().getItemCount() == 2);
+            row(circles, name.equals(rowText(circles, 0, R.id.tvCircleName)) ? 0 : 1).performClick();
         });
         click(publish, R.id.rlSelectCircle);
         forResult(publish, (SelectCircleActivity select) -> {
             waitFor(() -> "确定(1)".equals(text(select, R.id.bt)));
+            RecyclerView circles = select.findViewById(R.id.rvEnableSyncCircle);
+            for (int i = 0; i < 2; i++) {
+                assertEquals(name.equals(rowText(circles, i, R.id.tvCircleName)), ((CheckBox) row(circles, i).findViewById(R.id.cbSelectSynchronization)).isChecked());
+            }
             click(select, R.id.bt);
             assertTrue(select.isFinishing());
         });

@@ -38,6 +38,7 @@ public class SelectSyncCircleAdapter extends BaseQuickAdapter<CircleListShowEnti
         tvCircleName.setCompoundDrawables(null, null, null, null);//圈子名
         tvCircleName.setCompoundDrawablePadding(EasyUtil.dip2px(mContext, 0));//圈子名
         CheckBox cbSelectSynchronization = (CheckBox) helper.getView(R.id.cbSelectSynchronization);
+        cbSelectSynchronization.setChecked(item.isSelect());
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);//官方标识
         helper.getView(R.id.ivBrandMark).setVisibility(View.GONE);//品牌标识
         helper.getView(R.id.ivOfficialMark).setVisibility(View.GONE);//官方标识
@@ -63,8 +64,8 @@ public class SelectSyncCircleAdapter extends BaseQuickAdapter<CircleListShowEnti
         }else {
             helper.getView(R.id.ivPayMark).setVisibility(View.GONE);//付费标识  1免费   2付费
         }
-        // Check box taps go to the item-child click listener; the box's checked state is never set
-        // in this method.
+        // Check box taps go to the item-child click listener; the box's checked state is bound
+        // from the item above, so a recycled row never keeps another circle's tick.
         helper.addOnClickListener(R.id.cbSelectSynchronization);
     }
 }
