@@ -19,8 +19,10 @@ public class SwitchAreaActivity_ViewBinding implements Unbinder {
   public SwitchAreaActivity_ViewBinding(SwitchAreaActivity target, View source) {
     this.target = target;
 
+    target.llLocation = Utils.findRequiredViewAsType(source, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
   }
 
   @Override
@@ -29,7 +31,9 @@ public class SwitchAreaActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.llLocation = null;
     target.rv = null;
     target.titleBar = null;
+    target.tvLocation = null;
   }
 }

@@ -23,6 +23,8 @@ import com.mimenia.network.homepage.fragment.CircleHomePageDynamicFragment;
 import com.mimenia.network.homepage.fragment.NewsDynamicFragment;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -149,5 +151,27 @@ public class HomeFeedsTest extends AppTest {
         Seed.circlePost(me.getToken(), circle, "enew " + n);
         Seed.pull(circles.getView(), true);
         waitFor(() -> ("enew " + n).equals(rows(circles).get(0)[1]));
+    }
+
+    /** Keeps the area of the last LocationSuccessEvent. */
+    public static class Located {
+        String area;
+
+        @Subscribe
+        public void on(LocationSuccessEvent event) {
+            area = event.getProvince();
+        }
+    }
+
+    @Test
+    public void switchAreaShowsTheGivenLocationAndPostsItOnATap() {
+        logIn();
+        Located located = new Located();
+        EventBus.getDefault().register(located);
+        SwitchAreaActivity pick = launch(SwitchAreaActivity.class, new Intent().putExtra("location", "浙江省"));
+        assertEquals("浙江省", text(pick, R.id.tvLocation));
+        click(pick, R.id.llLocation);
+        assertTrue(pick.isFinishing());
+        assertEquals("浙江省", located.area);
     }
 }
