@@ -2,9 +2,11 @@ package com.mimenia.network.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -12,10 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.AppTest;
 import com.mimenia.network.MainActivity;
 import com.mimenia.network.R;
+import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.fragment.SearchFindFragment;
 import com.mimenia.network.homepage.bean.Attention2Entity;
 import com.mimenia.network.homepage.bean.ChoicenessClassifyEntity;
 import com.mimenia.network.homepage.bean.DynamicListEntity;
+import com.mimenia.network.homepage.fragment.AreaDynamicStateFragment;
 import com.mimenia.network.homepage.fragment.Attention2Fragment;
 import com.mimenia.network.homepage.fragment.ChoicenessDynamicFragment;
 import com.mimenia.network.homepage.fragment.ChoicenessDynamicListFragment;
@@ -26,6 +30,7 @@ import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -173,5 +178,17 @@ public class HomeFeedsTest extends AppTest {
         click(pick, R.id.llLocation);
         assertTrue(pick.isFinishing());
         assertEquals("浙江省", located.area);
+    }
+
+    @Test
+    public void areaFeedShowsItsAreaAndOpensSwitchArea() {
+        logIn();
+        StaticMembers.LOCATION_OPEN = false;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AreaDynamicStateFragment.newInstance("某地")).commitNow();
+        settle();
+        assertEquals("当前位置：某地", text(host, R.id.tvLocation));
+        click(host, R.id.tvSwitchoverArea);
+        assertEquals(SwitchAreaActivity.class.getName(), shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

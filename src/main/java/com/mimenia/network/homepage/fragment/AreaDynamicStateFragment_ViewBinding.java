@@ -19,6 +19,8 @@ public class AreaDynamicStateFragment_ViewBinding implements Unbinder {
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    target.tvSwitchoverArea = Utils.findRequiredViewAsType(source, R.id.tvSwitchoverArea, "field 'tvSwitchoverArea'", TextView.class);
     target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
     target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
     target.rlconnent = Utils.findRequiredViewAsType(source, R.id.rlconnent, "field 'rlconnent'", RelativeLayout.class);
@@ -33,6 +35,8 @@ public class AreaDynamicStateFragment_ViewBinding implements Unbinder {
 
     target.rv = null;
     target.smartRefresh = null;
+    target.tvLocation = null;
+    target.tvSwitchoverArea = null;
     target.ivEmpty = null;
     target.rlEmpty = null;
     target.rlconnent = null;
