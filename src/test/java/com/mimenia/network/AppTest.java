@@ -174,14 +174,19 @@ public abstract class AppTest {
 
     /** Answers the gallery picker the activity just opened with the files, as the device would. */
     protected static void pick(Activity from, File... files) {
+        pick(from, picker -> {
+        }, files);
+    }
+
+    /** Answers the gallery picker with the files, letting the step act while the picker is open. */
+    protected static void pick(Activity from, Consumer<Activity> step, File... files) {
         StringBuilder paths = new StringBuilder();
         for (File f : files) {
             paths.append(paths.length() == 0 ? "" : ",").append(f.getPath());
         }
         System.setProperty("stub.picker.files", paths.toString());
         try {
-            forResult(from, picker -> {
-            });
+            forResult(from, step);
         } finally {
             System.clearProperty("stub.picker.files");
         }

@@ -59,12 +59,7 @@ public class CircleAuthTest extends CircleTest {
         click(personal, R.id.ivIdentityFront);
         // the picked image is deleted from the phone before the upload reads it
         java.io.File gone = image();
-        System.setProperty("stub.picker.files", gone.getPath());
-        try {
-            forResult(personal, picker -> gone.delete());
-        } finally {
-            System.clearProperty("stub.picker.files");
-        }
+        pick(personal, picker -> gone.delete(), gone);
         waitFor(() -> "图片上传失败".equals(toast()));
     }
 

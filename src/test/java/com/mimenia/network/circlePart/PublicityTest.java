@@ -161,12 +161,7 @@ public class PublicityTest extends CircleTest {
         settle();
         // the picked image is deleted from the phone before the upload reads it
         java.io.File gone = image();
-        System.setProperty("stub.picker.files", gone.getPath());
-        try {
-            forResult(edit, picker -> gone.delete());
-        } finally {
-            System.clearProperty("stub.picker.files");
-        }
+        pick(edit, picker -> gone.delete(), gone);
         waitFor(() -> "图片上传失败".equals(toast()));
         assertEquals(1, count(edit, R.id.rvImageShow));
     }
