@@ -393,6 +393,9 @@ public class CreateCircleActivity extends AbsLifecycleActivity<CircleViewModel> 
         } else if (data.getReleaseControl().equals("2")) {
             switchMemberPublishCircleDynamic.setChecked(false);
         }
+        // Apply and invitation controls use the same encoding, so saving sends them back as they were.
+        switchNewAdd.setChecked("1".equals(data.getApplyControl()));
+        switchMemberInvite.setChecked("1".equals(data.getInvitationControl()));
 
         //标签
         List<TagEntity> circleTagEntities = data.getCircleTag();

@@ -86,6 +86,21 @@ public class CreateCircleTest extends CircleTest {
     }
 
     @Test
+    public void savingAnEditedCircleKeepsItsApplyAndInvitationSettings() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        // the circle's edit screen, as the older homepage's edit button opens it
+        Activity edit = launch(CreateCircleActivity.class, circleIntent(CreateCircleActivity.class, id));
+        waitFor(() -> ReflectionHelpers.getField(edit, "data") != null);
+        type(edit, R.id.tvShowCircleIntro, "一个圈子");
+        click(edit, R.id.btnCreateCircle);
+        waitFor(edit::isFinishing);
+        CircleDetailsEntity d = api().getCircleDetailsData(StaticMembers.TOKEN, id).blockingFirst().getData();
+        assertEquals("1", d.getApplyControl());
+        assertEquals("1", d.getInvitationControl());
+    }
+
+    @Test
     public void takenNameIsRefused() {
         logIn();
         String name = uniqueName();
