@@ -336,11 +336,11 @@ public class CompanyCircleAuthActivity extends AbsLifecycleActivity<CircleViewMo
                             }
                         }
 
-                        // A failed put shows nothing and leaves the earlier URL and form fields
-                        // unchanged.
+                        // A failed put shows the upload error and leaves the earlier URL and form
+                        // fields unchanged.
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     return true;
@@ -385,7 +385,7 @@ public class CompanyCircleAuthActivity extends AbsLifecycleActivity<CircleViewMo
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     return true;

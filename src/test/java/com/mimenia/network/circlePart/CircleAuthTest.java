@@ -64,6 +64,21 @@ public class CircleAuthTest extends CircleTest {
     }
 
     @Test
+    public void aCompanyIdCardImageThatFailsToUploadSaysSo() {
+        logIn();
+        String id = newCircle(uniqueName(), null);
+        Activity company = launch(CompanyCircleAuthActivity.class, circleIntent(CompanyCircleAuthActivity.class, id));
+        waitFor(() -> ReflectionHelpers.getField(company, "ossClient") != null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(company, R.id.ivIdentityFront);
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        pick(company, picker -> gone.delete(), gone);
+        waitFor(() -> "图片上传失败".equals(toast()));
+    }
+
+    @Test
     public void ownerAuthenticatesTheCircleAsACompanyAndSeesTheResult() {
         logIn();
         String id = newCircle(uniqueName(), null);
