@@ -510,6 +510,30 @@ public class HomeTest extends PersonalTestBase {
         assertTrue(sent);
     }
 
+    @Test
+    public void theRowLeftByAnAuthenticatedCompanyOffersEditForTheNextCompany() {
+        MainActivity main = mineTab();
+        String working = "{\"userId\":\"" + me.getUserId() + "\",\"type\":\"1\",\"workState\":\"1\",\"position\":\"工程师\",";
+        addRow("experiences", working + "\"authState\":\"1\",\"orgName\":\"认证公司\"}");
+        addRow("experiences", working + "\"authState\":\"0\",\"orgName\":\"自填公司\"}");
+        Activity home = ownHomepage(main);
+        RecyclerView rv = home.findViewById(R.id.rvWorkingCompany);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("查看", rowText(rv, 0, R.id.tvWorkingCompanyEdit));
+        // the owner leaves the authenticated company from its view screen and comes back
+        row(rv, 0).findViewById(R.id.tvWorkingCompanyEdit).performClick();
+        settle();
+        Activity view = follow(home);
+        click(view, R.id.tvForDeparture);
+        clickInDialog("确定");
+        waitFor(view::isFinishing);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("自填公司", rowText(rv, 0, R.id.tvCompanyName));
+        assertEquals("编辑", rowText(rv, 0, R.id.tvWorkingCompanyEdit));
+    }
+
     /** The list of the Mine tab's page (my circles, my posts, my collections), the tab's pager turned to it. */
     private static RecyclerView minePage(MainActivity main, int page) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

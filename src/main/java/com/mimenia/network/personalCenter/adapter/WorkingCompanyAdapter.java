@@ -52,7 +52,8 @@ public class WorkingCompanyAdapter extends BaseQuickAdapter<UserExperienceInfoEn
         TextView tvCompanyName = (TextView) baseViewHolder.getView(R.id.tvCompanyName);//公司名称
         ImageView ivStateMark = (ImageView) baseViewHolder.getView(R.id.ivStateMark);
         // authState "1" gets the highlighted name color, icon_entercompany2 and a "查看" button; any
-        // other value gets the grey name color and icon_entercompany1.
+        // other value gets the grey name color, icon_entercompany1 and a plain "编辑" button, so a
+        // recycled row keeps nothing of the other state.
         if (data.getAuthState().equals("1")) {
             tvCompanyName.setTextColor(mContext.getResources().getColor(R.color.tab_indicator_yellow));//公司名称
             Drawable rightDrawable = mContext.getResources().getDrawable(R.mipmap.icon_entercompany2);
@@ -72,6 +73,9 @@ public class WorkingCompanyAdapter extends BaseQuickAdapter<UserExperienceInfoEn
             tvCompanyName.setCompoundDrawables(null, null, rightDrawable, null);//公司名称 右边标志
 
             ivStateMark.setImageDrawable(mContext.getDrawable(R.mipmap.icon_unworkingsign));//状态标志
+            baseViewHolder.getView(R.id.tvWorkingCompanyEdit).setBackground(null);//编辑
+            baseViewHolder.setText(R.id.tvWorkingCompanyEdit, "编辑")//编辑
+                    .setTextColor(R.id.tvWorkingCompanyEdit, mContext.getResources().getColor(R.color.common_text_3));//编辑
         }
         // Writes "至今" back into the entity itself, so any later reader of getLeaveTime sees "至今"
         // instead of an empty value.
