@@ -152,7 +152,10 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
                     @Override
                     public void OnMenuEvent() {
                         // Reads companyBaseInfo, which is set only by the GET_BASE_INFO observer,
-                        // so sharing needs that response to have arrived.
+                        // so a tap before that response has arrived shares nothing.
+                        if (companyBaseInfo == null) {
+                            return;
+                        }
                         String shareUrl = "http://admin.portal.example/businessHomepage.html" + "?id=" + companyBaseInfo.getId();
                         UMWeb umWeb = new UMWeb(shareUrl);
                         umWeb.setTitle(companyBaseInfo.getName() + "的企业主页");
