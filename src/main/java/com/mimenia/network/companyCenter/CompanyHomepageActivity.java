@@ -300,6 +300,7 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     return true;
@@ -314,7 +315,7 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
             protected void onPostExecute(Boolean aBoolean) {
                 super.onPostExecute(aBoolean);
                 // False only when the try block threw. An OSS failure reported later to onFailure
-                // shows no toast.
+                // shows the same toast from there.
                 if (!aBoolean) {
                     ToastUtil.errorShortToast(R.string.error_upload_image);
                 }

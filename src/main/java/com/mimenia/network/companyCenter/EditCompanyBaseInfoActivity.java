@@ -361,6 +361,7 @@ public class EditCompanyBaseInfoActivity extends AbsLifecycleActivity<CompanyCen
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
 
