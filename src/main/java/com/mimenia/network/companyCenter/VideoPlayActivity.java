@@ -28,12 +28,11 @@ public class VideoPlayActivity extends AppCompatActivity {
         // The player title is left empty.
         jzVideo.setUp(url, "");
 
-        // Any non-empty "type" extra makes VideoUtils extract the poster frame. Paths containing
-        // "http" go through the network variant and all others through the local one.
+        // Any non-empty "type" extra makes VideoUtils extract the poster frame of a local file.
+        // Paths containing "http" get the snapshot URL instead, which Glide loads off the UI thread.
         if (!TextUtils.isEmpty(type)) {
             if (url.contains("http")) {
-                Bitmap netVideoBitmap = VideoUtils.getNetVideoBitmap(url);
-                Glide.with(VideoPlayActivity.this).load(netVideoBitmap).into(jzVideo.posterImageView);
+                Glide.with(VideoPlayActivity.this).load(url + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto").into(jzVideo.posterImageView);
                 jzVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER);
             } else {
                 Bitmap localVideoBitmap = VideoUtils.getLocalVideoBitmap(url);

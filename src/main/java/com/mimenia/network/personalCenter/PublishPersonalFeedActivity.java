@@ -1148,8 +1148,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                         //视频
                         rv.setVisibility(View.GONE);
                         rlVideoShow.setVisibility(View.VISIBLE);
-                        Bitmap localVideoBitmap = VideoUtils.getNetVideoBitmap(datum.get(0).getPath());
-                        ivVideoCover.setImageBitmap(localVideoBitmap);
+                        Glide.with(context).load(datum.get(0).getPath() + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto").into(ivVideoCover);
                         tvVideoLong.setText(files.get(0).getDuration());
                     } else {
                         //图片
