@@ -152,7 +152,10 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
                     @Override
                     public void OnMenuEvent() {
                         // Reads companyBaseInfo, which is set only by the GET_BASE_INFO observer,
-                        // so sharing needs that response to have arrived.
+                        // so a tap before that response has arrived shares nothing.
+                        if (companyBaseInfo == null) {
+                            return;
+                        }
                         String shareUrl = "http://admin.portal.example/businessHomepage.html" + "?id=" + companyBaseInfo.getId();
                         UMWeb umWeb = new UMWeb(shareUrl);
                         umWeb.setTitle(companyBaseInfo.getName() + "的企业主页");
@@ -297,6 +300,7 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                     return true;
@@ -311,7 +315,7 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
             protected void onPostExecute(Boolean aBoolean) {
                 super.onPostExecute(aBoolean);
                 // False only when the try block threw. An OSS failure reported later to onFailure
-                // shows no toast.
+                // shows the same toast from there.
                 if (!aBoolean) {
                     ToastUtil.errorShortToast(R.string.error_upload_image);
                 }
