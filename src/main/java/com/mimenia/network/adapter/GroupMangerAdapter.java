@@ -61,6 +61,8 @@ public class GroupMangerAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
                         public void onSuccess(ReturnResult2 returnResult2) {
                             // The server's message is toasted whether the rename succeeded or not.
                             if (returnResult2.isSuccess()) {
+                                // The row's bean takes the new name, so a rebind shows it.
+                                groupInfo.setGroupName(s);
                                 ToastUtil.successShortToast(returnResult2.getMessage());
                             } else {
                                 ToastUtil.errorShortToast(returnResult2.getMessage());

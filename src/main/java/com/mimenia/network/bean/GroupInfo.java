@@ -11,6 +11,10 @@ public class GroupInfo implements Serializable {
         return groupName;
     }
 
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
     public String getId() {
         return id;
     }

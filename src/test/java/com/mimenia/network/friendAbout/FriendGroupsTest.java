@@ -111,4 +111,23 @@ public class FriendGroupsTest extends ImTest {
         settings = launch(FriendDataSettingActivity.class, new Intent().putExtra("friendId", friend.getUserId()));
         assertEquals("club", text(settings, R.id.tvGroupName));
     }
+
+    @Test
+    public void renamedGroupShowsItsNewNameWhenScrolledBackTo() {
+        LoginSuccessEntity me = logIn();
+        for (int i = 0; i < 60; i++) {
+            api().newCreateGroup(me.getToken(), me.getUserId(), "group " + i).blockingFirst();
+        }
+        Activity groupList = fromAddressBook(R.id.rl_myfenzu);
+        clickText(groupList, "分组管理");
+        Activity manager = follow(groupList);
+        RecyclerView list = manager.findViewById(R.id.rv_my_group);
+        EditText name = ImSteps.row(list, 1).findViewById(R.id.edt_group_name);
+        name.requestFocus();
+        name.setText("chess club");
+        manager.findViewById(R.id.et_add_new_group).requestFocus();
+        settle();
+        ImSteps.row(list, list.getAdapter().getItemCount() - 1);
+        assertEquals("chess club", ((EditText) ImSteps.row(list, 1).findViewById(R.id.edt_group_name)).getText().toString());
+    }
 }
