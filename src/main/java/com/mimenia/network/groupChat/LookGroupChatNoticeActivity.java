@@ -71,14 +71,14 @@ public class LookGroupChatNoticeActivity extends AbsLifecycleActivity<IMViewMode
     }
 
     private void setData(GroupChatInfoAddGroup data) {
-        // Owner name, notice and time are filled only when a header image URL is present. With an
-        // empty URL, all four views keep their layout defaults.
+        // The header image is loaded only when its URL is present; with an empty URL it keeps its
+        // layout default. Owner name, notice and time are always filled.
         if (!TextUtils.isEmpty(data.getHeaderImg())) {
             ImageUtil.showSmallRadius((Activity) context, ivHearderImage, data.getHeaderImg());
-            tvGroupOwerName.setText(data.getMemberNick());
-            tvNotice.setText(data.getNotice());
-            tvNoticeTime.setText(data.getUpdateTime());
         }
+        tvGroupOwerName.setText(data.getMemberNick());
+        tvNotice.setText(data.getNotice());
+        tvNoticeTime.setText(data.getUpdateTime());
 
         // getRole() must not be null here, or equals throws.
         if (data.getRole().equals("2")) {

@@ -191,4 +191,15 @@ public class GroupManageTest extends ImTest {
                 new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
         assertTrue(read, read.startsWith("team," + group.getId() + ","));
     }
+
+    @Test
+    public void memberReadsTheNoticeOfAnOwnerWithNoAvatar() {
+        LoginSuccessEntity owner = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(owner.getToken(), owner.getUserId(), me.getUserId()).blockingFirst().getData();
+        api().publishGroupChatNotice(owner.getToken(), group.getId(), "meet at noon").blockingFirst();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvGroupNoticeShow);
+        assertEquals("meet at noon", text(follow(details), R.id.tvNotice));
+    }
 }
