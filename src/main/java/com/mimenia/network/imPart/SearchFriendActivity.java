@@ -83,8 +83,9 @@ public class SearchFriendActivity extends AbsLifecycleActivity<IMViewModel> {
         contactsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(context, RequestAddFriendActivity.class);
-                startActivity(intent);
+                // A row holds no UserInfoEntity, so the user is looked up by the row's phone; the
+                // lookup's observer opens RequestAddFriendActivity with the "userInfo" extra.
+                mViewModel.searchToppUserByPhone(contactsListAdapter.getItem(position).getPhone(), String.valueOf(1), String.valueOf(10));
             }
         });
 

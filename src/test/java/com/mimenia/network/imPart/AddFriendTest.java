@@ -120,4 +120,17 @@ public class AddFriendTest extends ImTest {
         assertTrue(groups.isFinishing());
         assertEquals("workmates", text(request, R.id.et_group_info));
     }
+
+    @Test
+    public void friendTappedInTheSearchResultsOpensAsAFriend() {
+        LoginSuccessEntity friend = logIn();
+        LoginSuccessEntity me = logIn();
+        ImSteps.befriend(me, friend);
+        Activity add = addFriend();
+        add.findViewById(R.id.query).requestFocus();
+        Activity search = follow(add);
+        type(search, R.id.query, friend.getPhone());
+        ImSteps.row(search.findViewById(R.id.rv_search_result), 0).performClick();
+        assertEquals("已经是好友开始聊天", text(next(search), R.id.btn_send_request));
+    }
 }
