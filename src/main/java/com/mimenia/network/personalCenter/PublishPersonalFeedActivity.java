@@ -503,11 +503,15 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            IToast.show(getResources().getString(R.string.error_upload_video));
+                            loadingDialog.close();
+                        });
                     }
                 });
                 // True only means the asynchronous put was queued. The feed is saved from
-                // onSuccess, and onPostExecute reports an error only when building the request
-                // threw.
+                // onSuccess, a failed upload is reported from onFailure, and onPostExecute
+                // reports an error only when building the request threw.
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -182,6 +182,21 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aVideoThatFailsToUploadSaysSo() throws Exception {
+        Activity publish = publisher(mineTab());
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "ossClient") != null);
+        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, video);
+        // the video is deleted from the phone before the post is sent
+        assertTrue(video.delete());
+        click(publish, R.id.btnPublish);
+        waitFor(() -> "视频上传失败".equals(toast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(myPost() == null);
+    }
+
+    @Test
     public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
