@@ -594,16 +594,11 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
             protected void onPostExecute(List<Resource> resources) {
                 super.onPostExecute(resources);
                 LogUtil.d(TAG, "onPostExecute:" + resources);
-                // If the result is null or its size differs from the input, the feed is still
-                // saved with whatever came back. The upload error is only shown when the input
-                // list itself is null.
+                // A null result or a count mismatch means an upload failed, so the upload error
+                // is shown and nothing is published.
                 if (datum == null || resources == null || resources.size() != datum.size()) {
-                    if (datum != null) {
-                        saveFeed(resources);
-                    } else {
-                        IToast.show(getResources().getString(R.string.error_upload_image));
-                        loadingDialog.close();
-                    }
+                    IToast.show(getResources().getString(R.string.error_upload_image));
+                    loadingDialog.close();
                 } else {
                     //图片上传成功
                     for (int i = 0; i < resources.size(); i++) {

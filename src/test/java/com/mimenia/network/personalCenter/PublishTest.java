@@ -197,6 +197,23 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void anImageThatFailsToUploadSaysSoAndPublishesNothing() {
+        Activity publish = publisher(mineTab());
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "ossClient") != null);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("带图的动态");
+        java.io.File photo = image();
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, photo);
+        // the photo is deleted from the phone before the post is sent
+        assertTrue(photo.delete());
+        click(publish, R.id.btnPublish);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        later();
+        assertTrue(myPost() == null);
+    }
+
+    @Test
     public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
