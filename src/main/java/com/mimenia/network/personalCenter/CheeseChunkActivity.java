@@ -26,6 +26,8 @@ import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.network.RxSubscriber;
 import com.mimenia.network.personalCenter.adapter.CheeseChunkLogAdapter;
 import com.mimenia.network.personalCenter.bean.CheeseChunkLogEntity;
+import com.mimenia.network.utils.RefreshHelper;
+import com.mimenia.network.utils.ToastUtil;
 import com.mimenia.network.view.IntroPopuwindowDialog;
 
 import java.lang.ref.WeakReference;
@@ -117,20 +119,19 @@ public class CheeseChunkActivity extends AbsLifecycleActivity<PersonalViewModel>
                             // entries are pushed into it after every response.
                             cheeseChunkLogAdapter.replaceData(chunkLogEntities);
 
-                        } else if (page > 1) {
-                            CheeseChunkActivity.this.page--;
-                            sm.finishLoadMore(false);
+                        } else {
+                            ToastUtil.errorShortToast(acceptEntity.getMessage());
+                            CheeseChunkActivity.this.page = RefreshHelper.failedPage(sm, page);
                         }
                     }
 
-                    // On failure the list is left unchanged. A failed load-more steps the page
-                    // back and ends its spinner, so the next load-more asks for the same page.
+                    // On failure the list is left unchanged and the error is shown. A failed
+                    // refresh ends its spinner; a failed load-more steps the page back and ends
+                    // its spinner, so the next load-more asks for the same page.
                     @Override
                     public void onFailure(String msg, int errorCode) {
-                        if (page > 1) {
-                            CheeseChunkActivity.this.page--;
-                            sm.finishLoadMore(false);
-                        }
+                        ToastUtil.errorShortToast(msg);
+                        CheeseChunkActivity.this.page = RefreshHelper.failedPage(sm, page);
                     }
                 });
     }
