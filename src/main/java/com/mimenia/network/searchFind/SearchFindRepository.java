@@ -287,7 +287,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_ORGANIZATION_SEARCH_RESULT_COMPANY_ALL, new ReturnResult<>());
                     }
                 }));
     }
@@ -336,7 +336,7 @@ public class SearchFindRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        postData(EVENT_KEY_ORGANIZATION_GET_SEARCH_RESULT_DYNAMIC_ALL, new ReturnResult<>());
                     }
                 }));
     }

@@ -142,6 +142,16 @@ public class SearchFindTest extends CompanyTest {
     }
 
     @Test
+    public void allTabShowsItsNoResultsRowWhenTheCompanySearchFails() {
+        logIn();
+        // the session ends on the server: the company search answers "请先登录"
+        api().loginOut(StaticMembers.TOKEN).blockingFirst();
+        Activity result = results("败" + newPhone().substring(7), R.id.ll_search_company);
+        RecyclerView rv = page(result, 0, com.mimenia.network.searchFind.fragment.SearchResultAllFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1); // the no-results row
+    }
+
+    @Test
     public void postsTabPagesWithoutRepeats() throws Exception {
         logIn();
         String companyId = newCompany("动态搜索公司");

@@ -142,10 +142,10 @@ public class SearchResultAllFragment extends BaseListFragment<SearchFindViewMode
                     mItems.addAll(dataParent);
                     mItems.add(new SearchMoreItemEntity("企业"));
                 }
-
-                //获取搜索结果--全部--商务动态
-                mViewModel.getSearchResultAllDynamicStateDate(searchWord, 1, 3);
             }
+
+            //获取搜索结果--全部--商务动态
+            mViewModel.getSearchResultAllDynamicStateDate(searchWord, 1, 3);
         });
 
         //获取搜索结果--全部--带货
