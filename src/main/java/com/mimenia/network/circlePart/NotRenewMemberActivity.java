@@ -26,6 +26,7 @@ import com.mimenia.network.config.StaticMembers;
 import com.mimenia.network.personalCenter.MineCenterVisitorActivity;
 import com.mimenia.network.personalCenter.PersonalCenterVisitorActivity;
 import com.mimenia.network.utils.IToast;
+import com.mimenia.network.utils.RefreshHelper;
 import com.mimenia.network.view.ClearEditText;
 
 import java.lang.ref.WeakReference;
@@ -133,7 +134,7 @@ public class NotRenewMemberActivity extends AbsLifecycleActivity<CircleViewModel
 
                     // A new query always restarts the search at page 1.
                     page1 = 1;
-                    initNoRenwal(circleId, text, page1, pageSize);
+                    initNoRenwal1(circleId, text, page1, pageSize);
                 } else {
                     sm.setVisibility(View.VISIBLE);
                     smSearch.setVisibility(View.GONE);
@@ -240,11 +241,12 @@ public class NotRenewMemberActivity extends AbsLifecycleActivity<CircleViewModel
                         }
                     } else {
                         IToast.show(returnResult.getMessage());
+                        page = RefreshHelper.failedPage(sm, page);
                     }
                 }
         );
 
-        registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_NORENWAL, ReturnResult.class).observe(this, (returnResult) -> {
+        registerSubscriber(CircleRepository.EVENT_KEY_CIRCLE_NORENWAL_1, ReturnResult.class).observe(this, (returnResult) -> {
             if (returnResult.isSuccess()) {
                 List<NoRenwalEntity> data = (List<NoRenwalEntity>) returnResult.getData();
                 // Same paging rule for the search list, keyed on page1.
@@ -261,6 +263,7 @@ public class NotRenewMemberActivity extends AbsLifecycleActivity<CircleViewModel
                 }
             } else {
                 IToast.show(returnResult.getMessage());
+                page1 = RefreshHelper.failedPage(smSearch, page1);
             }
         });
     }

@@ -146,6 +146,26 @@ public class CircleMemberTest extends CircleTest {
     }
 
     @Test
+    public void aRemovedLapsedMemberLeavesTheSearchedNotRenewedListOnRefresh() {
+        LoginSuccessEntity owner = logIn();
+        String id = newCircle(uniqueName(), "18", "2");
+        LoginSuccessEntity lapsed = logIn();
+        paidMember(id, lapsed, java.time.LocalDate.parse("2025-01-01"));
+        logIn(owner);
+        Activity notRenewed = launch(NotRenewMemberActivity.class, circleIntent(NotRenewMemberActivity.class, id));
+        waitFor(() -> count(notRenewed, R.id.rv) == 1);
+        type(notRenewed, R.id.query, lapsed.getNickName());
+        waitFor(() -> count(notRenewed, R.id.rvSearch) == 1);
+        // the owner removes the member elsewhere, then pulls the search results
+        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().stream()
+                .filter(m -> lapsed.getUserId().equals(m.getUserId())).findFirst().get().getId();
+        assertEquals(true, api().deleteCircleMember(StaticMembers.TOKEN, memberId).blockingFirst().isSuccess());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout sm = notRenewed.findViewById(R.id.smSearch);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(sm, "refreshListener")).onRefresh(sm);
+        waitFor(() -> count(notRenewed, R.id.rvSearch) == 0);
+    }
+
+    @Test
     public void ownerMakesAMemberAdminWithTheSwitch() {
         String id = newCircleWithMember(logIn(), logIn());
         // The older management screen, opened as its callers (CircleSettingActivity, CircleMangerActivity) open it;
