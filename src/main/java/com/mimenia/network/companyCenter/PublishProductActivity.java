@@ -728,8 +728,8 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
      */
     private void uploadProductDetailsImage(String path) {
         // doInBackground returns true as soon as the upload has been started; success is handled
-        // later in onSuccess. The error toast shows only when starting fails, for example when the
-        // OSS token has not arrived yet.
+        // later in onSuccess. The error toast shows when starting fails, for example when the OSS
+        // token has not arrived yet, and when the upload itself fails, in onFailure.
         new AsyncTask<String, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(String... strings) {
@@ -764,6 +764,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
 
@@ -825,6 +826,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
 
@@ -920,6 +922,7 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_video));
                     }
                 });
 

@@ -657,8 +657,8 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
 
     /**
      * Uploads one detail image under a fresh UUID name with the path's format suffix. A true
-     * result only means the request was queued. A failed upload reaches onFailure, which does
-     * nothing, so the list is left unchanged.
+     * result only means the request was queued. A failed upload reaches onFailure, which shows
+     * the upload error and leaves the list unchanged.
      */
     private void uploadProductDetailsImage(final String path) {
         new AsyncTask<String, Void, Boolean>() {
@@ -702,6 +702,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                                 @Override
                                 public void onFailure(PutObjectRequest request,
                                                       ClientException clientExcepion, ServiceException serviceException) {
+                                    runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                                 }
                             });
                     return true;
@@ -767,6 +768,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                                 @Override
                                 public void onFailure(PutObjectRequest request,
                                                       ClientException clientExcepion, ServiceException serviceException) {
+                                    runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                                 }
                             });
                     return true;
@@ -840,6 +842,7 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_video));
                     }
                 });
                 return true;

@@ -1,5 +1,6 @@
 package com.mimenia.network.companyCenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.mimenia.network.companyCenter.fragment.CompanyProductFragment;
 import com.mimenia.network.config.StaticMembers;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -42,6 +44,27 @@ public class ProductsTest extends CompanyTest {
             }
         }
         return "";
+    }
+
+    @Test
+    public void aDetailImageThatFailsToUploadSaysSo() {
+        logIn();
+        String companyId = newCompany("产品公司");
+        draft(companyId);
+        Activity drafts = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> drafts.findViewById(R.id.tvEditBanner).isShown());
+        RecyclerView draftList = page(drafts, 1, CompanyProductFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter) draftList.getAdapter()).getData().size() == 1);
+        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
+        Activity edit = follow(drafts);
+        RecyclerView details = edit.findViewById(R.id.rvProductDetails);
+        waitFor(() -> details.getAdapter().getItemCount() == 2 && ReflectionHelpers.getField(edit, "ossClient") != null);
+        clickInRow(details, 1, 0);
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        pick(edit, picker -> gone.delete(), gone);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertEquals(2, details.getAdapter().getItemCount());
     }
 
     @Test

@@ -360,6 +360,23 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void aProductBannerImageThatFailsToUploadSaysSo() {
+        MainActivity main = mineTab();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = ownHomepage(main);
+        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
+        Activity publish = follow(home);
+        waitFor(() -> ReflectionHelpers.getField(publish, "ossClient") != null);
+        row(publish.findViewById(R.id.rvProductBanner), 1).performClick();
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        pick(publish, picker -> gone.delete(), gone);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(publish, "productBannerInfos")).size());
+    }
+
+    @Test
     public void aDeletedCoverImageIsNotPublishedAsTheProductsCover() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
