@@ -122,6 +122,12 @@ public class CircleMemberTest extends CircleTest {
         waitFor(() -> count(notRenewed, R.id.rv) == 1);
     }
 
+    private static void removeMember(String circleId, LoginSuccessEntity member) {
+        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, circleId, "", "1", "20").blockingFirst().getData().stream()
+                .filter(m -> member.getUserId().equals(m.getUserId())).findFirst().get().getId();
+        assertEquals(true, api().deleteCircleMember(StaticMembers.TOKEN, memberId).blockingFirst().isSuccess());
+    }
+
     @Test
     public void aRemovedLapsedMemberLeavesTheNotRenewedListOnRefresh() {
         LoginSuccessEntity owner = logIn();
@@ -133,9 +139,7 @@ public class CircleMemberTest extends CircleTest {
         waitFor(() -> count(notRenewed, R.id.rv) == 1);
         row(notRenewed, R.id.rv, 0);
         // the owner removes the member elsewhere, then pulls the list
-        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().stream()
-                .filter(m -> lapsed.getUserId().equals(m.getUserId())).findFirst().get().getId();
-        assertEquals(true, api().deleteCircleMember(StaticMembers.TOKEN, memberId).blockingFirst().isSuccess());
+        removeMember(id, lapsed);
         com.mimenia.network.homepage.Seed.pull(notRenewed.findViewById(R.id.sm), true);
         waitFor(() -> count(notRenewed, R.id.rv) == 0);
         // the list is laid out again as it stands: the member's row is gone
@@ -157,9 +161,7 @@ public class CircleMemberTest extends CircleTest {
         type(notRenewed, R.id.query, lapsed.getNickName());
         waitFor(() -> count(notRenewed, R.id.rvSearch) == 1);
         // the owner removes the member elsewhere, then pulls the search results
-        String memberId = api().getCircleMemberList(StaticMembers.TOKEN, id, "", "1", "20").blockingFirst().getData().stream()
-                .filter(m -> lapsed.getUserId().equals(m.getUserId())).findFirst().get().getId();
-        assertEquals(true, api().deleteCircleMember(StaticMembers.TOKEN, memberId).blockingFirst().isSuccess());
+        removeMember(id, lapsed);
         com.scwang.smartrefresh.layout.SmartRefreshLayout sm = notRenewed.findViewById(R.id.smSearch);
         ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(sm, "refreshListener")).onRefresh(sm);
         waitFor(() -> count(notRenewed, R.id.rvSearch) == 0);

@@ -46,17 +46,23 @@ public class ProductsTest extends CompanyTest {
         return "";
     }
 
+    /** The product list on the company's homepage, once its one product has loaded. */
+    private static RecyclerView products(String companyId) {
+        Activity home = launch(CompanyHomepageActivity.class, company(companyId));
+        waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
+        RecyclerView list = page(home, 1, CompanyProductFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        return list;
+    }
+
     @Test
     public void aDetailImageThatFailsToUploadSaysSo() {
         logIn();
         String companyId = newCompany("产品公司");
         draft(companyId);
-        Activity drafts = launch(CompanyHomepageActivity.class, company(companyId));
-        waitFor(() -> drafts.findViewById(R.id.tvEditBanner).isShown());
-        RecyclerView draftList = page(drafts, 1, CompanyProductFragment.class).getView().findViewById(R.id.rv);
-        waitFor(() -> ((BaseQuickAdapter) draftList.getAdapter()).getData().size() == 1);
+        RecyclerView draftList = products(companyId);
         clickInRow(draftList, 0, R.id.tvProductContinueEdit);
-        Activity edit = follow(drafts);
+        Activity edit = follow((Activity) draftList.getContext());
         RecyclerView details = edit.findViewById(R.id.rvProductDetails);
         waitFor(() -> details.getAdapter().getItemCount() == 2 && ReflectionHelpers.getField(edit, "ossClient") != null);
         clickInRow(details, 1, 0);
@@ -72,12 +78,9 @@ public class ProductsTest extends CompanyTest {
         logIn();
         String companyId = newCompany("产品公司");
         String productId = draft(companyId);
-        Activity drafts = launch(CompanyHomepageActivity.class, company(companyId));
-        waitFor(() -> drafts.findViewById(R.id.tvEditBanner).isShown());
-        RecyclerView draftList = page(drafts, 1, CompanyProductFragment.class).getView().findViewById(R.id.rv);
-        waitFor(() -> ((BaseQuickAdapter) draftList.getAdapter()).getData().size() == 1);
+        RecyclerView draftList = products(companyId);
         clickInRow(draftList, 0, R.id.tvProductContinueEdit);
-        Activity edit = follow(drafts);
+        Activity edit = follow((Activity) draftList.getContext());
         assertTrue(edit instanceof PublishProductActivity);
         EditText title = edit.findViewById(R.id.edtProductTitle);
         waitFor(() -> title.getText().toString().equals("草稿产品"));
@@ -89,11 +92,7 @@ public class ProductsTest extends CompanyTest {
         clickText(preview, "发布");
         waitFor(() -> listed(companyId, productId).equals("3 智能水杯"));
 
-        Activity home = launch(CompanyHomepageActivity.class, company(companyId));
-        waitFor(() -> home.findViewById(R.id.tvEditBanner).isShown());
-        CompanyProductFragment products = page(home, 1, CompanyProductFragment.class);
-        RecyclerView list = products.getView().findViewById(R.id.rv);
-        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        RecyclerView list = products(companyId);
         clickInRow(list, 0, R.id.tvProductSoldOut);
         clickInDialog("下架");
         waitFor(() -> listed(companyId, productId).equals("4 智能水杯"));

@@ -329,14 +329,23 @@ public class HomeTest extends PersonalTestBase {
         assertEquals("手工奶酪", rowText(products, 0, R.id.tvProductName));
     }
 
-    @Test
-    public void productIsPublishedFromTheOldHomepagesProductsTab() {
+    /** The products list on the own old homepage, with storage granted for the picker. */
+    private RecyclerView ownProducts() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity home = ownHomepage(main);
-        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+        return page(ownHomepage(main), 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
+    }
+
+    /** Opens the product publish screen with the products list's publish button. */
+    private static Activity publishFrom(RecyclerView products) {
         row(products, 0).findViewById(R.id.btn_publish_product).performClick();
-        Activity publish = follow(home);
+        return follow((Activity) products.getContext());
+    }
+
+    @Test
+    public void productIsPublishedFromTheOldHomepagesProductsTab() {
+        RecyclerView products = ownProducts();
+        Activity publish = publishFrom(products);
         ((EditText) publish.findViewById(R.id.edtProductTitle)).setText("手工奶酪");
         row(publish.findViewById(R.id.rvProductBanner), 1).performClick();
         pick(publish, "banner.png");
@@ -361,12 +370,8 @@ public class HomeTest extends PersonalTestBase {
 
     @Test
     public void aProductBannerImageThatFailsToUploadSaysSo() {
-        MainActivity main = mineTab();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity home = ownHomepage(main);
-        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
-        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
-        Activity publish = follow(home);
+        RecyclerView products = ownProducts();
+        Activity publish = publishFrom(products);
         waitFor(() -> ReflectionHelpers.getField(publish, "ossClient") != null);
         row(publish.findViewById(R.id.rvProductBanner), 1).performClick();
         // the picked image is deleted from the phone before the upload reads it
@@ -378,12 +383,8 @@ public class HomeTest extends PersonalTestBase {
 
     @Test
     public void aDeletedCoverImageIsNotPublishedAsTheProductsCover() {
-        MainActivity main = mineTab();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity home = ownHomepage(main);
-        RecyclerView products = page(home, 2, com.mimenia.network.personalCenter.fragment.PersonalSellProductFragment.class).getView().findViewById(R.id.rv);
-        row(products, 0).findViewById(R.id.btn_publish_product).performClick();
-        Activity publish = follow(home);
+        RecyclerView products = ownProducts();
+        Activity publish = publishFrom(products);
         ((EditText) publish.findViewById(R.id.edtProductTitle)).setText("手工奶酪");
         RecyclerView banner = publish.findViewById(R.id.rvProductBanner);
         row(banner, 1).performClick();

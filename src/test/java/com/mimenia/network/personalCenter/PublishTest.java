@@ -183,31 +183,25 @@ public class PublishTest extends PersonalTestBase {
 
     @Test
     public void aVideoThatFailsToUploadSaysSo() throws Exception {
-        Activity publish = publisher(mineTab());
-        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "ossClient") != null);
-        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
-        row(publish.findViewById(R.id.rv), 0).performClick();
-        pick(publish, video);
-        // the video is deleted from the phone before the post is sent
-        assertTrue(video.delete());
-        click(publish, R.id.btnPublish);
-        waitFor(() -> "视频上传失败".equals(toast()));
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(myPost() == null);
+        uploadFails(java.io.File.createTempFile("clip", ".mp4"), "视频上传失败");
     }
 
     @Test
     public void anImageThatFailsToUploadSaysSoAndPublishesNothing() {
+        uploadFails(image(), "图片上传失败");
+    }
+
+    /** A post with the file picked is sent after the file is gone: the error shows, the loading closes, nothing is posted. */
+    private void uploadFails(java.io.File picked, String error) {
         Activity publish = publisher(mineTab());
         waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "ossClient") != null);
-        ((EditText) publish.findViewById(R.id.et_content)).setText("带图的动态");
-        java.io.File photo = image();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("带附件的动态");
         row(publish.findViewById(R.id.rv), 0).performClick();
-        pick(publish, photo);
-        // the photo is deleted from the phone before the post is sent
-        assertTrue(photo.delete());
+        pick(publish, picked);
+        // the file is deleted from the phone before the post is sent
+        assertTrue(picked.delete());
         click(publish, R.id.btnPublish);
-        waitFor(() -> "图片上传失败".equals(toast()));
+        waitFor(() -> error.equals(toast()));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         later();
         assertTrue(myPost() == null);
