@@ -381,8 +381,14 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.ivDelete) {
-                    // Delete is only shown on images, so the trailing add tile stays in place.
+                    // Delete is only shown on images, so the trailing add tile stays in place. An
+                    // image deleted from a full list (18 images, no tile) puts the add tile back.
                     productDetailsImagesList.remove(i);
+                    if (!productDetailsImagesList.get(productDetailsImagesList.size() - 1).getFileType().equals("4")) {
+                        ProductBannerInfo productBannerInfo4 = new ProductBannerInfo();
+                        productBannerInfo4.setFileType("4");
+                        productDetailsImagesList.add(productBannerInfo4);
+                    }
                     productDetailsImageAdapter.replaceData(productDetailsImagesList);
                 }
             }
@@ -639,6 +645,12 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
                         productBannerInfos.add(0, productBannerInfo3);
                     } else {
                         productBannerInfos.remove(position);
+                        // An image deleted from a full banner frees a slot, so the add tile comes back.
+                        if (!productBannerInfos.get(productBannerInfos.size() - 1).getFileType().equals("4")) {
+                            ProductBannerInfo productBannerInfo4 = new ProductBannerInfo();
+                            productBannerInfo4.setFileType(String.valueOf(4));
+                            productBannerInfos.add(productBannerInfo4);
+                        }
                     }
                     // A deleted cover is no longer the cover, and the index follows the cover
                     // to its new position.

@@ -20,18 +20,28 @@ import com.mimenia.network.config.StaticMembers;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ProductsTest extends CompanyTest {
 
     private static String draft(String companyId) {
-        ProductBannerInfo image = new ProductBannerInfo();
-        image.setFileType("1");
-        image.setFileUrl("http://localhost/stand-in-bucket/upload/04/p.png");
+        return draft(companyId, 1, 1);
+    }
+
+    /** A draft product with this many banner and detail images; returns its id. */
+    private static String draft(String companyId, int mainImages, int detailImages) {
+        List<ProductBannerInfo> images = new ArrayList<>();
+        for (int i = 0; i < Math.max(mainImages, detailImages); i++) {
+            ProductBannerInfo image = new ProductBannerInfo();
+            image.setFileType("1");
+            image.setFileUrl("http://localhost/stand-in-bucket/upload/04/p" + i + ".png");
+            images.add(image);
+        }
         AddCompanyProductEntity e = new AddCompanyProductEntity();
         e.setTitle("草稿产品");
-        e.setMainFiles(Collections.singletonList(image));
-        e.setDetailFiles(Collections.singletonList(image));
+        e.setMainFiles(images.subList(0, mainImages));
+        e.setDetailFiles(images.subList(0, detailImages));
         e.setInquirySwitch("0");
         return api().addCompanyProduct(StaticMembers.TOKEN, companyId, e).blockingFirst().getData().getId();
     }
@@ -71,6 +81,24 @@ public class ProductsTest extends CompanyTest {
         pick(edit, picker -> gone.delete(), gone);
         waitFor(() -> "图片上传失败".equals(toast()));
         assertEquals(2, details.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anImageDeletedFromAFullBannerOrDetailListBringsBackTheAddTile() {
+        logIn();
+        String companyId = newCompany("产品公司");
+        draft(companyId, 5, 18);
+        RecyclerView draftList = products(companyId);
+        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
+        Activity edit = follow((Activity) draftList.getContext());
+        RecyclerView banner = edit.findViewById(R.id.rvProductBanner);
+        RecyclerView details = edit.findViewById(R.id.rvProductDetails);
+        waitFor(() -> details.getAdapter().getItemCount() == 18);
+        clickInRow(banner, 1, R.id.ivDelete);
+        clickInRow(details, 0, R.id.ivDelete);
+        // video slot, four images and the add tile; seventeen images and the add tile
+        assertEquals(6, banner.getAdapter().getItemCount());
+        assertEquals(18, details.getAdapter().getItemCount());
     }
 
     @Test
