@@ -436,7 +436,11 @@ public class PublishProductActivity extends AbsLifecycleActivity<CompanyCenterVi
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-                swap(productDetailsImagesList, startDrag, pos);
+                // The drag has already moved the adapter's own list; only a list loaded for an
+                // existing product is a separate copy that still needs the move.
+                if (productDetailsImagesList != productDetailsImageAdapter.getData()) {
+                    swap(productDetailsImagesList, startDrag, pos);
+                }
             }
         };
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(productDetailsImageAdapter);

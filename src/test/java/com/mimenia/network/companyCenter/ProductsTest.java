@@ -1,6 +1,7 @@
 package com.mimenia.network.companyCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimenia.network.R;
 import com.mimenia.network.WebViewActivity;
@@ -99,6 +101,32 @@ public class ProductsTest extends CompanyTest {
         // video slot, four images and the add tile; seventeen images and the add tile
         assertEquals(6, banner.getAdapter().getItemCount());
         assertEquals(18, details.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDetailImageDraggedOnANewProductStaysWhereItWasDropped() {
+        logIn();
+        String companyId = newCompany("产品公司");
+        draft(companyId);
+        RecyclerView list = products(companyId);
+        clickInRow(list, -1, R.id.btn_publish_product); // the list's header
+        Activity publish = follow((Activity) list.getContext());
+        RecyclerView details = publish.findViewById(R.id.rvProductDetails);
+        waitFor(() -> ReflectionHelpers.getField(publish, "ossClient") != null);
+        clickInRow(details, 0, 0);
+        pick(publish, "first.png");
+        waitFor(() -> details.getAdapter().getItemCount() == 2);
+        clickInRow(details, 1, 0);
+        pick(publish, "second.png");
+        waitFor(() -> details.getAdapter().getItemCount() == 3);
+        // dragged from the second tile to the first, as the grid's drag helper reports it
+        BaseItemDraggableAdapter adapter = (BaseItemDraggableAdapter) details.getAdapter();
+        Object second = adapter.getItem(1);
+        RecyclerView.ViewHolder held = details.findViewHolderForAdapterPosition(1);
+        adapter.onItemDragStart(held);
+        adapter.onItemDragMoving(held, details.findViewHolderForAdapterPosition(0));
+        adapter.onItemDragEnd(held);
+        assertSame(second, adapter.getItem(0));
     }
 
     @Test
