@@ -323,11 +323,9 @@ public class PublishFeedActivity extends AbsLifecycleActivity<CompanyCenterViewM
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             adapter1.remove(position);
-            // When the last media is removed, reset to the placeholder alone so something can be
-            // picked again.
-            if (getSelectedImages().size() == 0) {
-                setData(new ArrayList<>());
-            }
+            // Rebuilt through setData so the placeholder comes back, also after a removal from a
+            // full nine or of the last media.
+            setData(new ArrayList<>(getSelectedImages()));
         });
     }
 

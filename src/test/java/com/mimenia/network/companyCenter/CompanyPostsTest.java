@@ -108,6 +108,19 @@ public class CompanyPostsTest extends CompanyTest {
     }
 
     @Test
+    public void removingOneOfNineImagesBringsBackTheAddPlaceholder() {
+        logIn();
+        Activity publish = launch(PublishFeedActivity.class, new android.content.Intent().putExtra("companyId", newCompany("九图公司")));
+        RecyclerView rv = publish.findViewById(R.id.rv);
+        clickInRow(rv, 0, 0);
+        pick(publish, "1.png", "2.png", "3.png", "4.png", "5.png", "6.png", "7.png", "8.png", "9.png");
+        clickInRow(rv, 0, R.id.iv_close);
+        java.util.List<?> items = ((BaseQuickAdapter) rv.getAdapter()).getData();
+        assertEquals(9, items.size());
+        assertTrue(items.get(8) instanceof Integer);
+    }
+
+    @Test
     public void theOptionsSheetOpenWhileThePostIsRebuiltClosesWithoutACrash() {
         logIn();
         String companyId = newCompany("转屏公司");
