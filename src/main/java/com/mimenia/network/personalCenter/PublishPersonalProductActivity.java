@@ -371,9 +371,12 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-                // The backing list is reordered once, when the drag ends, so it matches the order
-                // the user left on screen.
-                swap(productDetailsImagesList, startDrag, pos);
+                // The adapter already moved its own list while dragging. A list loaded from the
+                // server is a separate one, so it is reordered once, when the drag ends, to match
+                // the order the user left on screen.
+                if (productDetailsImagesList != productDetailsImageAdapter.getData()) {
+                    swap(productDetailsImagesList, startDrag, pos);
+                }
             }
         };
         ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(productDetailsImageAdapter);

@@ -13,7 +13,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.mimenia.network.companyCenter.bean.Feed;
+import com.mimenia.network.companyCenter.bean.ProductBannerInfo;
 import com.mimenia.network.loginRegisterPart.entity.LoginSuccessEntity;
 
 import com.mimenia.network.MainActivity;
@@ -409,6 +411,33 @@ public class HomeTest extends PersonalTestBase {
             }
         }
         assertEquals(kept, product.get("coverImg").getAsString());
+    }
+
+    /** Taps the add tile at the row of the publish screen's grid, picks an image and waits until it is uploaded into that place. */
+    private static java.util.List<ProductBannerInfo> addImage(Activity publish, int grid, String list, int row) {
+        waitFor(() -> ReflectionHelpers.getField(publish, "ossClient") != null);
+        row(publish.findViewById(grid), row).performClick();
+        pick(publish, "p" + row + ".png");
+        java.util.List<ProductBannerInfo> infos = ReflectionHelpers.getField(publish, list);
+        waitFor(() -> "1".equals(infos.get(row).getFileType()));
+        return infos;
+    }
+
+    @Test
+    public void aDetailImageDraggedToTheFrontOfANewProductStaysThere() {
+        Activity publish = publishFrom(ownProducts());
+        addImage(publish, R.id.rvProductDetails, "productDetailsImagesList", 0);
+        java.util.List<ProductBannerInfo> details = addImage(publish, R.id.rvProductDetails, "productDetailsImagesList", 1);
+        String second = details.get(1).getFileUrl();
+        // dragged from the second tile to the first, as the grid's drag helper reports it
+        RecyclerView grid = publish.findViewById(R.id.rvProductDetails);
+        row(grid, 1);
+        RecyclerView.ViewHolder dragged = grid.findViewHolderForAdapterPosition(1);
+        BaseItemDraggableAdapter adapter = (BaseItemDraggableAdapter) grid.getAdapter();
+        adapter.onItemDragStart(dragged);
+        adapter.onItemDragMoving(dragged, grid.findViewHolderForAdapterPosition(0));
+        adapter.onItemDragEnd(dragged);
+        assertEquals(second, details.get(0).getFileUrl());
     }
 
     @Test
