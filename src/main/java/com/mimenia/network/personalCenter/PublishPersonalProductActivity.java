@@ -335,6 +335,12 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                     // Removal is by adapter position, so productDetailsImagesList has to stay in
                     // the same order as the adapter.
                     productDetailsImagesList.remove(position);
+                    // A full list has no add tile; the freed place brings it back.
+                    if (!"4".equals(productDetailsImagesList.get(productDetailsImagesList.size() - 1).getFileType())) {
+                        ProductBannerInfo addTile = new ProductBannerInfo();
+                        addTile.setFileType("4");
+                        productDetailsImagesList.add(addTile);
+                    }
                     productDetailsImageAdapter.replaceData(productDetailsImagesList);
                 }
             }
@@ -581,6 +587,12 @@ public class PublishPersonalProductActivity extends AbsLifecycleActivity<Persona
                         productBannerInfos.add(0, productBannerInfo1);
                     } else {
                         productBannerInfos.remove(position);
+                        // A full banner has no add tile; the freed place brings it back.
+                        if (!"4".equals(productBannerInfos.get(productBannerInfos.size() - 1).getFileType())) {
+                            ProductBannerInfo addTile = new ProductBannerInfo();
+                            addTile.setFileType(String.valueOf(4));
+                            productBannerInfos.add(addTile);
+                        }
                     }
                     // A deleted cover is no longer the cover, and the index follows the cover
                     // to its new position.

@@ -441,6 +441,18 @@ public class HomeTest extends PersonalTestBase {
     }
 
     @Test
+    public void deletingAnImageFromAFullBannerBringsBackTheAddTile() {
+        Activity publish = publishFrom(ownProducts());
+        java.util.List<ProductBannerInfo> banner = null;
+        for (int row = 1; row <= 5; row++) {
+            banner = addImage(publish, R.id.rvProductBanner, "productBannerInfos", row);
+        }
+        assertEquals(6, banner.size()); // the video slot and five images: no add tile
+        row(publish.findViewById(R.id.rvProductBanner), 1).findViewById(R.id.ivDelete).performClick();
+        assertEquals("4", banner.get(banner.size() - 1).getFileType());
+    }
+
+    @Test
     public void ownerChangesTheAvatarAndTheBackgroundThroughThePicker() {
         MainActivity main = mineTab();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
