@@ -186,13 +186,14 @@ public class SearchResultCompanyListFragment extends AbsLifecycleFragment<Search
     }
 
     /**
-     * An empty address keeps the current city, but the list is queried again either way, using the
-     * current page.
+     * An empty address keeps the current city, but the list is queried again either way, from
+     * page 1.
      */
     public void setLocationAddress(String address) {
         if (!TextUtils.isEmpty(address)) {
             city = address;
         }
+        page = 1;
         initCompanyList(searchWord, scope, city, page, pageSize);
     }
 
