@@ -152,6 +152,15 @@ public class SearchFindTest extends CompanyTest {
     }
 
     @Test
+    public void companiesTabKeepsRunningWhenTheCompanySearchFails() {
+        logIn();
+        // the session ends on the server: the company search answers "请先登录"
+        api().loginOut(StaticMembers.TOKEN).blockingFirst();
+        String word = "败" + newPhone().substring(7);
+        assertEquals(java.util.Collections.emptyList(), crashesIn(() -> page(results(word, R.id.ll_search_company), 1, SearchResultCompanyListFragment.class)));
+    }
+
+    @Test
     public void postsTabPagesWithoutRepeats() throws Exception {
         logIn();
         String companyId = newCompany("动态搜索公司");
