@@ -338,9 +338,9 @@ public class CompanyHomepageActivity extends AbsLifecycleActivity<CompanyCenterV
 
             @Override
             public void onPageSelected(int i) {
-                // Maps the looping banner's page number to a list index, e.g. with 3 items page 1
-                // gives 0, page 3 gives 2 and page 4 wraps to 0.
-                int index = ( i-1)%bannerData.size();
+                // Maps the looping banner's page number to a list index, e.g. with 3 items page 0
+                // (swiped back from the first item) gives 2, page 1 gives 0 and page 4 wraps to 0.
+                int index = ( i-1+bannerData.size())%bannerData.size();
                 CompanyBannerInfo bannerInfo = bannerData.get(index);
                 // The play icon appears only over video items (fileType "2").
                 if( bannerInfo.getFileType().equals("1")){

@@ -54,6 +54,19 @@ public class CompanyHomepageTest extends CompanyTest {
     }
 
     @Test
+    public void swipingBackFromTheFirstBannerItemShowsTheLastOne() {
+        logIn();
+        String id = newCompany("轮播回滑公司");
+        api().addCompanyBanner(com.mimenia.network.config.StaticMembers.TOKEN, id, "http://127.0.0.1/v.mp4", "", "2").blockingFirst();
+        api().addCompanyBanner(com.mimenia.network.config.StaticMembers.TOKEN, id, "http://127.0.0.1/b.png", "", "1").blockingFirst();
+        Activity home = launch(CompanyHomepageActivity.class, company(id));
+        waitFor(() -> home.findViewById(R.id.ivPlayVideo).getVisibility() == View.VISIBLE);
+        ((ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(0);
+        settle();
+        assertEquals(View.GONE, home.findViewById(R.id.ivPlayVideo).getVisibility());
+    }
+
+    @Test
     public void outsiderSeesNoEditEntriesAndContactsTab() {
         logIn();
         String id = newCompany("别人的公司");
