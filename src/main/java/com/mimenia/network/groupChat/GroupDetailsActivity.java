@@ -47,6 +47,8 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
     private GroupChatDetailsInfo groupChatDetailsInfo;
     private String groupId;
     private WeakReference<GroupDetailsActivity> weakReference;
+    /** True from the confirmed leave until its answer arrives. */
+    private boolean leaving;
 
     @Override
     public int getLayoutId() {
@@ -180,6 +182,22 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
                         // not finished here.
                         Intent intent11 = new Intent(context, MyGroupChatActivity.class);
                         startActivity(intent11);
+                    } else {
+                        ToastUtil.errorShortToast(returnResult2.getMessage());
+                    }
+                });
+        // Leaving the group reports here; on success the group list opens in place of this screen.
+        // The member list's removals report on the same event, so only a leave sent from here counts.
+        registerSubscriber(IMRepository.EVENT_KEY_LOGOUT_GROUP_CHAT, ReturnResult2.class)
+                .observe(this, returnResult2 -> {
+                    if (!leaving) {
+                        return;
+                    }
+                    leaving = false;
+                    if (returnResult2.isSuccess()) {
+                        ToastUtil.successShortToast(returnResult2.getMessage());
+                        startActivity(new Intent(context, MyGroupChatActivity.class));
+                        finish();
                     } else {
                         ToastUtil.errorShortToast(returnResult2.getMessage());
                     }
@@ -327,6 +345,7 @@ public class GroupDetailsActivity extends AbsLifecycleActivity<IMViewModel> {
                 LogoutGroupChatBottomDislogFragment.show(getSupportFragmentManager(), new LogoutGroupChatBottomDislogFragment.OnLogoutGroupChatListener() {
                     @Override
                     public void onLogoutGroupChat() {
+                        leaving = true;
                         mViewModel.logoutGroupChat(groupChatDetailsInfo.getId(),StaticMembers.USER_ID);
                     }
                 }, message, "退出群聊");

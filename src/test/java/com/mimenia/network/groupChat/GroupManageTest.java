@@ -93,6 +93,19 @@ public class GroupManageTest extends ImTest {
     }
 
     @Test
+    public void aMemberWhoLeavesIsToldSoAndTakenToTheGroupList() {
+        LoginSuccessEntity owner = logIn();
+        LoginSuccessEntity me = logIn();
+        CreatGroupChat group = api().creatGroupChat(owner.getToken(), owner.getUserId(), me.getUserId()).blockingFirst().getData();
+        Activity details = launch(GroupDetailsActivity.class, new Intent().putExtra("groupId", group.getId()));
+        click(details, R.id.tvLogoutGroupChat);
+        clickInDialog("退出群聊");
+        waitFor(details::isFinishing);
+        assertEquals("已退出群聊", toast());
+        assertTrue(follow(details) instanceof MyGroupChatActivity);
+    }
+
+    @Test
     public void avatarOfAMemberWhoLeftIsGoneWhenTheDetailsShowAgain() {
         LoginSuccessEntity a = logIn();
         LoginSuccessEntity b = logIn();
