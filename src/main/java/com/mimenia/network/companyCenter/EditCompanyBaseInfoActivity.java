@@ -156,8 +156,8 @@ public class EditCompanyBaseInfoActivity extends AbsLifecycleActivity<CompanyCen
             }
             edtCompanyIntro.setText(companyBaseInfo.getIntroduction());
             // Counter shows characters left out of 500; for example, a 120-character introduction
-            // shows 380.
-            tvSurplusWordNum.setText(String.valueOf(500 - companyBaseInfo.getIntroduction().length()));
+            // shows 380, and none shows 500.
+            tvSurplusWordNum.setText(String.valueOf(500 - edtCompanyIntro.length()));
         }
 
         //初始化地址数据集(省市区)

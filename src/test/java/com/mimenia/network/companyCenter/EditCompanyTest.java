@@ -41,6 +41,16 @@ public class EditCompanyTest extends CompanyTest {
     }
 
     @Test
+    public void companyWithoutIntroductionOpensForEditingWithTheFullCount() {
+        logIn();
+        String id = newCompany("无简介公司");
+        // as the homepage opens it with the loaded base info, here one that has no introduction
+        CompanyBaseInfo info = new com.google.gson.Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"无简介公司\"}", CompanyBaseInfo.class);
+        Activity edit = launch(EditCompanyBaseInfoActivity.class, company(id).putExtra("companyBaseInfo", info));
+        assertEquals("500", text(edit, R.id.tvSurplusWordNum));
+    }
+
+    @Test
     public void credentialIsAddedAndDeletedOnTheInfoTab() {
         logIn();
         String id = newCompany("资质测试公司");
