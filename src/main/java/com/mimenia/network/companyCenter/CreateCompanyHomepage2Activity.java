@@ -399,6 +399,7 @@ public class CreateCompanyHomepage2Activity extends AbsLifecycleActivity<Company
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+              runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
             }
           });
           return true;
@@ -411,7 +412,8 @@ public class CreateCompanyHomepage2Activity extends AbsLifecycleActivity<Company
       @Override
       protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        // This error shows only if building or queueing the request threw.
+        // False only if building or queueing the request threw. An OSS failure reported later to
+        // onFailure shows the same error from there.
         if (!success) {
           ToastUtil.errorShortToast(R.string.error_upload_image);
         }

@@ -239,7 +239,7 @@ public class CreateCompanyHomepageActivity extends AbsLifecycleActivity<CompanyC
                     PutObjectRequest put = new PutObjectRequest(ossToken.getBucketName(), ossToken.getPrefix() + fileName, path);
                     // asyncPutObject returns at once. A true result only means the request was
                     // queued, so the toast in onPostExecute reports only exceptions thrown while
-                    // queuing.
+                    // queuing; a failed upload shows the same toast from onFailure.
                     ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -251,7 +251,7 @@ public class CreateCompanyHomepageActivity extends AbsLifecycleActivity<CompanyC
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                            runOnUiThread(() -> ToastUtil.errorShortToast(R.string.error_upload_image));
                         }
                     });
                 } catch (Exception e) {

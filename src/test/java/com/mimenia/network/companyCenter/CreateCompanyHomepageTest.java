@@ -75,6 +75,27 @@ public class CreateCompanyHomepageTest extends CompanyTest {
     }
 
     @Test
+    public void aLicenceImageThatFailsToUploadSaysSo() {
+        logIn();
+        uploadFails(launch(CreateCompanyHomepageActivity.class, new Intent()), R.id.tvUpLoadBusinessLicense);
+    }
+
+    @Test
+    public void anAgentsIdCardImageThatFailsToUploadSaysSo() {
+        logIn();
+        uploadFails(fromFirstStep("传图失败公司", R.id.rb_agent), R.id.ivIdentityFront);
+    }
+
+    /** The image is picked on the screen, and the upload of it fails. */
+    private static void uploadFails(Activity screen, int view) {
+        click(screen, view);
+        // the picked image is deleted from the phone before the upload reads it
+        java.io.File gone = image();
+        pick(screen, picker -> gone.delete(), gone);
+        waitFor(() -> "图片上传失败".equals(toast()));
+    }
+
+    @Test
     public void licenceUploadedOnFirstStepLeadsToTheHomepage() {
         logIn();
         authenticated();
