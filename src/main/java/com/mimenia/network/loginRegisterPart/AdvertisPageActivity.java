@@ -231,21 +231,22 @@ public class AdvertisPageActivity extends AbsLifecycleActivity<LoginRegisterView
     }
 
     /**
-     * A non-empty link URL takes precedence over relationId. relationType is compared as a string,
-     * and values other than "1" to "3" do nothing.
+     * A non-empty link URL takes precedence over relationId, except for relationType "3" (an
+     * activity link), which opens its link with the phone appended and opens nothing without one.
+     * relationType is compared as a string, and values other than "1" to "3" do nothing.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivAdvertisPage:
             case R.id.vvAdvertisPage:
                 //链接地址
-                if (!TextUtils.isEmpty(advertising.getLinkUrl())) {
+                if (!TextUtils.isEmpty(advertising.getLinkUrl()) && !"3".equals(advertising.getRelationType())) {
                     isOpenMain = false;
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("type", "advertisingLink");
                     intent.putExtra("advertisingLink", advertising.getLinkUrl());
                     startActivityForResult(intent, 1234);
-                } else if (!TextUtils.isEmpty(advertising.getRelationId())) {
+                } else if (!TextUtils.isEmpty("3".equals(advertising.getRelationType()) ? advertising.getLinkUrl() : advertising.getRelationId())) {
                     switch (advertising.getRelationType()) {
                         //付费圈
                         case "1":

@@ -60,4 +60,20 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void anActivityAdvertOpensItsLinkWithThePhoneAndNothingWithoutALink() {
+        String phone = logIn().getPhone();
+        assertNull(tapAdvert("{\"relationType\":\"3\",\"relationId\":\"12\"}"));
+        Intent web = tapAdvert("{\"relationType\":\"3\",\"linkUrl\":\"http://127.0.0.1/act?id=1\"}");
+        assertEquals("http://127.0.0.1/act?id=1&phone=" + phone, web.getStringExtra("JumpAddr"));
+    }
+
+    /** Taps the advert the splash screen opened with the server's advert (this JSON); the screen it starts, if any. */
+    private static Intent tapAdvert(String json) {
+        AdvertrisPageV2Entity ad = new Gson().fromJson(json, AdvertrisPageV2Entity.class);
+        Activity page = launch(AdvertisPageActivity.class, new Intent().putExtra("advertising", ad));
+        click(page, R.id.ivAdvertisPage);
+        return shadowOf(page).getNextStartedActivity();
+    }
 }
