@@ -570,10 +570,14 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
 
     /**
      * Also fires for the attention events this activity posts after a follow or unfollow, so those
-     * buttons are set twice with the same values.
+     * buttons are set twice with the same values. The event's id is the followed user's, so only
+     * an event for this dynamic's publisher applies.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateListLikeAttentionEvent(UpdateListLikeAttentionEvent event) {
+        if (!data.getPublisherId().equals(event.getDynamicId())) {
+            return;
+        }
         if (event.isAttention()) {
             data.setAttention(true);
             tvAlreadyAttention.setVisibility(View.VISIBLE);
@@ -588,10 +592,14 @@ public class DynamicStateVideoDetailsActivity extends AbsLifecycleActivity<Dynam
     /**
      * Being sticky, this also receives the last sticky event of this type at register time, which
      * is in initViews before the details arrive. Join state "2" shows the applying button, "3" the
-     * join button.
+     * join button. The event's id is the circle's, so only an event for this dynamic's publisher
+     * applies.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUpdateListLikeAddCircleEvent(UpdateListLikeAddCircleEvent event) {
+        if (!data.getPublisherId().equals(event.getDynamicId())) {
+            return;
+        }
         if (event.isAddCircle()) {
             data.setJoinState("2");
             tvAddCircle.setVisibility(View.GONE);

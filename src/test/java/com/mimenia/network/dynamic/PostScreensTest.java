@@ -54,6 +54,26 @@ public class PostScreensTest extends AppTest {
     }
 
     @Test
+    public void followingSomeoneElseOrJoiningAnotherCircleLeavesTheVideoPostsButtons() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "video post", new ArrayList<>(Arrays.asList(video())), null);
+        String circle = Seed.circle(author.getToken(), "other" + System.nanoTime(), false);
+        LoginSuccessEntity other = logIn();
+        logIn();
+        DynamicStateVideoDetailsActivity a = launch(DynamicStateVideoDetailsActivity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> a.findViewById(R.id.tvAddAttention).isShown());
+        // on other screens the user follows someone else and asks to join some circle
+        Activity person = launch(com.mimenia.network.personalCenter.PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        click(person, R.id.btnAddAttention);
+        waitFor(() -> person.findViewById(R.id.btnAlreadyAttention).isShown());
+        click(launch(com.mimenia.network.circlePart.CircleHomepageV2Activity.class, new Intent().putExtra("circle_id", circle)), R.id.btnAddCircle);
+        waitFor(() -> "申请加入圈子成功，等待管理员审核".equals(toast()));
+        assertTrue(a.findViewById(R.id.tvAddAttention).isShown());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tvAlreadyAttention).getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tvApplyingAddCircle).getVisibility());
+    }
+
+    @Test
     public void repliesLikersAndSyncedCircles() {
         LoginSuccessEntity author = logIn();
         String circle = Seed.circle(author.getToken(), "sync" + System.nanoTime(), false);
