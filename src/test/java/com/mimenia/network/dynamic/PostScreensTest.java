@@ -74,6 +74,25 @@ public class PostScreensTest extends AppTest {
     }
 
     @Test
+    public void theCommentInputOpenWhileTheVideoPostIsRebuiltClosesWithoutACrash() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "video post", new ArrayList<>(Arrays.asList(video())), null);
+        logIn();
+        org.robolectric.android.controller.ActivityController<DynamicStateVideoDetailsActivity> c = org.robolectric.Robolectric.buildActivity(
+                DynamicStateVideoDetailsActivity.class, new Intent().putExtra("dynamic_id", id)).setup();
+        waitFor(() -> !text(c.get(), R.id.tvPublishName).isEmpty());
+        click(c.get(), R.id.tvDynamicCommentNum);
+        Seed.fragment(c.get(), VideoCommentBottomDialogFragment.class).getDialog().findViewById(R.id.edt_input).performClick();
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentDialogFragment.class);
+        // the device turns while the input sheet is shown: the sheets close instead of crashing
+        c.recreate();
+        settle();
+        assertEquals(0, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof android.support.v4.app.DialogFragment).count());
+    }
+
+    @Test
     public void repliesLikersAndSyncedCircles() {
         LoginSuccessEntity author = logIn();
         String circle = Seed.circle(author.getToken(), "sync" + System.nanoTime(), false);

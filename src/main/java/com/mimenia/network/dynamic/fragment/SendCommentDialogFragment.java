@@ -90,6 +90,10 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
 
     private DynamicStateDetailsV2Entity data;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public SendCommentDialogFragment() {
+    }
+
     /**
      * data must be non-null, and so must commentEntity when publishType is 1; both are read
      * without checks.
@@ -106,6 +110,10 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Set before the dialog is created, so the sheet uses this theme.
         setStyle(STYLE_NORMAL, R.style.TransBottomSheetDialogStyle);
+        // Rebuilt by the system (rotation, process restore): its dynamic's data is gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -256,8 +264,10 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the view references bound in onCreateView.
-        unbinder.unbind();
+        // Releases the view references bound in onCreateView; a rebuilt sheet closed before it had none.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**

@@ -197,6 +197,10 @@ public class VideoCommentBottomDialogFragment extends BottomSheetDialogFragment 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore): its dynamic's data is gone, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
