@@ -93,6 +93,32 @@ public class PostScreensTest extends AppTest {
     }
 
     @Test
+    public void theCommentInputOpenFromTheFollowingFeedWhileTheAppIsRebuilt() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "followed post");
+        LoginSuccessEntity me = logIn();
+        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
+        org.robolectric.android.controller.ActivityController<com.mimenia.network.MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.mimenia.network.MainActivity.class, new Intent()).setup();
+        android.view.View feed = Seed.fragment(c.get(), com.mimenia.network.homepage.fragment.Attention2Fragment.class).getView();
+        waitFor(() -> Seed.rows(feed, R.id.rv) == 1);
+        Seed.tapInRow(feed, R.id.rv, 0, R.id.tvAttentionCommentNum);
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.VideoCommentFirstBottomDialogFragment.class).getDialog().findViewById(R.id.edt_input).performClick();
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentFirstDialogFragment.class);
+        // the device turns while the input sheet is shown: both sheets come back for the same post
+        c.recreate();
+        settle();
+        android.app.Dialog input = Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentFirstDialogFragment.class).getDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("after turning");
+        input.findViewById(R.id.tvPublish).performClick();
+        android.app.Dialog list = Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.VideoCommentFirstBottomDialogFragment.class).getDialog();
+        waitFor(() -> "评论 (1)".equals(((android.widget.TextView) list.findViewById(R.id.tvCommentNum)).getText().toString()));
+        assertEquals(1, api().getDynamicStateComment(me.getToken(), id, "1", "10").blockingFirst().getData().getDataList().size());
+    }
+
+    @Test
     public void repliesLikersAndSyncedCircles() {
         LoginSuccessEntity author = logIn();
         String circle = Seed.circle(author.getToken(), "sync" + System.nanoTime(), false);

@@ -34,15 +34,32 @@ import io.reactivex.Flowable;
  * to commentEntity. On success it posts UpdateCommentDialogEvent, so the list reloads, and closes.
  */
 public class SendCommentFirstDialogFragment extends BottomSheetDialogFragment {
-    private final DynamicCommentEntity commentEntity;
-    private final String dynamicId;
-    private final int publishType;
+    private DynamicCommentEntity commentEntity;
+    private String dynamicId;
+    private int publishType;
     private AppCompatEditText edtInput;
 
+    /** For the system, which rebuilds a shown sheet after rotation or a process restore. */
+    public SendCommentFirstDialogFragment() {
+    }
+
+    /**
+     * The values go in the arguments, so a sheet the system rebuilds gets them back in onCreate.
+     */
     public SendCommentFirstDialogFragment(DynamicCommentEntity commentEntity, String dynamicId, int publishType) {
-        this.commentEntity = commentEntity;
-        this.dynamicId = dynamicId;
-        this.publishType = publishType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("commentEntity", commentEntity);
+        bundle.putString("dynamicId", dynamicId);
+        bundle.putInt("publishType", publishType);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        commentEntity = (DynamicCommentEntity) getArguments().getSerializable("commentEntity");
+        dynamicId = getArguments().getString("dynamicId");
+        publishType = getArguments().getInt("publishType");
     }
 
     @Override

@@ -114,8 +114,8 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
     private int pageSize = 15;
     SendCommentFirstDialogFragment dialogFragment;
     /**
-     * The id, like count and listener are set on the instance before show, so onCreateDialog
-     * already has them when it loads data.
+     * The id and like count go in the arguments and the listener on the instance before show, so
+     * onCreateDialog already has them when it loads data.
      */
     public static void show(android.support.v4.app.FragmentManager fragmentManager, String
             dynamicId, String likeNum, DynamicListener listener, String type) {
@@ -181,8 +181,9 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-
+        dynamicId = getArguments().getString("dynamicId");
+        likeNum = getArguments().getString("likeNum");
+        type = getArguments().getString("type");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -568,12 +569,15 @@ public class VideoCommentFirstBottomDialogFragment extends BottomSheetDialogFrag
     }
 
     /**
-     * Only show calls this, before the dialog is created.
+     * Only show calls this, before the dialog is created. The values go in the arguments, so a
+     * sheet the system rebuilds gets them back in onCreate.
      */
     private void setDynamicInfo(String dynamicId, String likeNum, String type) {
-        this.dynamicId = dynamicId;
-        this.likeNum = likeNum;
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("dynamicId", dynamicId);
+        bundle.putString("likeNum", likeNum);
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     private void setListener(DynamicListener listener) {
