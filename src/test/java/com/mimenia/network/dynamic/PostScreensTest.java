@@ -54,6 +54,71 @@ public class PostScreensTest extends AppTest {
     }
 
     @Test
+    public void followingSomeoneElseOrJoiningAnotherCircleLeavesTheVideoPostsButtons() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "video post", new ArrayList<>(Arrays.asList(video())), null);
+        String circle = Seed.circle(author.getToken(), "other" + System.nanoTime(), false);
+        LoginSuccessEntity other = logIn();
+        logIn();
+        DynamicStateVideoDetailsActivity a = launch(DynamicStateVideoDetailsActivity.class, new Intent().putExtra("dynamic_id", id));
+        waitFor(() -> a.findViewById(R.id.tvAddAttention).isShown());
+        // on other screens the user follows someone else and asks to join some circle
+        Activity person = launch(com.mimenia.network.personalCenter.PersonalCenterVisitorActivity.class, new Intent().putExtra("personal_id", other.getUserId()));
+        click(person, R.id.btnAddAttention);
+        waitFor(() -> person.findViewById(R.id.btnAlreadyAttention).isShown());
+        click(launch(com.mimenia.network.circlePart.CircleHomepageV2Activity.class, new Intent().putExtra("circle_id", circle)), R.id.btnAddCircle);
+        waitFor(() -> "申请加入圈子成功，等待管理员审核".equals(toast()));
+        assertTrue(a.findViewById(R.id.tvAddAttention).isShown());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tvAlreadyAttention).getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tvApplyingAddCircle).getVisibility());
+    }
+
+    @Test
+    public void theCommentInputOpenWhileTheVideoPostIsRebuiltClosesWithoutACrash() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "video post", new ArrayList<>(Arrays.asList(video())), null);
+        logIn();
+        org.robolectric.android.controller.ActivityController<DynamicStateVideoDetailsActivity> c = org.robolectric.Robolectric.buildActivity(
+                DynamicStateVideoDetailsActivity.class, new Intent().putExtra("dynamic_id", id)).setup();
+        waitFor(() -> !text(c.get(), R.id.tvPublishName).isEmpty());
+        click(c.get(), R.id.tvDynamicCommentNum);
+        Seed.fragment(c.get(), VideoCommentBottomDialogFragment.class).getDialog().findViewById(R.id.edt_input).performClick();
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentDialogFragment.class);
+        // the device turns while the input sheet is shown: the sheets close instead of crashing
+        c.recreate();
+        settle();
+        assertEquals(0, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof android.support.v4.app.DialogFragment).count());
+    }
+
+    @Test
+    public void theCommentInputOpenFromTheFollowingFeedWhileTheAppIsRebuilt() {
+        LoginSuccessEntity author = logIn();
+        String id = Seed.post(author.getToken(), "followed post");
+        LoginSuccessEntity me = logIn();
+        assertTrue(api().addAttention(me.getToken(), author.getUserId()).blockingFirst().isSuccess());
+        org.robolectric.android.controller.ActivityController<com.mimenia.network.MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.mimenia.network.MainActivity.class, new Intent()).setup();
+        android.view.View feed = Seed.fragment(c.get(), com.mimenia.network.homepage.fragment.Attention2Fragment.class).getView();
+        waitFor(() -> Seed.rows(feed, R.id.rv) == 1);
+        Seed.tapInRow(feed, R.id.rv, 0, R.id.tvAttentionCommentNum);
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.VideoCommentFirstBottomDialogFragment.class).getDialog().findViewById(R.id.edt_input).performClick();
+        settle();
+        Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentFirstDialogFragment.class);
+        // the device turns while the input sheet is shown: both sheets come back for the same post
+        c.recreate();
+        settle();
+        android.app.Dialog input = Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.SendCommentFirstDialogFragment.class).getDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("after turning");
+        input.findViewById(R.id.tvPublish).performClick();
+        android.app.Dialog list = Seed.fragment(c.get(), com.mimenia.network.dynamic.fragment.VideoCommentFirstBottomDialogFragment.class).getDialog();
+        waitFor(() -> "评论 (1)".equals(((android.widget.TextView) list.findViewById(R.id.tvCommentNum)).getText().toString()));
+        assertEquals(1, api().getDynamicStateComment(me.getToken(), id, "1", "10").blockingFirst().getData().getDataList().size());
+    }
+
+    @Test
     public void repliesLikersAndSyncedCircles() {
         LoginSuccessEntity author = logIn();
         String circle = Seed.circle(author.getToken(), "sync" + System.nanoTime(), false);
