@@ -295,11 +295,8 @@ public final class PersonalApi implements Area {
             s.insert("drafts", d);
             return Resp.ok("草稿已保存", null);
         }));
-        // no draft: an empty object (the publisher reads a draft as present only when its viewRights is set)
-        r.get(U + "/dynamic/draft", auth(s, (q, me) -> {
-            JsonObject d = s.first("drafts", "userId", id(me));
-            return Resp.ok(d == null ? new JsonObject() : d);
-        }));
+        // no draft: no data
+        r.get(U + "/dynamic/draft", auth(s, (q, me) -> Resp.ok(s.first("drafts", "userId", id(me)))));
         r.delete(U + "/dynamic/draft", auth(s, (q, me) -> {
             s.find("drafts", "userId", id(me)).forEach(d -> s.table("drafts").remove(Store.num(d, "id")));
             return Resp.ok(null);

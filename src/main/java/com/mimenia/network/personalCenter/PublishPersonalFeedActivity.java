@@ -1083,7 +1083,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
             }
         });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC_DRAFT_GET, ReturnResult.class).observe(this, returnResult -> {
-            if (returnResult.isSuccess()) {
+            if (returnResult.isSuccess() && returnResult.getData() != null) {
                 //显示草稿信息
                 Feed data = (Feed) returnResult.getData();
                 // A draft counts as present only when its view rights are set; isDraft then

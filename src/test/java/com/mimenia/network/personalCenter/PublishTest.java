@@ -208,6 +208,12 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void withNoDraftKeptThePageOpensWithoutACrash() {
+        MainActivity main = mineTab();
+        assertTrue(crashesIn(() -> publisher(main)).isEmpty());
+    }
+
+    @Test
     public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
