@@ -1481,6 +1481,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC, new ReturnResult<>());
                     }
                 }));
     }
@@ -2377,6 +2378,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC_DRAFT, new ReturnResult2<>());
                     }
                 }));
     }
@@ -2710,6 +2712,7 @@ public class PersonalCenterRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int code) {
+                        postData(EVENT_KEY_CIRCLE_PUBLISH_DYNAMIC, new ReturnResult<>());
                     }
                 }));
     }

@@ -297,6 +297,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
         switch (view.getId()) {
             case R.id.btnPublish://[发布]/[保存]按钮
                 MobclickAgent.onEvent(context, "publish_dynamic_sure");
+                saveDraft = false;
                 onPublishDynamicClick();
                 break;
             case R.id.ivDynamicCancel://返回
@@ -426,7 +427,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
 
     private void saveDraft() {
         // The flag is set before taking the shared publish path, so showLoadingDialog and saveFeed
-        // pick their draft variants. Nothing resets it on this page.
+        // pick their draft variants. A tap on publish resets it.
         saveDraft = true;
         onPublishDynamicClick();
     }
@@ -1177,10 +1178,14 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
         });
         //保存草稿箱
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC_DRAFT, ReturnResult2.class).observe(this, returnResult2 -> {
-            // Only success is handled, and the page closes after showing the server's message.
+            // On success the page closes after showing the server's message; on failure the
+            // saving dialog closes and the page stays with the message shown.
             if (returnResult2.isSuccess()) {
                 IToast.show(returnResult2.getMessage());
                 finish();
+            } else {
+                loadingDialog.close();
+                IToast.show(returnResult2.getMessage());
             }
         });
         //个人发送动态

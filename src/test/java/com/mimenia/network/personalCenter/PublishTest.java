@@ -214,6 +214,24 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aDraftTheServerRefusesClosesTheSavingAndTheNextTapPublishes() {
+        Activity publish = publisher(mineTab());
+        ((EditText) publish.findViewById(R.id.et_content)).setText("会话结束时的动态");
+        // the session ends on the server (signed out on another device), then the user keeps the draft
+        api().loginOut(me.getToken()).blockingFirst();
+        click(publish, R.id.ivDynamicCancel);
+        clickInDialog(R.id.yes);
+        waitFor(() -> "请先登录".equals(toast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+        // signed in again, the user taps publish
+        api().sendMessageVerification(me.getPhone(), "test").blockingFirst();
+        logIn(api().gotoPhoneLoginRegister(me.getPhone(), backend.Outbox.latestCode(me.getPhone()), "", "test", "").blockingFirst().getData());
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+    }
+
+    @Test
     public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
