@@ -1,7 +1,9 @@
 // Stand-in for com.luck.picture.lib's gallery screen (a device here). It returns, as the pick,
 // the existing files named by the system property "stub.picker.files" (comma-separated paths)
 // that match the requested media type, after the preselected items and up to the allowed count;
-// with no file picked it answers RESULT_CANCELED. Declare it in the manifest.
+// like the gallery, it ticks one kind of media at a time (a pick of another kind than the
+// preselected items unticks those). With no file picked it answers RESULT_CANCELED. Declare it
+// in the manifest.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -44,6 +46,12 @@ public class PictureSelectorActivity extends Activity {
             if (result.size() >= max || !new File(path).isFile() || type == null
                     || !accepts(in.getIntExtra(MIME_TYPE, PictureMimeType.ofAll()), type)) {
                 continue;
+            }
+            if (!result.isEmpty() && !type.startsWith(result.get(0).getPictureType().split("/")[0])) {
+                if (picked > 0) {
+                    continue;
+                }
+                result.clear();
             }
             LocalMedia media = new LocalMedia();
             media.setPath(path);

@@ -835,6 +835,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                 //视频
                 rv.setVisibility(View.GONE);
                 rlVideoShow.setVisibility(View.VISIBLE);
+                setData(new ArrayList<>());
                 Bitmap localVideoBitmap = VideoUtils.getLocalVideoBitmap(datum.get(0).getPath());
                 ivVideoCover.setImageBitmap(localVideoBitmap);
                 tvVideoLong.setText(VideoUtils.getFormatVideoDuration(datum.get(0).getDuration()));

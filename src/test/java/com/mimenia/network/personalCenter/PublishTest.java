@@ -182,6 +182,20 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aVideoPickedAfterImagesIsPublishedInsteadOfThem() {
+        Activity publish = publisher(mineTab());
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, "a.jpg");
+        row(publish.findViewById(R.id.rv), 1).performClick();
+        // in the gallery the image is unticked and a video ticked instead
+        pick(publish, "clip.mp4");
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+        assertEquals(1, myPost().getAsJsonArray("files").size());
+        assertEquals("2", myPost().getAsJsonArray("files").get(0).getAsJsonObject().get("fileType").getAsString());
+    }
+
+    @Test
     public void aVideoThatFailsToUploadSaysSo() throws Exception {
         uploadFails(java.io.File.createTempFile("clip", ".mp4"), "视频上传失败");
     }
