@@ -412,6 +412,10 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                 Resource resource = new Resource(datum.get(0).getPath(), VIDEO);
                 // Same snapshot cover as for a freshly uploaded video.
                 resource.setCoverUrl(datum.get(0).getPath() + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto");
+                // Size and length are the draft's, as restored into datum and tvVideoLong.
+                resource.setFileWidth(String.valueOf(datum.get(0).getWidth()));
+                resource.setFileHeight(String.valueOf(datum.get(0).getHeight()));
+                resource.setDuration(tvVideoLong.getText().toString());
                 imagesResource.add(resource);
                 saveFeed(imagesResource);
             } else {//第一次上传视频

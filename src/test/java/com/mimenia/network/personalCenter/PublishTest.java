@@ -250,11 +250,29 @@ public class PublishTest extends PersonalTestBase {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
         ((EditText) publish.findViewById(R.id.et_content)).setText("还没写完的动态");
-        click(publish, R.id.ivDynamicCancel);
-        clickInDialog(R.id.yes);
-        waitFor(publish::isFinishing);
+        keep(publish);
         assertTrue(myPost() == null);
         Activity again = publisher(main);
         waitFor(() -> "还没写完的动态".equals(text(again, R.id.et_content)));
+    }
+
+    @Test
+    public void aRestoredVideoDraftKeptAgainOpensAgain() {
+        MainActivity main = mineTab();
+        Activity publish = publisher(main);
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, "clip.mp4");
+        keep(publish);
+        Activity restored = publisher(main);
+        waitFor(() -> restored.findViewById(R.id.rlVideoShow).isShown());
+        keep(restored);
+        assertTrue(crashesIn(() -> publisher(main)).isEmpty());
+    }
+
+    /** Leaves the page and keeps the edit as a draft. */
+    private static void keep(Activity publish) {
+        click(publish, R.id.ivDynamicCancel);
+        clickInDialog(R.id.yes);
+        waitFor(publish::isFinishing);
     }
 }
