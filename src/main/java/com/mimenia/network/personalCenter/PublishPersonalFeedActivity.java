@@ -297,6 +297,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
         switch (view.getId()) {
             case R.id.btnPublish://[发布]/[保存]按钮
                 MobclickAgent.onEvent(context, "publish_dynamic_sure");
+                saveDraft = false;
                 onPublishDynamicClick();
                 break;
             case R.id.ivDynamicCancel://返回
@@ -411,6 +412,10 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                 Resource resource = new Resource(datum.get(0).getPath(), VIDEO);
                 // Same snapshot cover as for a freshly uploaded video.
                 resource.setCoverUrl(datum.get(0).getPath() + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto");
+                // Size and length are the draft's, as restored into datum and tvVideoLong.
+                resource.setFileWidth(String.valueOf(datum.get(0).getWidth()));
+                resource.setFileHeight(String.valueOf(datum.get(0).getHeight()));
+                resource.setDuration(tvVideoLong.getText().toString());
                 imagesResource.add(resource);
                 saveFeed(imagesResource);
             } else {//第一次上传视频
@@ -426,7 +431,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
 
     private void saveDraft() {
         // The flag is set before taking the shared publish path, so showLoadingDialog and saveFeed
-        // pick their draft variants. Nothing resets it on this page.
+        // pick their draft variants. A tap on publish resets it.
         saveDraft = true;
         onPublishDynamicClick();
     }
@@ -834,6 +839,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
                 //视频
                 rv.setVisibility(View.GONE);
                 rlVideoShow.setVisibility(View.VISIBLE);
+                setData(new ArrayList<>());
                 Bitmap localVideoBitmap = VideoUtils.getLocalVideoBitmap(datum.get(0).getPath());
                 ivVideoCover.setImageBitmap(localVideoBitmap);
                 tvVideoLong.setText(VideoUtils.getFormatVideoDuration(datum.get(0).getDuration()));
@@ -1083,7 +1089,7 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
             }
         });
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC_DRAFT_GET, ReturnResult.class).observe(this, returnResult -> {
-            if (returnResult.isSuccess()) {
+            if (returnResult.isSuccess() && returnResult.getData() != null) {
                 //显示草稿信息
                 Feed data = (Feed) returnResult.getData();
                 // A draft counts as present only when its view rights are set; isDraft then
@@ -1177,10 +1183,14 @@ public class PublishPersonalFeedActivity extends AbsLifecycleActivity<PersonalVi
         });
         //保存草稿箱
         registerSubscriber(PersonalCenterRepository.EVENT_KEY_PERSONAL_PUBLISH_DYNAMIC_DRAFT, ReturnResult2.class).observe(this, returnResult2 -> {
-            // Only success is handled, and the page closes after showing the server's message.
+            // On success the page closes after showing the server's message; on failure the
+            // saving dialog closes and the page stays with the message shown.
             if (returnResult2.isSuccess()) {
                 IToast.show(returnResult2.getMessage());
                 finish();
+            } else {
+                loadingDialog.close();
+                IToast.show(returnResult2.getMessage());
             }
         });
         //个人发送动态

@@ -182,6 +182,20 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void aVideoPickedAfterImagesIsPublishedInsteadOfThem() {
+        Activity publish = publisher(mineTab());
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, "a.jpg");
+        row(publish.findViewById(R.id.rv), 1).performClick();
+        // in the gallery the image is unticked and a video ticked instead
+        pick(publish, "clip.mp4");
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+        assertEquals(1, myPost().getAsJsonArray("files").size());
+        assertEquals("2", myPost().getAsJsonArray("files").get(0).getAsJsonObject().get("fileType").getAsString());
+    }
+
+    @Test
     public void aVideoThatFailsToUploadSaysSo() throws Exception {
         uploadFails(java.io.File.createTempFile("clip", ".mp4"), "视频上传失败");
     }
@@ -208,15 +222,57 @@ public class PublishTest extends PersonalTestBase {
     }
 
     @Test
+    public void withNoDraftKeptThePageOpensWithoutACrash() {
+        MainActivity main = mineTab();
+        assertTrue(crashesIn(() -> publisher(main)).isEmpty());
+    }
+
+    @Test
+    public void aDraftTheServerRefusesClosesTheSavingAndTheNextTapPublishes() {
+        Activity publish = publisher(mineTab());
+        ((EditText) publish.findViewById(R.id.et_content)).setText("会话结束时的动态");
+        // the session ends on the server (signed out on another device), then the user keeps the draft
+        api().loginOut(me.getToken()).blockingFirst();
+        click(publish, R.id.ivDynamicCancel);
+        clickInDialog(R.id.yes);
+        waitFor(() -> "请先登录".equals(toast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+        // signed in again, the user taps publish
+        api().sendMessageVerification(me.getPhone(), "test").blockingFirst();
+        logIn(api().gotoPhoneLoginRegister(me.getPhone(), backend.Outbox.latestCode(me.getPhone()), "", "test", "").blockingFirst().getData());
+        click(publish, R.id.btnPublish);
+        waitFor(() -> myPost() != null);
+    }
+
+    @Test
     public void leavingWithTextKeepsADraftThatTheNextOpeningRestores() {
         MainActivity main = mineTab();
         Activity publish = publisher(main);
         ((EditText) publish.findViewById(R.id.et_content)).setText("还没写完的动态");
-        click(publish, R.id.ivDynamicCancel);
-        clickInDialog(R.id.yes);
-        waitFor(publish::isFinishing);
+        keep(publish);
         assertTrue(myPost() == null);
         Activity again = publisher(main);
         waitFor(() -> "还没写完的动态".equals(text(again, R.id.et_content)));
+    }
+
+    @Test
+    public void aRestoredVideoDraftKeptAgainOpensAgain() {
+        MainActivity main = mineTab();
+        Activity publish = publisher(main);
+        row(publish.findViewById(R.id.rv), 0).performClick();
+        pick(publish, "clip.mp4");
+        keep(publish);
+        Activity restored = publisher(main);
+        waitFor(() -> restored.findViewById(R.id.rlVideoShow).isShown());
+        keep(restored);
+        assertTrue(crashesIn(() -> publisher(main)).isEmpty());
+    }
+
+    /** Leaves the page and keeps the edit as a draft. */
+    private static void keep(Activity publish) {
+        click(publish, R.id.ivDynamicCancel);
+        clickInDialog(R.id.yes);
+        waitFor(publish::isFinishing);
     }
 }
