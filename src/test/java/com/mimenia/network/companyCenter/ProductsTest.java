@@ -67,14 +67,19 @@ public class ProductsTest extends CompanyTest {
         return list;
     }
 
+    /** The publish screen opened with "continue editing" on the company's one draft product. */
+    private static Activity editDraft(String companyId) {
+        RecyclerView draftList = products(companyId);
+        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
+        return follow((Activity) draftList.getContext());
+    }
+
     @Test
     public void aDetailImageThatFailsToUploadSaysSo() {
         logIn();
         String companyId = newCompany("产品公司");
         draft(companyId);
-        RecyclerView draftList = products(companyId);
-        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
-        Activity edit = follow((Activity) draftList.getContext());
+        Activity edit = editDraft(companyId);
         RecyclerView details = edit.findViewById(R.id.rvProductDetails);
         waitFor(() -> details.getAdapter().getItemCount() == 2 && ReflectionHelpers.getField(edit, "ossClient") != null);
         clickInRow(details, 1, 0);
@@ -90,9 +95,7 @@ public class ProductsTest extends CompanyTest {
         logIn();
         String companyId = newCompany("产品公司");
         draft(companyId, 5, 18);
-        RecyclerView draftList = products(companyId);
-        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
-        Activity edit = follow((Activity) draftList.getContext());
+        Activity edit = editDraft(companyId);
         RecyclerView banner = edit.findViewById(R.id.rvProductBanner);
         RecyclerView details = edit.findViewById(R.id.rvProductDetails);
         waitFor(() -> details.getAdapter().getItemCount() == 18);
@@ -134,9 +137,7 @@ public class ProductsTest extends CompanyTest {
         logIn();
         String companyId = newCompany("产品公司");
         String productId = draft(companyId);
-        RecyclerView draftList = products(companyId);
-        clickInRow(draftList, 0, R.id.tvProductContinueEdit);
-        Activity edit = follow((Activity) draftList.getContext());
+        Activity edit = editDraft(companyId);
         assertTrue(edit instanceof PublishProductActivity);
         EditText title = edit.findViewById(R.id.edtProductTitle);
         waitFor(() -> title.getText().toString().equals("草稿产品"));
